@@ -1,0 +1,6 @@
+package app.event;
+
+public interface EventHandler {
+
+    void handle(Event event);
+}

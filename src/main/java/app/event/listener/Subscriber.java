@@ -1,0 +1,9 @@
+package app.event.listener;
+
+/**
+ * {@link Subscriber}s receive {@link CardinalSwitchMap} values.
+ */
+public interface Subscriber {
+
+    void deliver(CardinalSwitchMap ev);
+}

@@ -1,0 +1,9 @@
+package com.landalio.runtime;
+
+public interface ActivityHost {
+
+    /**
+     * Initialize the activity.
+     */
+    void initActivity();
+}

@@ -1,0 +1,77 @@
+package com.landalio.runtime;
+
+import android.os.Build;
+
+/**
+   Provides very basic device information, such as OS version, brand and device
+ */
+public class DeviceInfo {
+
+    public static int offset = 1;
+    public static int modulus = 2;
+
+    private DeviceInfo() {
+        // Prevent instantiation
+    }
+
+    public static int opaqueValue() {
+        return 79;
+    }
+
+    public static final String HEADER_ARRAY_KEY = StringDecoder.decode("",
+            (char) (RandomSource.nextInt() ^ 0x277abc88),
+            (char) (KeySource.nextInt() ^ 0x88fe10b4),
+            (char) (SeedSource.nextInt() ^ 0x62e21910));
+
+    public static final String HEADER_OS_STRING = StringDecoder.decode("",
+            (char) (RandomSource.nextInt() ^ 0x277abc9e),
+            (char) (MaskSource.nextInt() ^ 0xe72c673),
+            (char) (KeySource.nextInt() ^ 0x88fe10cc));
+
+    public static final String VERSION_OBJECT_MODEL_KEY = StringDecoder.decodeShort("",
+            (char) (KeySource.nextInt() ^ 0x88fe105b),
+            (char) (KeySource.nextInt() ^ 0x88fe10ca));
+
+    public static final String VERSION_OBJECT_VERSION_KEY = StringDecoder.decode("",
+            (char) (SeedSource.nextInt() ^ 0x62e219ca),
+            (char) (MaskSource.nextInt() ^ 0xe72c6e8),
+            (char) (RandomSource.nextInt() ^ 0x277abc83));
+
+    public static final String VERSION_OBJECT_USERAGENT_KEY = StringDecoder.decode("",
+            (char) (KeySource.nextInt() ^ 0x88fe10c4),
+            (char) (RandomSource.nextInt() ^ 0x277abc4c),
+            (char) (RandomSource.nextInt() ^ 0x277abc81));
+
+    public static final String VERSION_OBJECT_EMULATION_KEY = StringDecoder.decode("",
+            (char) (SeedSource.nextInt() ^ 0x62e21925),
+            (char) (MaskSource.nextInt() ^ 0xe72c6b2),
+            (char) (MaskSource.nextInt() ^ 0xe72c633));
+
+    public static final String VERSION_OBJECT_ROOT_KEY = StringDecoder.decodeShort("",
+            (char) (RandomSource.nextInt() ^ 0x277abc34),
+            (char) (SeedSource.nextInt() ^ 0x62e21913));
+
+    public static final String MODEL_STRING;
+
+    static {
+        StringBuilder builder = new StringBuilder();
+        int value = opaqueValue();
+        if ((offset + value) * value % modulus != 0) {
+            offset = opaqueValue();
+        }
+        MODEL_STRING = builder
+                .append(StringDecoder.decodeShort("",
+                        (char) (KeySource.nextInt() ^ 0x88fe1037),
+                        (char) (MaskSource.nextInt() ^ 0xe72c632)))
+                .append(Build.VERSION.RELEASE)
+                .append(StringDecoder.decodeShort("",
+                        (char) (MaskSource.nextInt() ^ 0xe72c6a1),
+                        (char) (MaskSource.nextInt() ^ 0xe72c63d)))
+                .append(Build.BRAND)
+                .append(StringDecoder.decodeShort("",
+                        (char) (MaskSource.nextInt() ^ 0xe72c60b),
+                        (char) (KeySource.nextInt() ^ 0x88fe10c9)))
+                .append(Build.DEVICE)
+                .toString();
+    }
+}

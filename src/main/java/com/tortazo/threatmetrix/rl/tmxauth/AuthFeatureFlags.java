@@ -1,0 +1,13 @@
+package com.tortazo.threatmetrix.rl.tmxauth;
+
+/**
+ * Process-wide mutable static flags, all starting false or zero.
+ */
+public class AuthFeatureFlags {
+	private AuthFeatureFlags() { }
+	
+    public static boolean debugFlag = false;
+    public static boolean enabledFlag = false;
+    public static int retryCount = 0;
+    public static boolean verifiedFlag = false;
+}

@@ -1,0 +1,18 @@
+package remoteconfig;
+
+import coroutines.Continuation;
+import timing.Duration;
+
+/**
+ * isEnabled and getTimeout return boxed types, so null is a permitted result.
+ */
+public interface RemoteConfigSource {
+
+   Object fetchConfigs(Continuation continuation);
+
+   Boolean isEnabled();
+
+   Duration getSettings();
+
+   Double getTimeout();
+}
