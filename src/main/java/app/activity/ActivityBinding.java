@@ -1,0 +1,7 @@
+package app.activity;
+
+/**
+ * The activity attached to the engine, as its plugins get it.
+ */
+public interface ActivityBinding {
+}

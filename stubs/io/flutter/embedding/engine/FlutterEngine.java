@@ -1,0 +1,101 @@
+/*
+ * Stand-in for the Flutter engine (io.flutter.embedding.engine.FlutterEngine). It wires the
+ * engine's native end (FlutterJNI, itself a stand-in) to the project's messenger, and keeps the
+ * plugins: each added plugin is attached to the engine, and to the activity while one is attached,
+ * as the engine's plugin registry does.
+ */
+package io.flutter.embedding.engine;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.activity.ActivityListener;
+import app.binding.TokenCache;
+import app.engine.EngineBinding;
+import app.engine.EnginePlugin;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import messaging.MessageDispatcher;
+
+public class FlutterEngine {
+    private final FlutterJNI flutterJNI = new FlutterJNI();
+    private final MessageDispatcher messenger = new MessageDispatcher(flutterJNI);
+    private final DartExecutor dartExecutor = new DartExecutor(messenger);
+    private final EngineBinding binding;
+    private final Map<Class<?>, EnginePlugin> plugins = new LinkedHashMap<>();
+    private final Plugins registry = new Plugins();
+    private TokenCache activityBinding;
+
+    /** The engine's plugin registry. */
+    public final class Plugins {
+        public void add(EnginePlugin plugin) {
+            if (plugins.containsKey(plugin.getClass())) {
+                return;
+            }
+            plugins.put(plugin.getClass(), plugin);
+            plugin.onAttachedToEngine(binding);
+            if (activityBinding != null && plugin instanceof ActivityListener) {
+                ((ActivityListener) plugin).onAttachedToActivity(activityBinding);
+            }
+        }
+
+        public boolean has(Class<? extends EnginePlugin> pluginClass) {
+            return plugins.containsKey(pluginClass);
+        }
+
+        public EnginePlugin get(Class<? extends EnginePlugin> pluginClass) {
+            return plugins.get(pluginClass);
+        }
+    }
+
+    public FlutterEngine(Context context) {
+        flutterJNI.setPlatformMessageHandler(messenger);
+        binding = new EngineBinding(context.getApplicationContext(), messenger);
+    }
+
+    public FlutterJNI getFlutterJNI() {
+        return flutterJNI;
+    }
+
+    public DartExecutor getDartExecutor() {
+        return dartExecutor;
+    }
+
+    public Plugins getPlugins() {
+        return registry;
+    }
+
+    public void attachToActivity(Activity activity) {
+        if (activityBinding != null) {
+            detachFromActivity();
+        }
+        activityBinding = new TokenCache(activity);
+        for (EnginePlugin plugin : plugins.values()) {
+            if (plugin instanceof ActivityListener) {
+                ((ActivityListener) plugin).onAttachedToActivity(activityBinding);
+            }
+        }
+    }
+
+    public void detachFromActivity() {
+        for (EnginePlugin plugin : plugins.values()) {
+            if (plugin instanceof ActivityListener) {
+                ((ActivityListener) plugin).onDetachedFromActivity();
+            }
+        }
+        activityBinding = null;
+    }
+
+    /** Detaches every plugin; the engine is not used after this. */
+    public void destroy() {
+        if (activityBinding != null) {
+            detachFromActivity();
+        }
+        for (EnginePlugin plugin : plugins.values()) {
+            plugin.onDetachedFromEngine(binding);
+        }
+        plugins.clear();
+    }
+}
