@@ -1,11 +1,12 @@
 package handler;
 
-import coroutinecontext.ContextElementBase;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+
 import coroutinecontext.ContextHandler;
 
 import coroutinekeys.ExceptionHandlerKey;
 
-public final class PreHandler extends ContextElementBase implements ContextHandler {
+public final class PreHandler extends AbstractCoroutineContextElement implements ContextHandler {
    private volatile Object _preHandler;
    public PreHandler() {
       // Registered under the exception-handler key; _preHandler starts out referring to this same

@@ -4,7 +4,7 @@ package player;
  * Stream handler whose kind decides what target is: a container holding a dispatcher, the sink
  * itself, or an object with a sink field.
  */
-public final class ListenerAdapter implements im.StreamHandler {
+public final class ListenerAdapter implements eventchannel.StreamHandler {
     public final int kind;
     public Object target;
 
@@ -19,7 +19,7 @@ public final class ListenerAdapter implements im.StreamHandler {
     }
 
     @Override
-    public final void clear(Object arguments) {
+    public final void onCancel(Object arguments) {
         switch (kind) {
             case 0:
                 {
@@ -45,7 +45,7 @@ public final class ListenerAdapter implements im.StreamHandler {
     }
 
     @Override
-    public final void setTarget(Object arguments, im.EventSink fn) {
+    public final void onListen(Object arguments, eventchannel.EventSink fn) {
         switch (kind) {
             case 0:
                 {

@@ -9,7 +9,7 @@ public enum PlaybackState {
     ENDED(3),
     UNKNOWN(4);
 
-    private static final xo.EnumEntries $ENTRIES = EnumSupport.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumSupport.entriesOf(values());
     public static final PlaybackStateCompanion Companion = new PlaybackStateCompanion();
     /**
      * Numeric code per state, matching declaration order from 0 for IDLE to 4 for UNKNOWN.
@@ -20,7 +20,7 @@ public enum PlaybackState {
         this.raw = raw;
     }
 
-    public static xo.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

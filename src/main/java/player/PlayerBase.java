@@ -42,13 +42,13 @@ public abstract class PlayerBase implements m8.LoaderFactory, ServiceContext, Pl
     public PlayerBase() {
     }
 
-    public abstract jb.AnimationBounds adjustPosition(InsetsAnimation animation, jb.AnimationBounds bounds);
+    public jb.AnimationBounds adjustPosition(InsetsAnimation animation, jb.AnimationBounds bounds) { throw new UnsupportedOperationException(); }
 
-    public abstract s3.MediaItem createMediaItem();
+    public s3.MediaItem createMediaItem() { throw new UnsupportedOperationException(); }
 
-    public abstract MediaSourceFactory createMediaSourceFactory(Context context);
+    public MediaSourceFactory createMediaSourceFactory(Context context) { throw new UnsupportedOperationException(); }
 
-    public abstract WindowInsetsCompat applyWindowInsets(WindowInsetsCompat windowInsetsCompat, List list);
+    public WindowInsetsCompat applyWindowInsets(WindowInsetsCompat windowInsetsCompat, List list) { throw new UnsupportedOperationException(); }
 
     /**
      * throw null raises NullPointerException, so these accessors fail unless overridden.
@@ -83,7 +83,7 @@ public abstract class PlayerBase implements m8.LoaderFactory, ServiceContext, Pl
         return new m8.CombinedLoader((m8.LoaderSource) this.state, 2);
     }
 
-    public abstract void seekTo(int index, long position, boolean flag);
+    public void seekTo(int index, long position, boolean flag) { throw new UnsupportedOperationException(); }
 
     /**
      * Code 4 gives a deque that enqueueItem caps at 20, code 5 an identity set, code 9 a timeline
@@ -150,9 +150,9 @@ public abstract class PlayerBase implements m8.LoaderFactory, ServiceContext, Pl
         }
     }
 
-    public abstract void onActivated();
+    public void onActivated() { throw new UnsupportedOperationException(); }
 
-    public abstract void onDeactivated();
+    public void onDeactivated() { throw new UnsupportedOperationException(); }
 
     /**
      * Moves the single item at i10 to i11, because the range end is always i10 + 1. this must be a
@@ -205,9 +205,9 @@ public abstract class PlayerBase implements m8.LoaderFactory, ServiceContext, Pl
         }
     }
 
-    public abstract void onAttached(InsetsAnimation animation);
+    public void onAttached(InsetsAnimation animation) { throw new UnsupportedOperationException(); }
 
-    public abstract void onDetached(InsetsAnimation animation);
+    public void onDetached(InsetsAnimation animation) { throw new UnsupportedOperationException(); }
 
     public void releaseResources() {
         HostService service = ((ComponentHost) this.state).service;

@@ -7,7 +7,7 @@ public enum StreamingProtocol {
     HLS(1),
     SS(2);
 
-    private static final xo.EnumEntries $ENTRIES = EnumSupport.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumSupport.entriesOf(values());
     public static final PlatformVideoEnumCompanion Companion = new PlatformVideoEnumCompanion();
     /**
      * Numeric code per protocol, matching declaration order from 0 for DASH to 2 for SS.
@@ -18,7 +18,7 @@ public enum StreamingProtocol {
         this.raw = raw;
     }
 
-    public static xo.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

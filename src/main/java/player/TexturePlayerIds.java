@@ -18,7 +18,7 @@ public final class TexturePlayerIds {
      * them consistent.
      */
     public final List toList() {
-        return ro.ListUtils.listOf(new Long[]{Long.valueOf(this.playerId), Long.valueOf(this.textureId)});
+        return util.ListUtils.listOf(new Long[]{Long.valueOf(this.playerId), Long.valueOf(this.textureId)});
     }
 
     @Override

@@ -89,7 +89,7 @@ public abstract class TextureVideoPlayer implements VideoPlayerInstanceApi {
         // With no registration, no channel is touched, but the player call below still runs.
         a4.ChannelRegistration registration = this.pendingRelease;
         if (registration != null) {
-            im.Messenger messenger = (im.Messenger) registration.messenger;
+            messaging.BinaryMessenger2 messenger = (messaging.BinaryMessenger2) registration.messenger;
             String channelSuffix = (String) registration.channelSuffix;
             VideoPlayerInstanceApi.Companion.getClass();
             // Setting up a null implementation under the same suffix detaches the handlers for

@@ -10,10 +10,10 @@ import io.flutter.plugins.firebase.firestore.i_2;
 
 import java.util.HashMap;
 
-import tasks.ResultCallback;
+import tasks.OnCompleteListener;
 import tasks.Task;
 
-public final class TaskCompleteListener implements ResultCallback {
+public final class TaskCompleteListener implements OnCompleteListener {
 
     public final EventSink eventSink;
     public final FirestoreTransactionHandler owner;

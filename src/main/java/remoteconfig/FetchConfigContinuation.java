@@ -1,6 +1,6 @@
 package remoteconfig;
 
-import coroutinesjvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutinestate.StateHolder;
 
 /**

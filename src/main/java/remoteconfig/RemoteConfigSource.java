@@ -1,7 +1,7 @@
 package remoteconfig;
 
-import coroutines.Continuation;
-import timing.Duration;
+import kotlin.coroutines.Continuation;
+import kotlin.time.Duration;
 
 /**
  * isEnabled and getTimeout return boxed types, so null is a permitted result.

@@ -1,16 +1,16 @@
 package remoteconfig;
 
-import coroutines.Continuation;
-import coroutinesintrinsics.CoroutineSingletons;
-import coroutinesjvm.SuspendLambda;
-import functions.Function2;
-import kotlinbase.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that ignores its input and completes with the ConfigResult captured at
  * construction.
  */
-public final class ReturnValueLambda extends SuspendLambda implements Function2 {
+public final class ReturnValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ConfigResult value;
 
    public ReturnValueLambda(ConfigResult value, Continuation completion) {

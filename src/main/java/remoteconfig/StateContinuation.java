@@ -1,6 +1,6 @@
 package remoteconfig;
 
-import coroutinesjvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of ConfigStateMachine.advance. Resuming calls advance again with this

@@ -24,7 +24,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import config.CacheControl;
-import config.Settings;
 import parsing.SettingsParser;
 import unnamed.StringBuilders;
 
@@ -141,8 +140,8 @@ public final class SettingsStore {
      * settings even when they are past expiresAtMillis. Any failure while reading or parsing is
      * logged and gives null.
      */
-    public final Settings getCachedSettings(CacheControl cacheControl) {
-        Settings result = null;
+    public final Settings2 getCachedSettings(CacheControl cacheControl) {
+        Settings2 result = null;
 
         try {
             if (CacheControl.SKIP_CACHE_LOOKUP.equals(cacheControl)) {
@@ -158,7 +157,7 @@ public final class SettingsStore {
                 return null;
             }
 
-            Settings parsed = ((SettingsParser)accessToken).parse(cached);
+            Settings2 parsed = ((SettingsParser)accessToken).parse(cached);
             logMessage("Loaded cached settings: ", cached);
             long now = System.currentTimeMillis();
             // Expiry is compared with the current wall-clock time in milliseconds. Settings that
@@ -187,7 +186,7 @@ public final class SettingsStore {
      * Here expiresAt is expected to hold an AtomicReference of Settings. The cast throws if it
      * holds a Long set by parseTokenResponse.
      */
-    public final Settings getCurrentSettings() {
-        return (Settings)((AtomicReference)expiresAt).get();
+    public final Settings2 getCurrentSettings() {
+        return (Settings2)((AtomicReference)expiresAt).get();
     }
 }

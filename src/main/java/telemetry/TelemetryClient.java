@@ -9,7 +9,6 @@ import com.google.android.gms.common.internal.TelemetryData;
 import api.ApiClient;
 import api.ApiOptions;
 import api.ApiSettings;
-import api.ClientKey;
 
 import app.core.DelegateHolder;
 import app.core.IndexedCall;
@@ -20,13 +19,15 @@ import calls.CallBuilder;
 
 import clients.ClientBuilder;
 
+import sessions.SessionExtras;
+
 import tasks.TaskImpl;
 
 public final class TelemetryClient extends ApiClient {
     public static final DelegateHolder API;
 
     static {
-        ClientKey clientKey = new ClientKey();
+        SessionExtras clientKey = new SessionExtras();
         // The API is registered under the name ClientTelemetry.API with its own ClientKey.
         API = new DelegateHolder("ClientTelemetry.API", new ClientBuilder(2), clientKey);
     }

@@ -8,14 +8,14 @@ import app.bridge.PlatformEnumW
 import app.bridge.PlatformEnumZ
 import player.d_2
 import player.i_2
-import player.j
-import player.r_2
-import player.s_2
+import player.IsPlayingStateEvent as j
+import player.StreamingProtocol as r_2
+import player.PlatformVideoViewCreationParams as s_2
 import player.t_2
-import player.v_2
+import player.TexturePlayerIds as v_2
 import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugins.firebase.performance.HttpMethod
-import io.flutter.plugins.videoplayer.PlatformPlaybackState
+import player.PlaybackState as PlatformPlaybackState
 import messages.PlatformLongPair
 import platform.PlatformEnumE2
 import platform.PlatformEnumF
@@ -43,7 +43,7 @@ class VideoPlayerMessageCodec(val variant: Int) : StandardMessageCodec() {
         // tag 129 decodes as an unrelated type. Any variant outside 0 to 5 uses the last branch.
         when (variant) {
             0 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         // The `as?` cast yields null when the payload is not a list, and the
                         // method then returns null. A list that is too short throws.
@@ -67,7 +67,7 @@ class VideoPlayerMessageCodec(val variant: Int) : StandardMessageCodec() {
                 }
             }
             1 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         // Enums travel as their raw Long. A null payload, or a raw value that
                         // matches no constant, yields null instead of throwing. The `return`
@@ -143,7 +143,7 @@ class VideoPlayerMessageCodec(val variant: Int) : StandardMessageCodec() {
                 }
             }
             2 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         // Variant 2 holds only enums, on tags -127 through -123.
                         return (readValue(buffer) as Long?)?.let { raw ->
@@ -176,7 +176,7 @@ class VideoPlayerMessageCodec(val variant: Int) : StandardMessageCodec() {
                 }
             }
             3 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         // Variant 3 holds eleven enum types, on tags -127 through -117.
                         return (readValue(buffer) as Long?)?.let { raw ->
@@ -239,7 +239,7 @@ class VideoPlayerMessageCodec(val variant: Int) : StandardMessageCodec() {
                 }
             }
             4 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         return (readValue(buffer) as? List<Any?>)?.let {
                             // The parameters may be null, but the name may not.
@@ -255,7 +255,7 @@ class VideoPlayerMessageCodec(val variant: Int) : StandardMessageCodec() {
                 }
             }
             5 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         return (readValue(buffer) as? List<Any?>)?.let {
                             PlatformLongPair(
@@ -270,7 +270,7 @@ class VideoPlayerMessageCodec(val variant: Int) : StandardMessageCodec() {
                 }
             }
             else -> {
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         return (readValue(buffer) as Long?)?.let { raw ->
                             return HttpMethod.values().firstOrNull { it.raw == raw.toInt() }
@@ -362,11 +362,11 @@ class VideoPlayerMessageCodec(val variant: Int) : StandardMessageCodec() {
                     }
                     is j -> {
                         stream.write(133)
-                        writeValue(stream, listOf(value.a))
+                        writeValue(stream, listOf(value.isPlaying))
                     }
                     is s_2 -> {
                         stream.write(134)
-                        writeValue(stream, listOf(value.a))
+                        writeValue(stream, listOf(value.playerId))
                     }
                     is d_2 -> {
                         stream.write(135)
@@ -376,7 +376,7 @@ class VideoPlayerMessageCodec(val variant: Int) : StandardMessageCodec() {
                     }
                     is v_2 -> {
                         stream.write(136)
-                        writeValue(stream, value.a())
+                        writeValue(stream, value.toList())
                     }
                     else -> super.writeValue(stream, value)
                 }
@@ -483,7 +483,7 @@ class VideoPlayerMessageCodec(val variant: Int) : StandardMessageCodec() {
                 when (value) {
                     is HttpMethod -> {
                         stream.write(129)
-                        writeValue(stream, value.raw)
+                        writeValue(stream, value.raw.toLong())
                     }
                     is wm.j -> {
                         stream.write(130)

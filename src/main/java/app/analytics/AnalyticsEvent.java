@@ -1,6 +1,5 @@
 package app.analytics;
 
-import common.MediaTypes;
 import util.ListUtils;
 
 import java.util.Map;
@@ -24,7 +23,7 @@ public final class AnalyticsEvent {
             return true;
         }
 
-        return MediaTypes.areEqual(
+        return com.bumptech.glide.d_2.i(
                 ListUtils.listOf(this.name, this.parameters),
                 ListUtils.listOf(((AnalyticsEvent) o).name, ((AnalyticsEvent) o).parameters));
     }

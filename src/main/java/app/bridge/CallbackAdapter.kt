@@ -18,7 +18,6 @@ import camerax.InstanceManagerApi
 import camerax.RemovalCallback
 import capture.CaptureNode
 import channels.ListenerHolder
-import channels.ReplySink
 import codecs.CodecInfo
 import codecs.CodecMimeTypes
 import codecs.CodecScorer
@@ -66,7 +65,7 @@ import tasks.SuccessTaskContinuation
 import tasks.TaskContinuation
 import tasks.TaskHandle
 import tasks.TaskImpl
-import tasks.TaskResults
+import tasks.Tasks
 import threads.ThreadChecks
 import triggers.CampaignTrigger
 import views.ViewMatcher
@@ -327,7 +326,7 @@ class CallbackAdapter(
      * any other error they are class name, text, and cause with stack trace.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun handleCall(message: Any?, reply: ReplySink) {
+    override fun handleMessage(message: Any?, reply: MessageReply) {
         val api = target as InstanceManagerApi
         val args = message as List<Any?>
         val identifier = args[0] as Long
@@ -350,15 +349,15 @@ class CallbackAdapter(
                     )
                 }
             }
-        reply.send(list)
+        reply.onReply(list)
     }
 
     /**
      * A null result or one of another type makes the cast throw.
      */
     override fun getValue(task: TaskHandle): Any? {
-        val source = target as TaskImpl
-        return source.getTaskResult() as FeatureResult
+        val source = target as TaskImpl<*>
+        return source.result as FeatureResult
     }
 
     fun onSnapshotTaken(bitmap: Bitmap?) {
@@ -382,7 +381,7 @@ class CallbackAdapter(
      */
     override fun wrapCallback(value: Any?): TaskHandle {
         val config = target as FeatureConfig
-        return TaskResults.forValue(config)
+        return Tasks.forResult(config)
     }
 
     /**
@@ -390,7 +389,7 @@ class CallbackAdapter(
      * details. A shorter list is success and is ignored. A non-list value means the channel could
      * not be reached.
      */
-    override fun onMessage(value: Any?) {
+    override fun onReply(value: Any?) {
         when (kind) {
             0 -> {
                 val registrar = (target as WebViewApiHolder).registrar

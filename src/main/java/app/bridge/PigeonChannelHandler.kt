@@ -4,7 +4,7 @@ import android.support.v4.media.session.h_2
 import android.util.Log
 import android.view.View
 import android.webkit.WebViewClient
-import app.core.DelegateHolder
+import messaging.MessageReply
 import app.dispatch.DispatchRunnable
 import app.tasks.TaskDispatcher
 import com.solretix.crypto.ck_2
@@ -67,7 +67,7 @@ class PigeonChannelHandler(val variant: Int) :
      * Variants 5 and 6 reply on the calling thread before returning. Every other variant returns
      * at once and leaves the reply to the r_2 built in its case.
      */
-    override fun handleMessage(message: Any?, reply: DelegateHolder) {
+    override fun handleMessage(message: Any?, reply: MessageReply) {
         when (variant) {
             5 -> {
                 // The casts sit outside the try. A message that is not a list of a client and a

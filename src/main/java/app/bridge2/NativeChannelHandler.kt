@@ -8,7 +8,8 @@ import android.util.Base64
 import android.util.Log
 import android.webkit.WebView
 import app.core.ResultWrapper
-import app.queue.EngineListenerProxy
+import app.context.QueueItContextProvider
+import app.queue.QueueBroadcastReceiver
 import app.queue.ImageWriterState
 import app.queue.InvalidResponseException
 import app.queue.QueueItLauncher
@@ -19,9 +20,9 @@ import cardinal.CardinalEnvironment
 import cardinal.CardinalSetupException
 import cardinal.CardinalSetupResult
 import cardinalsdk.CardinalInstance
-import channel.EventSink
-import channel.MethodCall
-import channel.MethodCallHandler
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result as EventSink
 import com.google.android.gms.internal.measurement.k5_2
 import com.google.android.gms.internal.measurement.l4_2
 import com.queue_it.androidsdk.QueueItEngineOptions
@@ -29,7 +30,6 @@ import engine.QueueItEngine
 import intl.costco.com.mobile.MainActivity
 import javax.crypto.Cipher
 import org.json.JSONObject
-import provider.QueueItContextProvider
 import validation.CardinalActionCode
 import validation.CardinalValidationResult
 
@@ -61,7 +61,7 @@ class NativeChannelHandler(
             val queueInitializer = ImageWriterState(1)
             l4_2.b = WebView(activity).settings.userAgentString
             queueInitializer.engineSupport = engineSupport
-            val engineProxy = QueueItEngineSupport(queueInitializer, 1)
+            val engineProxy = QueueItEventForwarder(queueInitializer, 1)
             val engineFactory = ImageWriterState(queueInitializer, engineProxy, qiEngineOptions.b)
 
             queueInitializer.launcher = QueueItLauncher(
@@ -75,13 +75,13 @@ class NativeChannelHandler(
             )
 
             val queueBroadcastReceiver = QueueItEngine()
-            queueBroadcastReceiver.firstListener = EngineListenerProxy(queueBroadcastReceiver, 0)
-            queueBroadcastReceiver.secondListener = EngineListenerProxy(queueBroadcastReceiver, 1)
-            queueBroadcastReceiver.thirdListener = EngineListenerProxy(queueBroadcastReceiver, 2)
-            queueBroadcastReceiver.fourthListener = EngineListenerProxy(queueBroadcastReceiver, 3)
-            queueBroadcastReceiver.fifthListener = EngineListenerProxy(queueBroadcastReceiver, 4)
-            queueBroadcastReceiver.sixthListener = EngineListenerProxy(queueBroadcastReceiver, 5)
-            queueBroadcastReceiver.seventhListener = EngineListenerProxy(queueBroadcastReceiver, 6)
+            queueBroadcastReceiver.firstListener = QueueBroadcastReceiver(queueBroadcastReceiver, 0)
+            queueBroadcastReceiver.secondListener = QueueBroadcastReceiver(queueBroadcastReceiver, 1)
+            queueBroadcastReceiver.thirdListener = QueueBroadcastReceiver(queueBroadcastReceiver, 2)
+            queueBroadcastReceiver.fourthListener = QueueBroadcastReceiver(queueBroadcastReceiver, 3)
+            queueBroadcastReceiver.fifthListener = QueueBroadcastReceiver(queueBroadcastReceiver, 4)
+            queueBroadcastReceiver.sixthListener = QueueBroadcastReceiver(queueBroadcastReceiver, 5)
+            queueBroadcastReceiver.seventhListener = QueueBroadcastReceiver(queueBroadcastReceiver, 6)
             l4_2.b = WebView(activity).settings.userAgentString
             queueBroadcastReceiver.context = activity
             queueBroadcastReceiver.engineSupport = engineProxy

@@ -1,6 +1,6 @@
 package app.bridge2
 
-import channel.ChannelCallbacks
+import io.flutter.plugin.common.MethodChannel as ChannelCallbacks
 import com.paypal.checkout.approve.Approval
 import com.paypal.checkout.error.ErrorInfo
 

@@ -1,15 +1,15 @@
 package app.bridge2;
 
-import im.r_2;
+import io.flutter.plugin.common.MethodChannel;
 
-import qo.o_2;
+import kotlin.Unit;
 
-public final class PaypalCancelAction implements dp.a_2 {
+public final class PaypalCancelAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final r_2 bridge;
+    public final MethodChannel bridge;
 
-    public PaypalCancelAction(r_2 bridge, int kind) {
+    public PaypalCancelAction(MethodChannel bridge, int kind) {
         this.kind = kind;
         this.bridge = bridge;
     }
@@ -18,12 +18,12 @@ public final class PaypalCancelAction implements dp.a_2 {
     public final Object invoke() {
         switch (kind){
             case 0:
-                bridge.a("paypalBillingAgreementCancel", null, null);
+                bridge.invokeMethod("paypalBillingAgreementCancel", null, null);
                 break;
             default:
-                bridge.a("paypalCancel", null, null);
+                bridge.invokeMethod("paypalCancel", null, null);
                 break;
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,17 @@ import emoji.font.p_2;
 import com.solretix.crypto.jd_2;
 import com.google.android.gms.internal.measurement.b4_2;
 
-import im.r_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import intl.costco.com.mobile.MainActivity;
 
 import java.util.Map;
 
-import ro.v_2;
+import app.queue.ErrorType;
+import app.queue.ImageWriterState;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Forwards queue events to the main activity's method channel (kind 0),
@@ -36,14 +40,14 @@ public final class QueueItEventForwarder extends b4_2 {
                 MainActivity mainActivity = (MainActivity) this.owner;
                 String token = event.a;
                 Log.d(mainActivity.tag, "QueueItDebug: onQueueDisabled QueueIt Token: " + token);
-                Map map = v_2.V(new qo.h_2("state", "disabled"), new qo.h_2("queueItToken", token));
+                Map map = MapsKt.mapOf(new Pair("state", "disabled"), new Pair("queueItToken", token));
                 Object obj = mainActivity.methodChannel;
                 if (obj != null) {
-                    ((r_2) obj).a("onQueueDisabled", map, null);
+                    ((MethodChannel) obj).invokeMethod("onQueueDisabled", map, null);
                 }
                 return;
             default:
-                ((QueueItEventForwarder) ((vk.e_2) owner).d).A(event);
+                ((QueueItEventForwarder) ((ImageWriterState) owner).engineSupport).A(event);
                 return;
         }
     }
@@ -54,14 +58,14 @@ public final class QueueItEventForwarder extends b4_2 {
                 MainActivity mainActivity = (MainActivity) this.owner;
                 String token = event.b;
                 Log.d(mainActivity.tag, "QueueItDebug: onQueuePassed QueueIt Token: " + token);
-                Map map = v_2.V(new qo.h_2("state", "passed"), new qo.h_2("queueItToken", token));
+                Map map = MapsKt.mapOf(new Pair("state", "passed"), new Pair("queueItToken", token));
                 Object obj = mainActivity.methodChannel;
                 if (obj != null) {
-                    ((r_2) obj).a("onQueuePassed", map, null);
+                    ((MethodChannel) obj).invokeMethod("onQueuePassed", map, null);
                 }
                 return;
             default:
-                ((QueueItEventForwarder) ((vk.e_2) owner).d).B(event);
+                ((QueueItEventForwarder) ((ImageWriterState) owner).engineSupport).B(event);
                 return;
         }
     }
@@ -72,7 +76,7 @@ public final class QueueItEventForwarder extends b4_2 {
                 Log.d(((MainActivity) owner).tag, "QueueItDebug: onQueueViewWillOpen");
                 return;
             default:
-                ((QueueItEventForwarder) ((vk.e_2) owner).d).C();
+                ((QueueItEventForwarder) ((ImageWriterState) owner).engineSupport).C();
                 return;
         }
 
@@ -84,42 +88,42 @@ public final class QueueItEventForwarder extends b4_2 {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 Log.d(mainActivity.tag, "QueueItDebug: onUserExited");
-                Map map = v_2.U(new qo.h_2("state", "userExited"));
+                Map map = MapsKt.mapOf(new Pair("state", "userExited"));
                 Object obj = mainActivity.methodChannel;
                 if (obj != null) {
-                    ((r_2) obj).a("onUserExited", map, null);
+                    ((MethodChannel) obj).invokeMethod("onUserExited", map, null);
                 }
                 return;
             default:
-                ((QueueItEventForwarder) ((vk.e_2) owner).d).E();
+                ((QueueItEventForwarder) ((ImageWriterState) owner).engineSupport).E();
                 return;
         }
 
 
     }
 
-    public final void z(String message, vk.a_2 errorType) {
+    public final void z(String message, ErrorType errorType) {
         switch (kind){
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 Log.d(mainActivity.tag, "QueueItDebug: Error: " + errorType + "\n" + message);
-                qo.h_2 state = new qo.h_2("state", "error");
+                Pair state = new Pair("state", "error");
                 String name;
                 if (errorType == null || (name = errorType.name()) == null) {
                     name = "unknown";
                 }
-                qo.h_2 error = new qo.h_2("error", name);
+                Pair error = new Pair("error", name);
                 if (message == null) {
                     message = "Unknown error";
                 }
-                Map map = v_2.V(state, error, new qo.h_2("message", message));
+                Map map = MapsKt.mapOf(state, error, new Pair("message", message));
                 Object obj = mainActivity.methodChannel;
                 if (obj != null) {
-                    ((r_2) obj).a("onError", map, null);
+                    ((MethodChannel) obj).invokeMethod("onError", map, null);
                 }
                 return;
             default:
-                ((QueueItEventForwarder) ((vk.e_2) owner).d).z(message, errorType);
+                ((QueueItEventForwarder) ((ImageWriterState) owner).engineSupport).z(message, errorType);
                 return;
         }
 
@@ -132,7 +136,7 @@ public final class QueueItEventForwarder extends b4_2 {
                 Log.d(((MainActivity) owner).tag, "QueueItDebug: onSessionRestart");
                 return;
             default:
-                ((QueueItEventForwarder) ((vk.e_2) owner).d).D();
+                ((QueueItEventForwarder) ((ImageWriterState) owner).engineSupport).D();
                 return;
         }
     }
@@ -142,14 +146,14 @@ public final class QueueItEventForwarder extends b4_2 {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 Log.d(mainActivity.tag, "QueueItDebug: onWebViewClosed");
-                Map map = v_2.U(new qo.h_2("state", "webViewClosed"));
+                Map map = MapsKt.mapOf(new Pair("state", "webViewClosed"));
                 Object obj = mainActivity.methodChannel;
                 if (obj != null) {
-                    ((r_2) obj).a("onWebViewClosed", map, null);
+                    ((MethodChannel) obj).invokeMethod("onWebViewClosed", map, null);
                 }
                 return;
             default:
-                ((QueueItEventForwarder) ((vk.e_2) owner).d).F();
+                ((QueueItEventForwarder) ((ImageWriterState) owner).engineSupport).F();
                 return;
         }
     }

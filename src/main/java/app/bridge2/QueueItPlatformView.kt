@@ -10,20 +10,20 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import app.core.ResultWrapper
 import browser.WebChromeClientImpl
-import channel.BinaryMessenger2
-import channel.ChannelCallbacks
-import channel.EventSink
-import channel.MethodCall
-import channel.MethodCallHandler
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel as ChannelCallbacks
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result as EventSink
+import messaging.BinaryMessenger2
 import intl.costco.com.mobile.MainActivity
 import io.flutter.plugin.platform.PlatformView
 
-class QueueItPlatformView(val context: Context, viewId: Int, messenger: BinaryMessenger2, val activity: MainActivity) : PlatformView, MethodCallHandler {
+class QueueItPlatformView(val context: Context, viewId: Int, messenger: BinaryMessenger2, @JvmField val activity: MainActivity) : PlatformView, MethodCallHandler {
 
   var webView: WebView? = null
   val container: FrameLayout = FrameLayout(context)
-  val methodChannel: ChannelCallbacks = ChannelCallbacks(messenger, "intl.costco.com.mobile/queue_it_view_$viewId")
-  val progressBar: ProgressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
+  @JvmField val methodChannel: ChannelCallbacks = ChannelCallbacks(messenger, "intl.costco.com.mobile/queue_it_view_$viewId")
+  @JvmField val progressBar: ProgressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
 
   init {
     Log.d("QueueITPlatformView", "init viewId: $viewId")

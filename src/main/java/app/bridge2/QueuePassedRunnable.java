@@ -2,7 +2,8 @@ package app.bridge2;
 
 import java.util.Map;
 
-import ro.v_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Runnable for notifying the method channel that the queue was passed
@@ -22,12 +23,12 @@ public final class QueuePassedRunnable implements Runnable {
     public final void run() {
         switch (kind){
             case 0:
-                Map data = v_2.V(new qo.h_2("state", "passed"), new qo.h_2("queueItToken", token));
-                owner.methodChannel.a("onQueuePassed", data, null);
+                Map data = MapsKt.mapOf(new Pair("state", "passed"), new Pair("queueItToken", token));
+                owner.methodChannel.invokeMethod("onQueuePassed", data, null);
                 break;
             default:
-                Map data2 = v_2.V(new qo.h_2("state", "passed"), new qo.h_2("queueItToken", token));
-                owner.methodChannel.a("onQueuePassed", data2, null);
+                Map data2 = MapsKt.mapOf(new Pair("state", "passed"), new Pair("queueItToken", token));
+                owner.methodChannel.invokeMethod("onQueuePassed", data2, null);
                 break;
         }
 

@@ -51,7 +51,7 @@ public final class QueueWebViewClient extends WebViewClient {
                 host = "";
             }
 
-            if (!mp.h_2.c0(host, "queue-it.net", false) && host.length() != 0) {
+            if (!kotlin.text.StringsKt.contains(host, "queue-it.net", false) && host.length() != 0) {
                 Log.d("QueueITPlatformView", "Navigation to non-Queue-IT domain: " + host);
                 // The token may also be carried in the fragment
                 String fragment = uri.getFragment(); // Removes the '#' character
@@ -76,7 +76,7 @@ public final class QueueWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         Log.d("QueueITPlatformView", "onPageStarted: " + url);
-        View progressView = owner.progressView;
+        View progressView = owner.progressBar;
         if (progressView != null) {
             progressView.setVisibility(View.VISIBLE);
         }
@@ -86,7 +86,7 @@ public final class QueueWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         Log.d("QueueITPlatformView", "onPageFinished: " + url);
-        View progressView = owner.progressView;
+        View progressView = owner.progressBar;
         if (progressView != null) {
             progressView.setVisibility(View.GONE);
         }

@@ -2,7 +2,7 @@ package app.challenge;
 
 import android.view.View;
 
-import com.solretix.crypto.jx;
+import com.solretix.crypto.EventLogger;
 import com.solretix.crypto.setMax;
 import com.solretix.shared.cs.userinterfaces.ChallengeHTMLView;
 
@@ -11,7 +11,7 @@ public final class CancelClickListener implements setMax.a_2 {
 
     @Override
     public void onClick(View clicked) {
-        jx.h().a("HTML Challenge Screen", "Cancel pressed", null);
+        EventLogger.getInstance().log("HTML Challenge Screen", "Cancel pressed", null);
         ChallengeHTMLView view = this.view;
         int counter = ChallengeHTMLView.i;
         int common = counter & 5;

@@ -2,11 +2,11 @@ package app.challenge;
 
 import android.view.View;
 
-import arithmetic.ModArithmetic;
+import unnamed.ArithmeticHelper;
 
 import com.solretix.crypto.gr_2;
-import com.solretix.crypto.jx;
-import com.solretix.crypto.ot;
+import com.solretix.crypto.EventLogger;
+import com.solretix.crypto.CharArrayUtil;
 import com.solretix.crypto.q00;
 import com.solretix.crypto.rp_2;
 import com.solretix.crypto.setMax;
@@ -23,7 +23,7 @@ public final class SubmitClickListener implements setMax.a_2 {
 
     @Override
     public final void onClick(View clicked) {
-        jx.h().a("Native Challenge Screen", "Submit authentication pressed", null);
+        EventLogger.getInstance().log("Native Challenge Screen", "Submit authentication pressed", null);
         rp_2 response = new rp_2();
         ChallengeNativeView nativeView = this.view;
         String uiType = ChallengeNativeView.F(nativeView);
@@ -32,7 +32,7 @@ public final class SubmitClickListener implements setMax.a_2 {
             case 1537: {
                 if(uiType.equals("01")) {
                     int state = SubmitClickListener.flagA;
-                    SubmitClickListener.flagB = ModArithmetic.subtractMod(state ^ 0X35, ~-(-((state & 0X35) << 1)), 1, 128);
+                    SubmitClickListener.flagB = ArithmeticHelper.subtractMod(state ^ 0X35, ~-(-((state & 0X35) << 1)), 1, 128);
                     kind = 0;
                     break;
                 }
@@ -117,11 +117,11 @@ public final class SubmitClickListener implements setMax.a_2 {
                         int next = ((state ^ 0X21 | state & 0X21) << 1) - ~-(~state & 0X21 | state & ~0X21) - 1;
                         SubmitClickListener.flagA = next % 128;
                         if(next % 2 != 0) {
-                            response.a(ot.d(ChallengeNativeView.j0(nativeView)));
+                            response.a(CharArrayUtil.toCharArray(ChallengeNativeView.j0(nativeView)));
                             int trap = 0 / 0;
                         }
                         else {
-                            response.a(ot.d(ChallengeNativeView.j0(nativeView)));
+                            response.a(CharArrayUtil.toCharArray(ChallengeNativeView.j0(nativeView)));
                         }
                         int after = SubmitClickListener.flagB;
                         SubmitClickListener.flagA = (((after | 0X49) << 1) - (after ^ 0X49)) % 128;
@@ -134,19 +134,19 @@ public final class SubmitClickListener implements setMax.a_2 {
                         int next = (shifted ^ negated) + ((negated & shifted) << 1);
                         SubmitClickListener.flagB = next % 128;
                         if(next % 2 == 0) {
-                            response.a(ot.d(""));
+                            response.a(CharArrayUtil.toCharArray(""));
                             throw null;
                         }
-                        response.a(ot.d(""));
+                        response.a(CharArrayUtil.toCharArray(""));
                     }
                 }
                 else {
                     if(ChallengeNativeView.Y(nativeView) != null) {
                         int state = SubmitClickListener.flagA;
-                        SubmitClickListener.flagB = ModArithmetic.subtractMod(state ^ 0X3D, ~-(-((state & 0X3D) << 1)), 1, 128);
+                        SubmitClickListener.flagB = ArithmeticHelper.subtractMod(state ^ 0X3D, ~-(-((state & 0X3D) << 1)), 1, 128);
                         if(ChallengeNativeView.Y(nativeView).b() != -1) {
                             int current = SubmitClickListener.flagA;
-                            SubmitClickListener.flagB = ModArithmetic.addMod(current ^ 0X64, (current & 0X64) << 1, 1, 128);
+                            SubmitClickListener.flagB = ArithmeticHelper.addMod(current ^ 0X64, (current & 0X64) << 1, 1, 128);
                             ChallengeNativeView.a0(nativeView, ChallengeNativeView.g0(nativeView), true);
                             int viewState = ChallengeNativeView.G;
                             int mixed = viewState ^ 0X45;
@@ -172,10 +172,10 @@ public final class SubmitClickListener implements setMax.a_2 {
                             int step = SubmitClickListener.flagA + 91;
                             SubmitClickListener.flagB = step % 128;
                             if(step % 2 == 0) {
-                                response.a(ot.d(ChallengeNativeView.R(nativeView)));
+                                response.a(CharArrayUtil.toCharArray(ChallengeNativeView.R(nativeView)));
                                 throw null;
                             }
-                            response.a(ot.d(ChallengeNativeView.R(nativeView)));
+                            response.a(CharArrayUtil.toCharArray(ChallengeNativeView.R(nativeView)));
                             int last = SubmitClickListener.flagA;
                             int common = last & 0X69;
                             int merged = -(-(last | 0X69));
@@ -191,10 +191,10 @@ public final class SubmitClickListener implements setMax.a_2 {
                     else {
                         int state = SubmitClickListener.flagB;
                         SubmitClickListener.flagA = ((state ^ 0X71) + ((state & 0X71) << 1)) % 128;
-                        response.a(ot.d(""));
+                        response.a(CharArrayUtil.toCharArray(""));
                         int after = SubmitClickListener.flagB;
                         int common = after & 0X57;
-                        SubmitClickListener.flagA = ModArithmetic.subtractMod(common, ~(after ^ 0X57 | common), 1, 128);
+                        SubmitClickListener.flagA = ArithmeticHelper.subtractMod(common, ~(after ^ 0X57 | common), 1, 128);
                     }
                 }
             }
@@ -202,25 +202,25 @@ public final class SubmitClickListener implements setMax.a_2 {
                 if(ChallengeNativeView.S(nativeView).getInstance() != null) {
                     int state = SubmitClickListener.flagA;
                     int common = state & 0XF;
-                    SubmitClickListener.flagB = ModArithmetic.subtractMod((state | 0XF) & ~common, ~(common << 1), 1, 128);
+                    SubmitClickListener.flagB = ArithmeticHelper.subtractMod((state | 0XF) & ~common, ~(common << 1), 1, 128);
                     if(ChallengeNativeView.S(nativeView).getInstance().length() > 0) {
                         int step = SubmitClickListener.flagA + 39;
                         SubmitClickListener.flagB = step % 128;
                         if(step % 2 == 0) {
-                            response.a(ot.d(ChallengeNativeView.S(nativeView).getInstance().toString()));
+                            response.a(CharArrayUtil.toCharArray(ChallengeNativeView.S(nativeView).getInstance().toString()));
                             throw null;
                         }
-                        response.a(ot.d(ChallengeNativeView.S(nativeView).getInstance().toString()));
+                        response.a(CharArrayUtil.toCharArray(ChallengeNativeView.S(nativeView).getInstance().toString()));
                         break submitted;
                     }
                 }
                 if(ChallengeNativeView.i0(nativeView)) {
                     int state = SubmitClickListener.flagB;
                     SubmitClickListener.flagA = ((state ^ 0X19) + ((state & 0X19) << 1)) % 128;
-                    response.a(ot.d(""));
+                    response.a(CharArrayUtil.toCharArray(""));
                     int after = SubmitClickListener.flagA;
                     int common = after & 0X59;
-                    SubmitClickListener.flagB = ModArithmetic.subtractMod(common, ~(after ^ 0X59 | common), 1, 128);
+                    SubmitClickListener.flagB = ArithmeticHelper.subtractMod(common, ~(after ^ 0X59 | common), 1, 128);
                 }
             }
         }
@@ -256,11 +256,11 @@ public final class SubmitClickListener implements setMax.a_2 {
                         }
                         if(ChallengeNativeView.I(nativeView).a() != 0) {
                             int current = SubmitClickListener.flagB;
-                            SubmitClickListener.flagA = ModArithmetic.subtractMod(current ^ 0X5B, ~((current & 0X5B) << 1), 1, 128);
+                            SubmitClickListener.flagA = ArithmeticHelper.subtractMod(current ^ 0X5B, ~((current & 0X5B) << 1), 1, 128);
                             response.b(SelectionFlag.SELECTED);
                             int last = SubmitClickListener.flagA;
                             int common = last & 0X15;
-                            SubmitClickListener.flagB = ModArithmetic.subtractMod((last ^ 0X15 | common) << 1, ~-((last | 0X15) & ~common), 1, 128);
+                            SubmitClickListener.flagB = ArithmeticHelper.subtractMod((last ^ 0X15 | common) << 1, ~-((last | 0X15) & ~common), 1, 128);
                         }
                         else {
                             response.b(SelectionFlag.UNSELECTED);

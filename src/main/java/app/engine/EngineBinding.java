@@ -2,6 +2,8 @@ package app.engine;
 
 import android.content.Context;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+import io.flutter.view.TextureRegistry;
 import messaging.BinaryMessenger2;
 
 /**
@@ -10,6 +12,7 @@ import messaging.BinaryMessenger2;
 public final class EngineBinding {
     private final Context applicationContext;
     private final BinaryMessenger2 binaryMessenger;
+    private final TextureRegistry textureRegistry = new FlutterRenderer();
 
     public EngineBinding(Context applicationContext, BinaryMessenger2 binaryMessenger) {
         this.applicationContext = applicationContext;
@@ -22,5 +25,9 @@ public final class EngineBinding {
 
     public BinaryMessenger2 getBinaryMessenger() {
         return binaryMessenger;
+    }
+
+    public TextureRegistry getTextureRegistry() {
+        return textureRegistry;
     }
 }

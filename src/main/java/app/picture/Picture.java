@@ -7,7 +7,7 @@ import java.util.Arrays;
 import bytes.ByteReader;
 import media.MetadataBuilder;
 import media.MetadataEntry;
-import media.MimeTypeNormalizer;
+import media.MimeTypeUtil;
 
 public final class Picture implements MetadataEntry {
     public final String mimeType;
@@ -42,7 +42,7 @@ public final class Picture implements MetadataEntry {
         int pictureType = reader.readInt();
 
         Charset charset = StandardCharsets.US_ASCII;
-        String mimeType = MimeTypeNormalizer.normalize(reader.readString(reader.readInt(), charset));
+        String mimeType = MimeTypeUtil.normalize(reader.readString(reader.readInt(), charset));
         charset = StandardCharsets.UTF_8;
         String description = reader.readString(reader.readInt(), charset);
         int width = reader.readInt();

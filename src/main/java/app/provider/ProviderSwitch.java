@@ -6,8 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import binding.BindingProvider;
-
 import com.google.android.gms.internal.measurement.k5_2;
 
 import core.CoreApp;
@@ -74,7 +72,7 @@ public final class ProviderSwitch implements Supplier {
                 return source_i;
             case 1:
                 Object source_2 = this.source;
-                MessagingComponent component = (MessagingComponent) ((BindingProvider) source_2).get();
+                MessagingComponent component = (MessagingComponent) ((InstanceProvider) source_2).get();
                 return new MessagingComponentWrapper(component);
             case 2:
                 ApplicationModule providerC = (ApplicationModule) source;

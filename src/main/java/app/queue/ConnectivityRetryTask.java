@@ -28,7 +28,7 @@ public final class ConnectivityRetryTask implements Runnable {
             default:
                 QueueItLauncher queueItLauncher = this.owner;
                 Context context = queueItLauncher.context;
-                AtomicBoolean atomicBoolean = queueItLauncher.inProgress;
+                AtomicBoolean atomicBoolean = queueItLauncher.running;
                 // Without a connectivity service, the check is skipped and the request runs
                 // directly.
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
@@ -39,7 +39,7 @@ public final class ConnectivityRetryTask implements Runnable {
                         if (++queueItLauncher.retryCount > 5) {
                             // Reached on the sixth failed check, after five rescheduled attempts,
                             // because retryCount lives on the launcher and is not reset here.
-                            queueItLauncher.listener.notifyError("No connection", ErrorType.NO_CONNECTION);
+                            queueItLauncher.state.fail("No connection", ErrorType.NO_CONNECTION);
                             atomicBoolean.set(false);
                             return;
                         }

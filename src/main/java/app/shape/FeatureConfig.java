@@ -26,11 +26,13 @@ import crypto.Loggable;
 import settings.Settings2;
 import settings.SettingsParser;
 
-import channel.EventSink;
-import channel.MethodCall;
-import channel.MethodCallHandler;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import builder.MessageBuilder;
+
+import com.google.android.material.shape.ShapePath;
 
 import io.branch.referral.g_2;
 import io.branch.referral.m_2;
@@ -320,7 +322,7 @@ public class FeatureConfig implements ValueProvider, Loggable, SettingsParser, M
      * ClassCastException.
      */
     @Override
-    public void onMethodCall(MethodCall call, EventSink result) {
+    public void onMethodCall(MethodCall call, Result result) {
         ((ResultWrapper) result).success(null);
     }
 

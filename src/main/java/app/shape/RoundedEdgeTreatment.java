@@ -1,6 +1,7 @@
 package app.shape;
 
 import com.google.android.gms.internal.measurement.k5_2;
+import com.google.android.material.shape.ShapePath;
 
 public final class RoundedEdgeTreatment extends k5_2 {
   @Override

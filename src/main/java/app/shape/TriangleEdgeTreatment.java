@@ -1,5 +1,7 @@
 package app.shape;
 
+import com.google.android.material.shape.ShapePath;
+
 public final class TriangleEdgeTreatment extends FeatureConfig {
   public final float size;
 

@@ -3,8 +3,8 @@ package app.window;
 import android.content.Context;
 
 import callback.ValueConsumer;
-import collections.EmptyItems;
 import executors.CallbackExecutor;
+import kotlin.collections.EmptyList;
 import layoutinfo.LayoutInfo;
 import layoutsource.LayoutInfoSource;
 
@@ -16,6 +16,6 @@ public final class EmptyWindowLayoutInitializer implements LayoutInfoSource {
 
     @Override
     public final void addListener(Context context, CallbackExecutor executor, ValueConsumer consumer) {
-        consumer.accept(new LayoutInfo(EmptyItems.INSTANCE));
+        consumer.accept(new LayoutInfo(EmptyList.INSTANCE));
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import callback.ValueConsumer;
 import executors.CallbackExecutor;
 import layoutsource.LayoutInfoSource;
-import result.Done;
+import kotlin.Unit;
 
 public final class WindowLayoutAdapter implements LayoutInfoSource {
     public final ReentrantLock lock;
@@ -85,11 +85,11 @@ public final class WindowLayoutAdapter implements LayoutInfoSource {
 
         Map consumerToContext = this.consumerToContext;
         try {
-            Done result = null;
+            Unit result = null;
             if(((MulticastLayoutListener)adapter) != null) {
                 ((MulticastLayoutListener)adapter).addListener(consumer);
                 consumerToContext.put(consumer, context);
-                result = Done.INSTANCE;
+                result = Unit.INSTANCE;
             }
 
             if(result == null) {

@@ -346,7 +346,7 @@ abstract class CameraXUtil {
             api: PigeonApiHolder?,
         ) {
             val pigeonCodec: MessageCodec<Any?>
-            val codecArg = if (api == null) null else api.registrar
+            val codecArg = if (api == null) null else api.pigeonRegistrar
             // The same codec serves all three channels. A fallback is used when there is no api or
             // registrar.
             pigeonCodec = if (api == null || codecArg == null) VideoPlayerMessageCodec(2) else codecArg.n()

@@ -2,7 +2,7 @@ package maps.internal;
 
 import common.Checks;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Holds a non-null ObjectWrapper, which setIcon writes into its request.

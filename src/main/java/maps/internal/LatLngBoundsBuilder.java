@@ -10,10 +10,10 @@ import common.Checks;
  * has been included yet.
  */
 public final class LatLngBoundsBuilder {
-    public double maxLatitude;
-    public double minLatitude;
-    public double westLongitude;
-    public double eastLongitude;
+    public double maxLatitude = Double.NEGATIVE_INFINITY;
+    public double minLatitude = Double.POSITIVE_INFINITY;
+    public double westLongitude = Double.NaN;
+    public double eastLongitude = Double.NaN;
 
     public final LatLngBounds build() {
         // Refuses to build while westLongitude is NaN.

@@ -15,7 +15,7 @@ import remote.IMarkerDelegate;
 import remote.MarkerDelegateProxy;
 import remote.ParcelHelper;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Wraps a remote marker, and MarkerProxy extends it. Each method is one binder transaction whose

@@ -27,7 +27,7 @@ import analytics.DatabaseHelper;
 import analytics.InitException;
 import analytics.RequestClient;
 
-import apps.AppInstance;
+import appcore.AppHandle;
 
 import bridge.ReplyHolder;
 import bridge.ValueSource;
@@ -42,12 +42,11 @@ import concurrent.ResultFuture;
 import continuation.FutureResumer;
 
 import core.ClientContext;
-import core.SyncListener;
 
 import dispatch.DispatchCallback;
 
 import app.event.Event;
-import events.EventHandler;
+import app.event.EventHandler;
 
 import executor.ExecutorFuture;
 import executor.ThreadConfig;
@@ -56,7 +55,7 @@ import factory.RequestFactory;
 
 import app.bridge2.FingerprintCallback;
 
-import function.ValueConsumer;
+import callback.ValueConsumer;
 
 import futures.BaseFuture;
 import futures.CameraListCallback;
@@ -80,8 +79,6 @@ import playback.PlaybackEvent;
 
 import player.PlaybackHandler;
 
-import registry.AppRegistry;
-
 import relay.ResultRelay;
 
 import app.brinolin.RemoteStore;
@@ -94,7 +91,7 @@ import stream.ValueSink;
 
 import sync.SyncEngine;
 
-import tasks.ResultCallback;
+import tasks.TaskSource;
 
 import util.Logger2;
 
@@ -214,10 +211,10 @@ public final class CallbackRunnable implements Runnable {
             }
             case 13: {
                 String path = (String) target;
-                ResultCallback callback = (ResultCallback) payload;
-                HashMap cache = AppRegistry.instances;
+                TaskSource callback = (TaskSource) payload;
+                HashMap cache = AppHandle.instances;
                 try {
-                    AppInstance handle = AppInstance.getInstance(path);
+                    AppHandle handle = AppHandle.getInstance(path);
                     // An IllegalStateException from delete is ignored and still reported as
                     // success. Any other exception, including one from getInstance, goes to
                     // setException.
@@ -367,7 +364,7 @@ public final class CallbackRunnable implements Runnable {
             }
             case 23: {
                 ClientContext holder = (ClientContext) target;
-                ResultCallback callback = (ResultCallback) payload;
+                TaskSource callback = (TaskSource) payload;
                 SyncEngine syncEngine = holder.syncEngine;
                 HashMap pendingCallbacks = (HashMap) syncEngine.pendingWriteCallbacks;
                 // This only logs a warning. The callback is still registered below and stays
@@ -403,10 +400,10 @@ public final class CallbackRunnable implements Runnable {
             }
             case 26: {
                 ClientContext holder = (ClientContext) target;
-                SyncListener item = (SyncListener) payload;
+                com.google.firebase.firestore.t_2 item = (com.google.firebase.firestore.t_2) payload;
                 ((HashSet) holder.eventManager.listeners).add(item);
-                // A newly added listener immediately gets onEvent(null, null).
-                item.onEvent(null, null);
+                // A newly added listener immediately gets a(null, null).
+                item.a(null, null);
                 return;
             }
             case 27: {
@@ -417,7 +414,7 @@ public final class CallbackRunnable implements Runnable {
             }
             case 28: {
                 ResetTask holder = (ResetTask) target;
-                ResultCallback callback = (ResultCallback) payload;
+                TaskSource callback = (TaskSource) payload;
                 try {
                     holder.reset();
                     callback.setResult(null);

@@ -3,7 +3,7 @@ package plugin.handlers
 import aead.AeadPrimitive
 import aead.KeyHandle
 import aead.KmsClients
-import app.core.DelegateHolder
+import messaging.MessageReply
 import app.dispatch2.SwitchConsumer
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CaptureRequest
@@ -123,7 +123,7 @@ class DispatchHandler(val type: Int) : SDKInterceptor,
      * Each branch casts its arguments before entering the try. A wrong argument type or a short
      * list throws out of this method and sends no reply.
      */
-    override fun dispatchCall(o: Any?, holder: DelegateHolder) {
+    override fun handleMessage(o: Any?, holder: MessageReply) {
         when (type) {
 
             7 ->  {

@@ -70,7 +70,7 @@ import sessions.SharedSessionRepository
 import shape.ShapePath
 import streams.SinkStream
 import streams.SourceStream
-import tasks.ResultCallback
+import tasks.TaskSource as ResultCallback
 import time.DurationScale
 import tracing.TraceApi29
 import wrappers.NullableDescriptor

@@ -17,6 +17,7 @@ import app.binding.TokenCache;
 import app.engine.EngineBinding;
 import app.engine.EnginePlugin;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.platform.PlatformViewsController;
 import messaging.MessageDispatcher;
 
 public class FlutterEngine {
@@ -27,6 +28,7 @@ public class FlutterEngine {
     private final Map<Class<?>, EnginePlugin> plugins = new LinkedHashMap<>();
     private final Plugins registry = new Plugins();
     private TokenCache activityBinding;
+    private final PlatformViewsController platformViewsController = new PlatformViewsController();
 
     /** The engine's plugin registry. */
     public final class Plugins {
@@ -53,6 +55,11 @@ public class FlutterEngine {
     public FlutterEngine(Context context) {
         flutterJNI.setPlatformMessageHandler(messenger);
         binding = new EngineBinding(context.getApplicationContext(), messenger);
+        platformViewsController.attach(context, messenger);
+    }
+
+    public PlatformViewsController getPlatformViewsController() {
+        return platformViewsController;
     }
 
     public FlutterJNI getFlutterJNI() {

@@ -6,4 +6,7 @@ package app.event.listener;
 public interface Subscriber {
 
     void deliver(CardinalSwitchMap ev);
+
+    /** The value this subscriber provides. */
+    Object get();
 }

@@ -204,7 +204,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         }
 
         if (!configuration.sendInChunks()) {
-            session.resetEditTextHandler();
+            session.clearEditTextHandler();
         }
         session.clearData(activity);
         BehaviorMonitor.cleanAll(activity, false);
@@ -384,7 +384,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 stateCheck = getEightySeven();
             }
             DataCollector.resetCounters();
-            BehaviorCollector.resetState();
+            BehaviorCollector.resetCounters();
         }
     }
 
@@ -480,7 +480,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         if (tracker == null) {
             return;
         }
-        tracker.resetEditTextHandler();
+        tracker.clearEditTextHandler();
         BehaviorMonitor.cleanAll(activity, true);
     }
 
@@ -562,7 +562,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
         BehaviorMonitor.sensorCollector.startGatherSensorData();
 
-        instance.setPageName(encryptedPageName);
+        instance.logBackgroundEvent(encryptedPageName);
     }
 
     public void trackActivity(Activity activity) {
@@ -720,7 +720,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         }
         BehaviorTracker session = getSession(activity);
         if (session != null) {
-            session.finish(activity);
+            session.restoreWindowCallback(activity);
         }
     }
 

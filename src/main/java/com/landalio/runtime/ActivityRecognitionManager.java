@@ -22,22 +22,22 @@ import fc.b_2;
 
 import hb.c_2;
 
-import app.core.p_2;
+import app.core.DelegateHolder;
 
-import ib.f_2;
+import api.ApiSettings;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.a_2;
+import kc.LocationConstants;
 
 import org.json.JSONArray;
 
-import vc.d_2;
-import vc.e_2;
-import vc.h_2;
+import tasks.OnFailureListener;
+import tasks.OnSuccessListener;
+import tasks.Task;
 
 public class ActivityRecognitionManager {
     public static int guardBase = 1;
@@ -153,11 +153,11 @@ public class ActivityRecognitionManager {
         }
         if (hasActivityPermission(context)) {
             ActivityTransitionRequest targetReq = this.buildTransitionRequest();
-            int apiVersion = a_2.a;
+            int apiVersion = LocationConstants.VALUE;
             Object apiKey = b_2.i;
-            p_2 api = b_2.i;
-            f_2 settings = f_2.b;
-            ib.a_2 options = ib.b_2.T1;
+            DelegateHolder api = b_2.i;
+            ApiSettings settings = ApiSettings.DEFAULT;
+            ib.EmptyOptions options = ib.ClientOptions.NONE;
             b_2 client = new b_2(context, null, api, options, settings);
             receiver = new ActivityRecognitionReceiver();
 
@@ -184,11 +184,11 @@ public class ActivityRecognitionManager {
                         (char) (QuaternaryKey.value() ^ 0x88fe10c8));
                 Object result = b_2.class.getMethod(methodName, ActivityTransitionRequest.class, PendingIntent.class)
                         .invoke(client, targetReq, pendingIntent);
-                if (!(result instanceof h_2)) {
+                if (!(result instanceof Task)) {
                     return;
                 }
-                h_2 task = (h_2) result;
-                task.g(new e_2<Void>() {
+                Task task = (Task) result;
+                task.addOnSuccessListener(new OnSuccessListener<Void>() {
                     public static int guardValue = 2;
                     public static int guardBase = 1;
                     public static int guardModulus = 2;
@@ -216,7 +216,7 @@ public class ActivityRecognitionManager {
                         return 55;
                     }
                 });
-                task.e(new d_2() {
+                task.addOnFailureListener(new OnFailureListener() {
                     public static int guardModulus = 2;
                     public static int guardExpected;
                     public static int guardBase = 1;
@@ -281,20 +281,20 @@ public class ActivityRecognitionManager {
             return;
         }
         if (pendingIntent != null) {
-            int apiVersion = a_2.a;
+            int apiVersion = LocationConstants.VALUE;
             Object apiKey = b_2.i;
-            p_2 api = b_2.i;
-            f_2 settings = f_2.b;
-            ib.a_2 options = ib.b_2.T1;
+            DelegateHolder api = b_2.i;
+            ApiSettings settings = ApiSettings.DEFAULT;
+            ib.EmptyOptions options = ib.ClientOptions.NONE;
             b_2 client = new b_2(context, null, api, options, settings);
             try {
                 String methodName = StringDecoder.decode("",
                         (char) (TertiaryKey.value() ^ 0x62e219a0),
                         (char) (TertiaryKey.value() ^ 0x62e2191b));
                 Object result = b_2.class.getMethod(methodName, PendingIntent.class).invoke(client, pendingIntent);
-                if (result instanceof h_2) {
-                    h_2 task = (h_2) result;
-                    task.g(new e_2<Void>() {
+                if (result instanceof Task) {
+                    Task task = (Task) result;
+                    task.addOnSuccessListener(new OnSuccessListener<Void>() {
                         public static int guardBase = 1;
                         public static int guardValue = 56;
                         public static int guardExpected;
@@ -325,7 +325,7 @@ public class ActivityRecognitionManager {
                             return 0;
                         }
                     });
-                    task.e(new d_2() {
+                    task.addOnFailureListener(new OnFailureListener() {
                         public static int guardModulus = 2;
                         public static int guardBase = 1;
 

@@ -17,7 +17,7 @@ public class AmplitudeCalculator {
         return 5;
     }
 
-    public double average(double[] array, double n) {
+    public double coefficient(double[] array, double n) {
         double base = 0.0, value = 0.0;
         for (int i = 0; i < array.length; i++) {
             base += array[i];

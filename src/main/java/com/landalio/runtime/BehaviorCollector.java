@@ -51,7 +51,7 @@ public class BehaviorCollector {
 
     private final NavigationListener navigationListener;
 
-    private final ArgsStringHolder gyroscopeSampler;
+    private final DecodedRecorder gyroscopeSampler;
 
     private final Map<Integer, AtomicInteger> pointerCounters = new HashMap<>();
 
@@ -158,7 +158,7 @@ public class BehaviorCollector {
         }
 
         if ((flags & FLAG_GYROSCOPE) == FLAG_GYROSCOPE) {
-            this.gyroscopeSampler = new ArgsStringHolder();
+            this.gyroscopeSampler = new DecodedRecorder();
         } else {
             this.gyroscopeSampler = null;
         }
@@ -344,7 +344,7 @@ public class BehaviorCollector {
         putSafely(json, name, sessionData.getRecordedData());
     }
 
-    public static ArgsStringHolder getGyroscopeSampler(BehaviorCollector collector) {
+    public static DecodedRecorder getGyroscopeSampler(BehaviorCollector collector) {
         return collector.gyroscopeSampler;
     }
 
@@ -649,7 +649,7 @@ public class BehaviorCollector {
         if (touchSensorCollector != null) {
             touchSensorCollector.setOverlayVg(overlay);
         }
-        touchHandler.customKeybView = overlay;
+        touchHandler.keyboardView = overlay;
         String overlayLog = StringDecoder.decode("",
                 (char) (SeedGenerator.getSeed() ^ 0x88fe1095),
                 (char) (SplitMix64.nextInt() ^ 0x62e219e2),
@@ -1030,7 +1030,7 @@ public class BehaviorCollector {
             constantA = constantFortyFour();
             constantB = 80;
         }
-        touchHandler.customKeybView = null;
+        touchHandler.keyboardView = null;
         String overlayLog = StringDecoder.decode("",
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10de),
                 (char) (RandomSource.nextInt() ^ 0x277abc3a),

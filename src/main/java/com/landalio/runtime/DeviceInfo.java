@@ -1,6 +1,12 @@
 package com.landalio.runtime;
 
+import android.content.Context;
 import android.os.Build;
+
+import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
    Provides very basic device information, such as OS version, brand and device
@@ -73,5 +79,32 @@ public class DeviceInfo {
                         (char) (KeySource.nextInt() ^ 0x88fe10c9)))
                 .append(Build.DEVICE)
                 .toString();
+    }
+
+    /** Collects the version object of the device data. */
+    public static final class Collector {
+
+        private Collector() {
+        }
+
+        /**
+         * The model (OS version, brand, device), the data format version, the browser user agent,
+         * whether this is an emulator and whether su is installed.
+         */
+        public static JSONObject collect(Context context, int version) {
+            JSONObject object = new JSONObject();
+            try {
+                object.put(VERSION_OBJECT_MODEL_KEY, MODEL_STRING);
+                object.put(VERSION_OBJECT_VERSION_KEY, version);
+                object.put(VERSION_OBJECT_USERAGENT_KEY, System.getProperty("http.agent"));
+                object.put(VERSION_OBJECT_EMULATION_KEY, Build.FINGERPRINT.startsWith("generic")
+                        || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu"));
+                object.put(VERSION_OBJECT_ROOT_KEY, new File("/system/xbin/su").exists()
+                        || new File("/system/bin/su").exists());
+            } catch (JSONException e) {
+                return object;
+            }
+            return object;
+        }
     }
 }

@@ -2,19 +2,20 @@ package com.landalio.runtime;
 
 import android.content.Context;
 
+import com.landalio.rl.android.DrawView;
 import com.landalio.rl.android.LogBridge;
 
 /**
  * Handles activity lifecycle events and keeps a key-down listener registered for the monitored
  * context while the activity is active.
  */
-public class LifecycleMonitor implements LifecycleHandler {
+public class LifecycleMonitor implements LifecycleListener {
     public static int divisor = 2;
 
     public static int base = 1;
     private final Context context;
     private final Object lock = new Object();
-    private KeyDownListener keyListener = null;
+    private DrawView keyListener = null;
     private Boolean registered = false;
     public static int offset = 43;
 
@@ -45,7 +46,7 @@ public class LifecycleMonitor implements LifecycleHandler {
     }
 
     private void registerKeyListener() {
-        if (!KeyEventHub.monitoringEnabled) {
+        if (!BehaviorMonitor.monitoringEnabled) {
             return;
         }
         StringDecoder.decode("", (char) (NonceSource.nonce() ^ 0x62e21989), (char) (NonceSource.nonce() ^ 0x62e21994),
@@ -54,14 +55,14 @@ public class LifecycleMonitor implements LifecycleHandler {
             if (!registered) {
                 LogBridge.i(getTag(), StringDecoder.decodeShort("", (char) (MaskSource.mask() ^ 0xe72c65d),
                         (char) (MaskSource.mask() ^ 0xe72c637)) + context);
-                KeyEventHub.addKeyDownListener(context);
+                BehaviorMonitor.addKeyDownListener(context);
                 registered = true;
             }
         }
     }
 
     private void unregisterKeyListener() {
-        if (!KeyEventHub.monitoringEnabled) {
+        if (!BehaviorMonitor.monitoringEnabled) {
             return;
         }
         StringDecoder.decodeShort("", (char) (MaskSource.mask() ^ 0xe72c643),
@@ -71,7 +72,7 @@ public class LifecycleMonitor implements LifecycleHandler {
                 LogBridge.i(getTag(),
                         StringDecoder.decodeShort("", (char) (SaltSource.salt() ^ 0x277abce1),
                                 (char) (MaskSource.mask() ^ 0xe72c630)));
-                registered = !KeyEventHub.removeKeyDownListener(context);
+                registered = !BehaviorMonitor.removeKeyDownListener(context);
             }
         }
     }
@@ -116,7 +117,7 @@ public class LifecycleMonitor implements LifecycleHandler {
             offset = 12;
             target = getOffsetValue();
         }
-        KeyEventHub.releaseContext(context);
+        BehaviorMonitor.releaseContext(context);
     }
 
     /**

@@ -7,9 +7,10 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Looper;
 
-import b2.PermissionCompat;
+import b2.a_2;
 
 import com.landalio.rl.android.LogBridge;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
@@ -17,7 +18,7 @@ import fc.LocationClient;
 
 import app.core.DelegateHolder;
 
-import ib.ApiSettings;
+import api.ApiSettings;
 import ib.ClientOptions;
 import ib.EmptyOptions;
 
@@ -29,7 +30,6 @@ import java.util.List;
 import java.util.Locale;
 
 import kc.LocationConstants;
-import kc.LocationUpdateCallback;
 import kc.PriorityCheck;
 
 import org.json.JSONArray;
@@ -50,7 +50,7 @@ public class LocationCollector {
 
     private Object locationClient;
     private LocationRequest locationRequest;
-    private LocationUpdateCallback locationCallback;
+    private LocationCallback locationCallback;
     private Geocoder geocoder;
     private boolean available = false;
 
@@ -66,11 +66,11 @@ public class LocationCollector {
     private void initialize(Context context) {
         clearCache();
         if (hasRequiredPermission(context)) {
-            if (PermissionCompat.checkSelfPermission(context, StringDecoder.decodeTriple("",
+            if (a_2.a(context, StringDecoder.decodeTriple("",
                     (char) (RandomSource.nextInt() ^ 0x277abcb7),
                     (char) (RandomSource.nextInt() ^ 0x277abc36),
                     (char) (SplitMix64.nextInt() ^ 0x62e21913))) == 0
-                    || PermissionCompat.checkSelfPermission(context, StringDecoder.decodePair("",
+                    || a_2.a(context, StringDecoder.decodePair("",
                     (char) (SeedGenerator.getSeed() ^ 0x88fe108b),
                     (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c631))) == 0) {
                 try {
@@ -107,15 +107,15 @@ public class LocationCollector {
 
                 locationRequest = new LocationRequest();
                 PriorityCheck.validate(102);
-                locationRequest.a = 102;
-                locationRequest.n(30000L);
-                locationRequest.w(50.0F);
+                locationRequest.setPriority(102);
+                locationRequest.setInterval(30000L);
+                locationRequest.setSmallestDisplacement(50.0F);
 
-                locationCallback = new LocationUpdateCallback() {
+                locationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
                         if (locationResult == null) return;
-                        appendLocations(LocationCollector.this, locationResult.a);
+                        appendLocations(LocationCollector.this, locationResult.getLocations());
                     }
                 };
 
@@ -149,7 +149,7 @@ public class LocationCollector {
                     LocationCollector.counter = 3;
                     checkValue = getFixedValue();
                 }
-                Method method = clientClass.getMethod(methodName, LocationRequest.class, LocationUpdateCallback.class, Looper.class);
+                Method method = clientClass.getMethod(methodName, LocationRequest.class, LocationCallback.class, Looper.class);
                 method.invoke(locationClient, locationRequest, locationCallback, Looper.getMainLooper());
             } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException ignored) {
                 LogBridge.i(StringDecoder.decodeTriple("",
@@ -177,7 +177,7 @@ public class LocationCollector {
                 Class<?> clientClass = locationClient.getClass();
                 Method method = clientClass.getMethod(StringDecoder.decodePair("",
                         (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c6ea),
-                        (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)), LocationUpdateCallback.class);
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)), LocationCallback.class);
                 method.invoke(locationClient, locationCallback);
             } catch (NoSuchMethodException e) {
                 LogBridge.i(StringDecoder.decodePair("",

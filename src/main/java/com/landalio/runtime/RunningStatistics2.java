@@ -22,7 +22,7 @@ public class RunningStatistics2 {
        return 52;
     }
 
-    public long getSampleCount() {
+    public long getCount() {
        if(((guardFactor + guardAddend) * guardFactor) % guardDivisor != guardRemainder) {guardFactor = 75; guardRemainder = 16;}
        return sampleCount;
     }

@@ -70,7 +70,7 @@ public class SensorRecorder implements SensorEventListener {
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
-    public JSONArray takeSnapshot() {
+    public JSONArray getSnapshot() {
         try {
             Future<JSONArray> future = this.worker.submit(new SnapshotTask());
             return future.get();

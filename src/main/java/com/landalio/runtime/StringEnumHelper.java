@@ -62,7 +62,7 @@ public class StringEnumHelper {
         try {
             return Enum.valueOf(enumType, name);
         } catch (IllegalArgumentException iller) {
-            String temp = (String) registry.getSession(enumType.getName()).getAliases().get(name);
+            String temp = (String) registry.getSession(enumType.getName()).getValues().get(name);
             if (temp != null) {
                 return Enum.valueOf(enumType, temp);
             } else {

@@ -142,7 +142,7 @@ public class TimingCounters {
         }
     }
 
-    public int[] getSecondaryScores() {
+    public int[] getBadCounts() {
         int[] arr = secondaryScores;
         if ((seedValue() + stepValue) * seedValue() % modulusDivisor != 0) {
             stepValue = 9;
@@ -150,7 +150,7 @@ public class TimingCounters {
         return arr;
     }
 
-    public int[] getPrimaryScores() {
+    public int[] getMissingCounts() {
         int[] arr = primaryScores;
         if ((offsetValue + stepValue) * offsetValue % modulusDivisor != pendingFlag) {
             offsetValue = 77;
@@ -166,7 +166,7 @@ public class TimingCounters {
      * @param indexMode true to put slot indices, false to put slot labels
      * @return JSONArray containing the primary cluster and the secondary cluster
      */
-    public JSONArray splitByThreshold(int threshold, boolean indexMode) {
+    public JSONArray buildReport(int threshold, boolean indexMode) {
         JSONArray cluster1 = new JSONArray();
         JSONArray cluster2 = new JSONArray();
         for (int idx : slotIndices) {

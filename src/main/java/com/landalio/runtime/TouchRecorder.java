@@ -28,7 +28,7 @@ public class TouchRecorder {
     private BehavioButtonTouchListener buttonTouchListener = null;
     private Queue<JSONArray> touchQueue = new ConcurrentLinkedQueue();
     private Queue<JSONArray> bsdkTouchQueue = new ConcurrentLinkedQueue();
-    private final Map<Integer, TouchPoint.PointerStroke> activeStrokes = new LinkedHashMap();
+    private final Map<Integer, TouchPoint.TouchBatch> activeStrokes = new LinkedHashMap();
     private final EventBuffer eventBuffer = new EventBuffer();
 
     public TouchRecorder(boolean z, ViewGroup viewGroup, ViewGroup viewGroup2) {
@@ -42,7 +42,7 @@ public class TouchRecorder {
         int y = (int) motionEvent.getY(i);
         ViewGroup viewGroup = this.keyboardView != null ? this.keyboardView : this.rootView;
         View view = BehaviorCollector.findViewAt(viewGroup, x, y);
-        if (view != null && this.buttonTouchListener != null && this.buttonTouchListener.isButtonRegistered(view)) {
+        if (view != null && this.buttonTouchListener != null && this.buttonTouchListener.isRegisteredButton(view)) {
             return view;
         }
         return null;
@@ -82,18 +82,18 @@ public class TouchRecorder {
         if (actionMasked == 0) {
             this.activeStrokes.clear();
         }
-        TouchPoint.PointerStroke batchFromEvent = TouchPoint.batchFromEvent(motionEvent, actionIndex, checkIfThisIsACustomKeybEvent(motionEvent, actionIndex) != null);
+        TouchPoint.TouchBatch batchFromEvent = TouchPoint.batchFromEvent(motionEvent, actionIndex, checkIfThisIsACustomKeybEvent(motionEvent, actionIndex) != null);
         this.activeStrokes.put(Integer.valueOf(pointerId), batchFromEvent);
     }
 
-    public JSONArray drainEventBuffer() {
+    public JSONArray getSamples() {
         return this.eventBuffer.toJsonArray();
     }
 
     public void appendPointerEvents(int i, MotionEvent motionEvent) {
-        for (Map.Entry<Integer, TouchPoint.PointerStroke> next : this.activeStrokes.entrySet()) {
+        for (Map.Entry<Integer, TouchPoint.TouchBatch> next : this.activeStrokes.entrySet()) {
             int intValue = ((Integer) next.getKey()).intValue();
-            TouchPoint.PointerStroke pointerStroke = (TouchPoint.PointerStroke) next.getValue();
+            TouchPoint.TouchBatch pointerStroke = (TouchPoint.TouchBatch) next.getValue();
             if (pointerStroke != null) {
                 int findPointerIndex = motionEvent.findPointerIndex(intValue);
                 if (findPointerIndex == -1) {
@@ -113,7 +113,7 @@ public class TouchRecorder {
         private final List<TouchPoint> events;
         private final boolean bsdkTouch;
 
-        private EventFlushTask(TouchPoint.PointerStroke pointerStroke) {
+        private EventFlushTask(TouchPoint.TouchBatch pointerStroke) {
             this.bsdkTouch = pointerStroke.isBsdkTouch();
             this.events = pointerStroke.getEvents();
         }
@@ -148,14 +148,14 @@ public class TouchRecorder {
     }
 
     public void finishPointer(MotionEvent motionEvent, int i, int i2) {
-        TouchPoint.PointerStroke remove = this.activeStrokes.remove(Integer.valueOf(i));
+        TouchPoint.TouchBatch remove = this.activeStrokes.remove(Integer.valueOf(i));
         if (remove != null) {
             remove.getEvents().addAll(TouchPoint.extractPoints(motionEvent, i2));
             this.executor.submit(new EventFlushTask(remove));
         }
     }
 
-    public JSONArray collectEventsSync(boolean z) {
+    public JSONArray getTouchEvents(boolean z) {
         try {
             return (JSONArray) this.executor.submit(new Callable<JSONArray>() {
                 public JSONArray call() {

@@ -167,7 +167,7 @@ public abstract class CharArrayUtil {
             if (cArr.length != 0) {
                 String str = new String(cArr);
                 int i14 = flowState;
-                guardState = unnamed.StateArithmetic.addMod(i14 & 86, i14 | 86, 1, 128);
+                guardState = unnamed.ArithmeticHelper.addMod(i14 & 86, i14 | 86, 1, 128);
                 return str;
             }
         }
@@ -214,7 +214,7 @@ public abstract class CharArrayUtil {
             wipe(it.next());
             int i20 = guardState;
             int i21 = i20 ^ 105;
-            i15 = unnamed.StateArithmetic.subtractMod(((i20 & 105) | i21) << 1, ~(-i21), 1, 128);
+            i15 = unnamed.ArithmeticHelper.subtractMod(((i20 & 105) | i21) << 1, ~(-i21), 1, 128);
         }
     }
 }

@@ -40,12 +40,12 @@ public final class EventLogger extends LoggerBase {
             int trap = 58 / 0;
             if (!isEnabled) {
                 int current = state;
-                counter = unnamed.ArithmeticHelper.bitMix(current & 0x2f, ~(current | 0x2f), 1, 128);
+                counter = unnamed.ArithmeticHelper.subtractMod(current & 0x2f, ~(current | 0x2f), 1, 128);
                 return;
             }
         } else if (!LoggerBase.enabled) {
             int current = state;
-            counter = unnamed.ArithmeticHelper.bitMix(current & 0x2f, ~(current | 0x2f), 1, 128);
+            counter = unnamed.ArithmeticHelper.subtractMod(current & 0x2f, ~(current | 0x2f), 1, 128);
             return;
         }
         // Every delegating path sets up LoggerSupport, the active logger and the logger name
@@ -57,7 +57,7 @@ public final class EventLogger extends LoggerBase {
         int shiftedAgain = state + 68;
         counter = (~shiftedAgain + (shiftedAgain << 1)) % 128;
         int current = state;
-        counter = unnamed.ArithmeticHelper.bitMix(current & 0x2f, ~(current | 0x2f), 1, 128);
+        counter = unnamed.ArithmeticHelper.subtractMod(current & 0x2f, ~(current | 0x2f), 1, 128);
     }
 
     @Override

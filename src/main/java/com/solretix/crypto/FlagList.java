@@ -64,7 +64,7 @@ public final class FlagList implements Serializable {
                 this.entries += "," + str;
                 int idx2 = index;
                 int i7 = idx2 & 33;
-                counter = unnamed.CounterMath.mix(i7, ~(idx2 ^ 33 | i7), 1, 128);
+                counter = unnamed.ArithmeticHelper.subtractMod(i7, ~(idx2 ^ 33 | i7), 1, 128);
             }
             int cnt2 = counter;
             index = (((cnt2 | 13) << 1) - (cnt2 ^ 13)) % 128;

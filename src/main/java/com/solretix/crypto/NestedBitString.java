@@ -72,7 +72,7 @@ public final class NestedBitString extends BitStringBase
     }
 
     @Override
-    public final void configure(EncodingStream out, boolean h)
+    public final void configure(OutputWriter out, boolean h)
     {
         try
         {
@@ -83,7 +83,7 @@ public final class NestedBitString extends BitStringBase
             if (segments == null && bytes.length <= maxC)
             {
                 int length = bytes.length;
-                OutputStream os = out.stream;
+                OutputStream os = out.out;
                 if (h)
                     os.write(3);
                 out.writeLength(length);
@@ -92,8 +92,8 @@ public final class NestedBitString extends BitStringBase
             }
             // constructed BIT STRING tag
             if (h)
-                out.stream.write(35);
-            OutputStream os = out.stream;
+                out.out.write(35);
+            OutputStream os = out.out;
             // indefinite length, closed by the two zero bytes below
             os.write(128);
             if (segments != null)
@@ -108,14 +108,14 @@ public final class NestedBitString extends BitStringBase
                 // hold 2499 data bytes, sent as chunks of 999, 999 and 501.
                 while (remaining > fullChunk)
                 {
-                    os = out.stream;
+                    os = out.out;
                     os.write(3);
                     out.writeLength(maxC);
                     os.write(0x00);
                     os.write(bytes, length - remaining, fullChunk);
                     remaining -= fullChunk;
                 }
-                os = out.stream;
+                os = out.out;
                 os.write(3);
                 // Only the final chunk carries the original pad byte.
                 out.writeLength(remaining + 1);
@@ -142,7 +142,7 @@ public final class NestedBitString extends BitStringBase
         byte[] bytes = contents;
         BitStringBase[] segments = nested;
         if (segments == null && bytes.length <= maxChunkSizeP)
-            return EncodingStream.encodedLength(bytes.length, h);
+            return OutputWriter.encodedLength(bytes.length, h);
         // Counts the indefinite-length byte and the two closing zero bytes.
         int length = 3;
         if (h)
@@ -156,8 +156,8 @@ public final class NestedBitString extends BitStringBase
         {
             // (length - 2) / 999 counts the full chunks and leaves a non-empty final chunk. For
             // 2500 bytes that is 2 full chunks and a final chunk of 502 bytes.
-            length += (bytes.length - 2) / (maxChunkSizeP - 1) * EncodingStream.encodedLength(maxChunkSizeP, true);
-            length += EncodingStream.encodedLength(bytes.length - (maxChunkSizeP - 1) * ((bytes.length - 2) / (maxChunkSizeP - 1)), true);
+            length += (bytes.length - 2) / (maxChunkSizeP - 1) * OutputWriter.encodedLength(maxChunkSizeP, true);
+            length += OutputWriter.encodedLength(bytes.length - (maxChunkSizeP - 1) * ((bytes.length - 2) / (maxChunkSizeP - 1)), true);
         }
         return length;
     }

@@ -3,7 +3,7 @@ package com.solretix.crypto;
 import java.util.Arrays;
 
 public final class OctetStringValue extends Asn1Primitive implements Encodable {
-    public static final ObjectTag typeTag = new ObjectTag(3, OctetStringValue.class);
+    public static final UniversalType typeTag = new UniversalType(3, OctetStringValue.class);
 
     public byte[] value;
 
@@ -35,7 +35,7 @@ public final class OctetStringValue extends Asn1Primitive implements Encodable {
 
     @Override
     public final int hashCode() {
-        return Cloner.hashArray(this.value);
+        return Cloner.hashCode(this.value);
     }
 
     /**

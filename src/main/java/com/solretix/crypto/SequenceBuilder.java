@@ -12,8 +12,8 @@ public final class SequenceBuilder extends ValidatedNode {
      * Mode 0 selects the AlgorithmPair layout; any other value selects the SingleExtension layout.
      */
     public SequenceBuilder(int mode) {
-        this.mode = mode;
         super(0);
+        this.mode = mode;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class SequenceBuilder extends ValidatedNode {
                 // leaves the element out.
                 AlgorithmPair algorithmPair = (AlgorithmPair) this.extensions;
                 if (algorithmPair != null) {
-                    objectList.add(new AlgorithmPair(Cloner.copyOf(algorithmPair.first), Cloner.copyOf(algorithmPair.second)));
+                    objectList.add(new AlgorithmPair(Cloner.clone(algorithmPair.first), Cloner.clone(algorithmPair.second)));
                 }
                 objectList.add(new DerOctetString(this.digest, 0));
                 objectList.add(new DerOctetString(this.payload, 0));

@@ -60,7 +60,7 @@ import request.RequestDefaults;
 import app.core.DelegateHolder;
 import app.core.ResultWrapper;
 import tw.com.costco.R;
-import unnamed.NumberUtil;
+import unnamed.ArithmeticHelper;
 import video.ByteBufferDataSource;
 import video.MediaSourceInitializer;
 
@@ -219,7 +219,7 @@ public final class ServiceFactory implements CreateWeakListener, Preference.Summ
         if (sum % 2 == 0) {
             throw null;
         }
-        counter = NumberUtil.combine(next ^ 0x3d, ~((next & 0x3d) << 1), 1, 128);
+        counter = ArithmeticHelper.subtractMod(next ^ 0x3d, ~((next & 0x3d) << 1), 1, 128);
     }
 
     @Override

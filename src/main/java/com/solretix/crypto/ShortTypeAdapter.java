@@ -2,7 +2,6 @@ package com.solretix.crypto;
 
 import java.io.IOException;
 
-import unnamed.NumberUtil;
 
 public final class ShortTypeAdapter extends AbstractAdapter {
     public ShortTypeAdapter() {
@@ -35,7 +34,7 @@ public final class ShortTypeAdapter extends AbstractAdapter {
                 return Short.valueOf((short) i);
             }
         }
-        throw new JsonConversionException(NumberUtil.concat(i, "Lossy conversion from ", " to short; at path ")
+        throw new JsonConversionException(ck_2.p(i, "Lossy conversion from ", " to short; at path ")
                 .append(jsonReader.getPath(true)).toString());
     }
 

@@ -71,7 +71,7 @@ public final class SignerEngine
     public final BigInteger[] generateSignature(
         byte[]  message)
     {
-        message = Cloner.copy(message);
+        message = Cloner.clone(message);
         BigInteger  r, s;
 
         BigInteger  e = new BigInteger(1, message);
@@ -83,7 +83,7 @@ public final class SignerEngine
         do
         {
             q = GOST3410Parameters.order;
-            k = BigIntegerUtil.createRandomInRange(q.bitLength(), random);
+            k = BigIntegerUtil.createRandomBigInteger(q.bitLength(), random);
         }
         while (k.compareTo(q) >= 0);
 
@@ -103,7 +103,7 @@ public final class SignerEngine
         BigInteger    s,
         byte[]             message)
     {
-        message = Cloner.copy(message);
+        message = Cloner.clone(message);
         BigInteger  e = new BigInteger(1, message);
         DomainParameters   GOST3410Parameters = (DomainParameters) keyParameters.parameters;
         BigInteger  zero = BigInteger.valueOf(0L);

@@ -73,7 +73,7 @@ public final class Strings implements AlgorithmParameterSpec {
         }
         int cur1 = currentIndex;
         int i3 = cur1 & 39;
-        lastIndex = unnamed.CounterMath.mix((cur1 | 39) & ~i3, ~(i3 << 1), 1, 128);
+        lastIndex = unnamed.ArithmeticHelper.subtractMod((cur1 | 39) & ~i3, ~(i3 << 1), 1, 128);
         return true;
     }
 
@@ -148,7 +148,7 @@ public final class Strings implements AlgorithmParameterSpec {
                 int i8 = (((i6 | i7) << 1) - (i7 ^ i6)) % 128;
                 lastIndex = i8;
                 int i9 = i8 & 55;
-                currentIndex = unnamed.CounterMath.mix(~i9 & (i8 | 55), ~(i9 << 1), 1, 128);
+                currentIndex = unnamed.ArithmeticHelper.subtractMod(~i9 & (i8 | 55), ~(i9 << 1), 1, 128);
                 return true;
             }
             int cur = currentIndex;
@@ -220,7 +220,7 @@ public final class Strings implements AlgorithmParameterSpec {
     public static String decodeBase64Url(String str) {
         int last = lastIndex;
         int i = last & 55;
-        currentIndex = unnamed.CounterMath.mix(i, ~(last ^ 55 | i), 1, 128);
+        currentIndex = unnamed.ArithmeticHelper.subtractMod(i, ~(last ^ 55 | i), 1, 128);
         // Flag 8 is Base64.URL_SAFE, which reads "-" and "_" in place of "+" and "/".
         byte[] decode = Base64.decode(str, 8);
         String str2;

@@ -57,12 +57,12 @@ public final class TaggedGraphicString extends Asn1Primitive {
     }
 
     @Override
-    public final void configure(DerOutputStream derOutputStream, boolean z) throws IOException {
+    public final void configure(OutputWriter derOutputStream, boolean z) throws IOException {
         try {
             // When z is true, one leading byte is written before the content. The base is always
             // asked to omit its own.
             if (z) {
-                derOutputStream.stream.write(7);
+                derOutputStream.out.write(7);
             }
             this.baseGraphicString.configure(derOutputStream, false);
         } catch (Throwable td) {

@@ -24,4 +24,20 @@ public final class ck_2 {
     public static StringBuilder p(long value, String prefix, String middle) {
         return new StringBuilder(prefix).append(value).append(middle);
     }
+
+    /** A failed result holding the pigeon error of the given code, message and details. */
+    public static Object y(String code, String message, String details) {
+        return kotlin.ResultKt.createFailure(new app.bridge.FlutterError(code, message, details));
+    }
+
+    /** Logs the error with which Dart answered a call of the named proxy API. */
+    public static void w(Throwable error, String apiName, Object registrar) {
+        android.util.Log.e(apiName, error.getClass().getSimpleName() + ", Message: " + error.getMessage()
+                + ", Stacktrace: " + android.util.Log.getStackTraceString(error));
+    }
+
+    /** Logs the pigeon error of the given code, message and details for the named proxy API. */
+    public static void z(String code, String message, String details, String apiName, Object registrar) {
+        w(new app.bridge.FlutterError(code, message, details), apiName, registrar);
+    }
 }

@@ -480,7 +480,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         }
 
         if (isDataSinkEnabled()) {
-            dataSink.start();
+            dataSink.startUpdates();
         }
     }
 
@@ -488,7 +488,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     public void unregisterSensors() {
         sensorManager.unregisterListener(sensorListener);
         if (isDataSinkEnabled()) {
-            dataSink.stop();
+            dataSink.stopUpdates();
         }
     }
 
@@ -880,7 +880,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
                     && !key.equals(StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abc2c), (char) (CharKeyProviderD.nextChar() ^ 0xe72c6c5), (char) (RandomSource.nextInt() ^ 0x277abc87)))
                     && !key.equals(StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e219b3), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)))) {
                 try {
-                    recorder.customData.put(key, value);
+                    recorder.deviceInfo.put(key, value);
                     return;
                 } catch (JSONException e) {
                     LogBridge.e(StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe1049), (char) (SplitMix64.nextInt() ^ 0x62e2194f), (char) (RandomSource.nextInt() ^ 0x277abc82)), e.getMessage(), e);
@@ -905,7 +905,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
                 && !key.equals(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe10ab), (char) (SplitMix64.nextInt() ^ 0x62e2191b)))
                 && !key.equals(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c62a), (char) (RandomSource.nextInt() ^ 0x277abc8f)))) {
             try {
-                recorder.customData.put(key, value);
+                recorder.deviceInfo.put(key, value);
                 return;
             } catch (JSONException e) {
                 LogBridge.e(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe109e), (char) (RandomSource.nextInt() ^ 0x277abc82)), e.getMessage(), e);
@@ -923,7 +923,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      */
     public void ignoreFeatures(String... features) {
         for (String feature : features) {
-            if (CodeTable.contains(feature)) {
+            if (CodeTable.isKnownToken(feature)) {
                 recorder.ignoreFeatureSet.add(feature);
             } else {
                 LogBridge.w(StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e2192e), (char) (RandomSource.nextInt() ^ 0x277abc83), (char) (SplitMix64.nextInt() ^ 0x62e21911)),
@@ -973,7 +973,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     public void clearTimingData() {
         recorder.clearTimingData();
         if (isDataSinkEnabled()) {
-            dataSink.clear();
+            dataSink.clearCache();
         }
         timingData.set(ContextDataSource.Snapshot.capture(context));
         clearTouchHistory();
@@ -1042,7 +1042,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     }
 
     public void resetSession() {
-        recorder.resetSession();
+        recorder.resetDeviceInfo();
     }
 
     /**
@@ -1142,6 +1142,19 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         });
     }
 
+    // Accessors for the listener's tasks and callbacks
+    public static Context getContext(BehavioButtonTouchListener listener) {
+        return listener.context;
+    }
+
+    public static void setCurrentLabel(BehavioButtonTouchListener listener, String label) {
+        listener.currentLabel = label;
+    }
+
+    public static void setSensorsActive(BehavioButtonTouchListener listener, boolean active) {
+        listener.sensorsActive = active;
+    }
+
     public void setContextName(String contextName) {
         this.customContextName = contextName;
     }
@@ -1152,7 +1165,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     public void clearData() {
         recorder.clearData();
         if (isDataSinkEnabled()) {
-            dataSink.clear();
+            dataSink.clearCache();
         }
         registeredViews = new LinkedList<>();
         buttonTargets.clear();
@@ -1173,7 +1186,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      */
     public JSONArray getTimingData() {
         prepareTimingData();
-        JSONArray locationData = isDataSinkEnabled() ? dataSink.getData() : null;
+        JSONArray locationData = isDataSinkEnabled() ? dataSink.toJson() : null;
         return recorder.getJSONTiming(buildTargetsJson(), locationData, null);
     }
 

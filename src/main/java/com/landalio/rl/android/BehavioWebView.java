@@ -48,7 +48,7 @@ public class BehavioWebView extends WebView {
         addJavascriptInterface(messageBridge, interfaceName);
     }
 
-    public static String getTag() {
+    public String getTag() {
         return tag;
     }
 

@@ -19,10 +19,10 @@ import com.landalio.runtime.BehaviorCollector;
 import com.landalio.runtime.BehaviorMonitor;
 import com.landalio.runtime.CollectionOptions;
 import com.landalio.runtime.DataCollector;
-import com.landalio.runtime.FieldRecorder;
 import com.landalio.runtime.KeyMask;
 import com.landalio.runtime.KeyOffset;
 import com.landalio.runtime.KeyProvider;
+import com.landalio.runtime.KeystrokeRecorder;
 import com.landalio.runtime.KeySeed;
 import com.landalio.runtime.MonitoredEditText;
 import com.landalio.runtime.StringDecoder;
@@ -314,7 +314,7 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
                         + contextName + StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e21977),
                         (char) (KeySeed.seed() ^ 0x88fe10c5)) + editText.getFieldName());
         editText.remove();
-        FieldRecorder fieldRecorder = editText.getRecorder();
+        KeystrokeRecorder fieldRecorder = editText.getRecorder();
         if (clearData && fieldRecorder != null)
             fieldRecorder.clear();
         View view = editText.getEditText();

@@ -1,14 +1,14 @@
 package com.tortazo.threatmetrix.rl;
 
-import com.tortazo.threatmetrix.rl.tmxprofiling.cececce;
-import com.tortazo.threatmetrix.rl.tmxprofiling.ceeccce;
-import com.tortazo.threatmetrix.rl.tmxprofiling.ihhhhhi;
-import com.tortazo.threatmetrix.rl.tmxprofiling.ihiiiii;
-import com.tortazo.threatmetrix.rl.tmxprofiling.iihiihh;
+import com.tortazo.threatmetrix.rl.tmxprofiling.BaseCollector;
+import com.tortazo.threatmetrix.rl.tmxprofiling.CollectionContext;
+import com.tortazo.threatmetrix.rl.tmxprofiling.DeviceInfoCollector;
+import com.tortazo.threatmetrix.rl.tmxprofiling.ProfileKey;
+import com.tortazo.threatmetrix.rl.tmxprofiling.StringChecks;
 
 import java.util.Map;
 
-public class DrmIdCollector extends ceeccce {
+public class DrmIdCollector extends BaseCollector {
 	private String wwwwww0077;
 
 	public DrmIdCollector( long lnDelay, boolean md5 ) {
@@ -17,25 +17,25 @@ public class DrmIdCollector extends ceeccce {
 	} // DrmIdCollector
 
 	@Override
-	public ceeccce.ceeccce$cccecce u00750075uu0075u() {
-		return ceeccce.ceeccce$cccecce.COLLECTOR_TYPE_DRM;
+	public BaseCollector.CollectorType getType() {
+		return BaseCollector.CollectorType.COLLECTOR_TYPE_DRM;
 
-	} // u00750075uu0075u
-
-	@Override
-	public void uu0075uu0075u( cececce rRuntime, final Map<String, String> mCollectParams ) throws InterruptedException {
-		wwwwww0077 = ihiiiii.d0064d006400640064d();
-
-	} // uu0075uu0075u
+	} // getType
 
 	@Override
-	public void uuu0075u0075u( final Map<String, String> mParams ) {
+	public void collect( CollectionContext rRuntime, final Map<String, String> mCollectParams ) throws InterruptedException {
+		wwwwww0077 = DeviceInfoCollector.getMediaDrmId();
+
+	} // collect
+
+	@Override
+	public void populate( final Map<String, String> mParams ) {
 		if( mParams != null ) {
-			if( iihiihh.o006Fo006F006F006F006Fo( wwwwww0077 ) ) {
-				mParams.put( ihhhhhi.DRM_ID.ii0069ii00690069(), wwwwww0077 );
+			if( StringChecks.isNotEmpty( wwwwww0077 ) ) {
+				mParams.put( ProfileKey.DRM_ID.getKey(), wwwwww0077 );
 			}
 		}
 
-	} // uuu0075u0075u
+	} // populate
 
 } // class DrmIdCollector

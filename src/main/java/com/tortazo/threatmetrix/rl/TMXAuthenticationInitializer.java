@@ -3,7 +3,7 @@ package com.tortazo.threatmetrix.rl;
 import android.util.Pair;
 
 import com.tortazo.threatmetrix.rl.tmxauth.qddqqdd;
-import com.tortazo.threatmetrix.rl.tmxauth.qdqdqqd;
+import com.tortazo.threatmetrix.rl.tmxauth.TmxAuthHelper;
 import com.tortazo.threatmetrix.rl.tmxauth.qdqqqdd;
 import com.tortazo.threatmetrix.rl.tmxauth.qqdqqdd;
 import com.tortazo.threatmetrix.rl.tmxauth.qqqdqdd;
@@ -26,10 +26,10 @@ public class TMXAuthenticationInitializer implements TMXModuleInitializerInterfa
 			} catch (InvocationTargetException ite) {
 				throw ite.getCause();
 			}
-			qdqdqqd instance = new qdqdqqd();
+			TmxAuthHelper instance = new TmxAuthHelper();
 			return new Pair<>(qqqqddd
 					.d0064d00640064d0064("", (char)(qqqdqdd.d00640064006400640064d() ^ 0xFEB858A6), (char)(qdqqqdd.dd00640064d0064d() ^ 0x57A7B972)),
-					instance.dd006400640064dd());
+					instance.buildMethodMap());
 		} catch (Throwable e) {
 			throw rethrow(e);
 		}

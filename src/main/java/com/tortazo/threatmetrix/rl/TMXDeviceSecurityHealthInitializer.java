@@ -6,7 +6,7 @@ import com.tortazo.threatmetrix.rl.crypto.DeviceProfileCollector;
 import com.tortazo.threatmetrix.rl.crypto.RandomSeeder;
 import com.tortazo.threatmetrix.rl.crypto.SeededRandom;
 import com.tortazo.threatmetrix.rl.crypto.SplitMixRandom;
-import com.tortazo.threatmetrix.rl.crypto.StringDecoder;
+import com.tortazo.threatmetrix.rl.tmxdsh.StringDecoder;
 import com.tortazo.threatmetrix.rl.crypto.WarmedSeedSource;
 
 import java.lang.reflect.InvocationTargetException;

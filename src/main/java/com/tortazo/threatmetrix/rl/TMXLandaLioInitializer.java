@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.tortazo.threatmetrix.rl.tmxbhs.ccceece;
 import com.tortazo.threatmetrix.rl.tmxbhs.ccecece;
-import com.tortazo.threatmetrix.rl.tmxbhs.cceceec;
+import com.tortazo.threatmetrix.rl.tmxbhs.LandaLioBridge;
 import com.tortazo.threatmetrix.rl.tmxbhs.cecccee;
 import com.tortazo.threatmetrix.rl.tmxbhs.ceecece;
 
@@ -35,10 +35,10 @@ public final class TMXLandaLioInitializer implements TMXModuleInitializerInterfa
 				throw ite.getCause();
 			}
 
-			cceceec instance = new cceceec();
+			LandaLioBridge instance = new LandaLioBridge();
 			return new Pair<>(cecccee.cc0063ccc0063("", (char)(ccceece.c0063006300630063cc() ^ 0x6E85B8F1),
 					(char)(ccecece.c0063cc0063cc() ^ 0x80928CF3),
-					(char)(ccceece.c0063006300630063cc() ^ 0x6E85B82E)), instance.vv00760076007600760076());
+					(char)(ccceece.c0063006300630063cc() ^ 0x6E85B82E)), instance.describeMethods());
 		} catch (Throwable e) {
 			throw rethrow(e);
 		}

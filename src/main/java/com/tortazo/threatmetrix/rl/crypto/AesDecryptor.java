@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.crypto;
 
+import com.tortazo.threatmetrix.rl.tmxdsh.StringDecoder;
+
 import com.solretix.crypto.ck_2;
 
 import java.io.IOException;
@@ -83,7 +85,7 @@ public class AesDecryptor {
       if ((target + seed) * target % modulus != checkResult) {
          checkTarget = 64;
          checkResult = 97;
-         if (ArithmeticHelper.computeCheck(64, seed, 64, modulus) != 97) {
+         if (ArithmeticHelper.evaluate(64, seed, 64, modulus) != 97) {
             checkTarget = 37;
             checkResult = 41;
          }

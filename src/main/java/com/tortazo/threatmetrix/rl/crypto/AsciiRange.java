@@ -33,7 +33,7 @@ public final class AsciiRange extends Utf8Tier {
             guardResult = 16;
         }
         int seed = guardSeed;
-        if (ArithmeticHelper.guardRemainder(seed, unitValue, seed, divisor) != 0) {
+        if (ArithmeticHelper.evaluate(seed, unitValue, seed, divisor) != 0) {
             guardSeed = 34;
             guardResult = 96;
         }

@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.crypto;
 
+import com.tortazo.threatmetrix.rl.tmxdsh.StringDecoder;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 

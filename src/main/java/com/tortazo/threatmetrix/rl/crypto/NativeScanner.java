@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.crypto;
 
+import com.tortazo.threatmetrix.rl.tmxdsh.StringDecoder;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -115,17 +117,17 @@ public class NativeScanner {
                         guardTwo = constantEight();
                         guardThree = 37;
                     }
-                    TmxLogger.logInfo(str, StringDecoder.decodeTwoKeyInterned("", (char) (0x890de0ba ^ SeededRandom.nextRandomValue()), (char) (0xb5b7f0d1 ^ ValueMaskThree.getWarmedSeed()), (char) (0xb5b7f071 ^ ValueMaskThree.getWarmedSeed())));
+                    TmxLogger.i(str, StringDecoder.decodeTwoKeyInterned("", (char) (0x890de0ba ^ SeededRandom.nextRandomValue()), (char) (0xb5b7f0d1 ^ ValueMaskThree.getWarmedSeed()), (char) (0xb5b7f071 ^ ValueMaskThree.getWarmedSeed())));
                 } else {
-                    TmxLogger.logInfo(str, StringDecoder.decodeTwoKeyInterned("", (char) (0x890de0f1 ^ SeededRandom.nextRandomValue()), (char) (0xb5b7f054 ^ ValueMaskThree.getWarmedSeed()), (char) (0xb5b7f077 ^ ValueMaskThree.getWarmedSeed())));
+                    TmxLogger.i(str, StringDecoder.decodeTwoKeyInterned("", (char) (0x890de0f1 ^ SeededRandom.nextRandomValue()), (char) (0xb5b7f054 ^ ValueMaskThree.getWarmedSeed()), (char) (0xb5b7f077 ^ ValueMaskThree.getWarmedSeed())));
                 }
                 return this.initialized;
             } catch (UnsatisfiedLinkError e) {
-                TmxLogger.logError(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xb5b7f08f ^ ValueMaskThree.getWarmedSeed()), (char) (0xbf8ea5ff ^ ValueMaskOne.getSeed())) + e.getMessage());
+                TmxLogger.e(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xb5b7f08f ^ ValueMaskThree.getWarmedSeed()), (char) (0xbf8ea5ff ^ ValueMaskOne.getSeed())) + e.getMessage());
                 this.initialized = false;
                 return this.initialized;
             } catch (Throwable th) {
-                TmxLogger.logError(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xbf8ea592 ^ ValueMaskOne.getSeed()), (char) (0xbf8ea52c ^ ValueMaskOne.getSeed()), (char) (0x890de09b ^ SeededRandom.nextRandomValue())), th);
+                TmxLogger.e(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xbf8ea592 ^ ValueMaskOne.getSeed()), (char) (0xbf8ea52c ^ ValueMaskOne.getSeed()), (char) (0x890de09b ^ SeededRandom.nextRandomValue())), th);
                 this.initialized = false;
                 return this.initialized;
             }
@@ -148,12 +150,12 @@ public class NativeScanner {
                 return this.helper.cancel();
             } catch (Throwable th2) {
                 th = th2;
-                TmxLogger.logger.error(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xffd5a345 ^ SplitMixRandom.nextInt()), (char) (0xffd5a3cf ^ SplitMixRandom.nextInt()), (char) (0x890de09e ^ SeededRandom.nextRandomValue())), th);
+                TmxLogger.NoOpLogger.e(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xffd5a345 ^ SplitMixRandom.nextInt()), (char) (0xffd5a3cf ^ SplitMixRandom.nextInt()), (char) (0x890de09e ^ SeededRandom.nextRandomValue())), th);
                 return -1;
             }
         } catch (Throwable th3) {
             th = th3;
-            TmxLogger.logger.error(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xffd5a345 ^ SplitMixRandom.nextInt()), (char) (0xffd5a3cf ^ SplitMixRandom.nextInt()), (char) (0x890de09e ^ SeededRandom.nextRandomValue())), th);
+            TmxLogger.NoOpLogger.e(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xffd5a345 ^ SplitMixRandom.nextInt()), (char) (0xffd5a3cf ^ SplitMixRandom.nextInt()), (char) (0x890de09e ^ SeededRandom.nextRandomValue())), th);
             return -1;
         }
     }
@@ -164,7 +166,7 @@ public class NativeScanner {
                 return this.helper.waitUntilCancelled();
             }
         } catch (Throwable th) {
-            TmxLogger.logger.error(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xbf8ea573 ^ ValueMaskOne.getSeed()), (char) (0xb5b7f041 ^ ValueMaskThree.getWarmedSeed()), (char) (0xbf8ea5f9 ^ ValueMaskOne.getSeed())), th);
+            TmxLogger.NoOpLogger.e(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xbf8ea573 ^ ValueMaskOne.getSeed()), (char) (0xb5b7f041 ^ ValueMaskThree.getWarmedSeed()), (char) (0xbf8ea5f9 ^ ValueMaskOne.getSeed())), th);
         }
         return -1;
     }
@@ -200,10 +202,10 @@ public class NativeScanner {
                 }
             }
         } catch (Throwable th) {
-            TmxLogger.logError(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xb5b7f031 ^ ValueMaskThree.getWarmedSeed()), (char) (0xb5b7f018 ^ ValueMaskThree.getWarmedSeed()), (char) (0xbf8ea5fa ^ ValueMaskOne.getSeed())), th);
+            TmxLogger.e(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xb5b7f031 ^ ValueMaskThree.getWarmedSeed()), (char) (0xb5b7f018 ^ ValueMaskThree.getWarmedSeed()), (char) (0xbf8ea5fa ^ ValueMaskOne.getSeed())), th);
         }
         if (Thread.interrupted()) {
-            TmxLogger.logInfo(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0x890de047 ^ SeededRandom.nextRandomValue()), (char) (0x890de024 ^ SeededRandom.nextRandomValue()), (char) (0xb5b7f076 ^ ValueMaskThree.getWarmedSeed())));
+            TmxLogger.i(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0x890de047 ^ SeededRandom.nextRandomValue()), (char) (0x890de024 ^ SeededRandom.nextRandomValue()), (char) (0xb5b7f076 ^ ValueMaskThree.getWarmedSeed())));
             throw new InterruptedException();
         }
         return result;
@@ -216,14 +218,14 @@ public class NativeScanner {
                 result = (PayloadHeader[]) this.helper.findRunningProcs(context, PayloadHeader.class, this.flags);
             }
         } catch (Throwable th) {
-            TmxLogger.logError(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xbf8ea598 ^ ValueMaskOne.getSeed()), (char) (0xffd5a3ad ^ SplitMixRandom.nextInt()), (char) (0xffd5a336 ^ SplitMixRandom.nextInt())), th);
+            TmxLogger.e(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xbf8ea598 ^ ValueMaskOne.getSeed()), (char) (0xffd5a3ad ^ SplitMixRandom.nextInt()), (char) (0xffd5a336 ^ SplitMixRandom.nextInt())), th);
         }
         if (Thread.interrupted()) {
             if ((guardOne + guardTwo) * guardTwo % guardModulus != 0) {
                 guardTwo = 17;
                 guardThree = 20;
             }
-            TmxLogger.logInfo(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0x890de03a ^ SeededRandom.nextRandomValue()), (char) (0xb5b7f086 ^ ValueMaskThree.getWarmedSeed()), (char) (0xb5b7f072 ^ ValueMaskThree.getWarmedSeed())));
+            TmxLogger.i(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0x890de03a ^ SeededRandom.nextRandomValue()), (char) (0xb5b7f086 ^ ValueMaskThree.getWarmedSeed()), (char) (0xb5b7f072 ^ ValueMaskThree.getWarmedSeed())));
             throw new InterruptedException();
         }
         return result;
@@ -243,10 +245,10 @@ public class NativeScanner {
                 guardTwo = 50;
                 guardThree = 29;
             }
-            TmxLogger.logError(logTag, StringDecoder.decodeOneKeyInterned("", first, second), th);
+            TmxLogger.e(logTag, StringDecoder.decodeOneKeyInterned("", first, second), th);
         }
         if (Thread.interrupted()) {
-            TmxLogger.logInfo(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xbf8ea53d ^ ValueMaskOne.getSeed()), (char) (0xb5b7f070 ^ ValueMaskThree.getWarmedSeed())));
+            TmxLogger.i(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xbf8ea53d ^ ValueMaskOne.getSeed()), (char) (0xb5b7f070 ^ ValueMaskThree.getWarmedSeed())));
             throw new InterruptedException();
         }
         return result;
@@ -314,7 +316,7 @@ public class NativeScanner {
                 guardTwo = 39;
                 guardThree = 28;
             }
-            TmxLogger.logError(logTag, message, th);
+            TmxLogger.e(logTag, message, th);
         }
         return null;
     }
@@ -330,7 +332,7 @@ public class NativeScanner {
                 guardTwo = constantEight();
                 guardThree = constantEight();
             }
-            TmxLogger.logError(logTag, StringDecoder.decodeOneKeyInterned("", (char) first, (char) (0xbf8ea5f6 ^ ValueMaskOne.getSeed())), th);
+            TmxLogger.e(logTag, StringDecoder.decodeOneKeyInterned("", (char) first, (char) (0xbf8ea5f6 ^ ValueMaskOne.getSeed())), th);
         }
         return null;
     }
@@ -350,10 +352,10 @@ public class NativeScanner {
                 }
             }
         } catch (Throwable th) {
-            TmxLogger.logError(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xffd5a36d ^ SplitMixRandom.nextInt()), (char) (0xb5b7f072 ^ ValueMaskThree.getWarmedSeed())), th);
+            TmxLogger.e(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xffd5a36d ^ SplitMixRandom.nextInt()), (char) (0xb5b7f072 ^ ValueMaskThree.getWarmedSeed())), th);
         }
         if (Thread.interrupted()) {
-            TmxLogger.logInfo(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0x890de0f2 ^ SeededRandom.nextRandomValue()), (char) (0x890de09f ^ SeededRandom.nextRandomValue())));
+            TmxLogger.i(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0x890de0f2 ^ SeededRandom.nextRandomValue()), (char) (0x890de09f ^ SeededRandom.nextRandomValue())));
             throw new InterruptedException();
         }
         return result;
@@ -375,10 +377,10 @@ public class NativeScanner {
                 this.helper.findPackages(paths, scanType, flags);
             }
         } catch (Throwable th) {
-            TmxLogger.logError(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0x890de0f2 ^ SeededRandom.nextRandomValue()), (char) (0xb5b7f072 ^ ValueMaskThree.getWarmedSeed())), th);
+            TmxLogger.e(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0x890de0f2 ^ SeededRandom.nextRandomValue()), (char) (0xb5b7f072 ^ ValueMaskThree.getWarmedSeed())), th);
         }
         if (Thread.interrupted()) {
-            TmxLogger.logInfo(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xb5b7f0e4 ^ ValueMaskThree.getWarmedSeed()), (char) (0xffd5a3df ^ SplitMixRandom.nextInt()), (char) (0xb5b7f077 ^ ValueMaskThree.getWarmedSeed())));
+            TmxLogger.i(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xb5b7f0e4 ^ ValueMaskThree.getWarmedSeed()), (char) (0xffd5a3df ^ SplitMixRandom.nextInt()), (char) (0xb5b7f077 ^ ValueMaskThree.getWarmedSeed())));
             throw new InterruptedException();
         }
     }
@@ -391,7 +393,7 @@ public class NativeScanner {
             }
             result = this.helper.getTamperCode(type);
         } catch (Throwable th) {
-            TmxLogger.logError(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xbf8ea553 ^ ValueMaskOne.getSeed()), (char) (0x890de0bf ^ SeededRandom.nextRandomValue()), (char) (0x890de09e ^ SeededRandom.nextRandomValue())), th);
+            TmxLogger.e(logTag, StringDecoder.decodeTwoKeyInterned("", (char) (0xbf8ea553 ^ ValueMaskOne.getSeed()), (char) (0x890de0bf ^ SeededRandom.nextRandomValue()), (char) (0x890de09e ^ SeededRandom.nextRandomValue())), th);
             return 0L;
         }
         int sum = constantEight() + guardOne;
@@ -406,7 +408,7 @@ public class NativeScanner {
         if (this.cachedPackagePaths != null && TimeUnit.SECONDS.convert(System.nanoTime() - this.lastScanNanos, TimeUnit.NANOSECONDS) < 60) {
             return this.cachedPackagePaths;
         }
-        TmxLogger.logger.debug(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xb5b7f0ed ^ ValueMaskThree.getWarmedSeed()), (char) (0x890de09a ^ SeededRandom.nextRandomValue())));
+        TmxLogger.NoOpLogger.d(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xb5b7f0ed ^ ValueMaskThree.getWarmedSeed()), (char) (0x890de09a ^ SeededRandom.nextRandomValue())));
         this.lastScanNanos = System.nanoTime();
         StringDecoder.decodeOneKeyInterned("", (char) (0x890de0b9 ^ SeededRandom.nextRandomValue()), (char) (0xffd5a338 ^ SplitMixRandom.nextInt()));
         StringDecoder.decodeTwoKeyInterned("", (char) (0xb5b7f01a ^ ValueMaskThree.getWarmedSeed()), (char) (0xffd5a33b ^ SplitMixRandom.nextInt()), (char) (0x890de09e ^ SeededRandom.nextRandomValue()));
@@ -425,10 +427,10 @@ public class NativeScanner {
                             }
                         }
                     } catch (SecurityException e) {
-                        TmxLogger.logger.debug(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xbf8ea599 ^ ValueMaskOne.getSeed()), (char) (0xffd5a337 ^ SplitMixRandom.nextInt())), e.toString());
+                        TmxLogger.NoOpLogger.d(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xbf8ea599 ^ ValueMaskOne.getSeed()), (char) (0xffd5a337 ^ SplitMixRandom.nextInt())), e.toString());
                         SecurityErrorLog.reportError(e);
                     } catch (Exception e2) {
-                        TmxLogger.logInfo(logTag, e2.toString());
+                        TmxLogger.i(logTag, e2.toString());
                     }
                 }
             } catch (InvocationTargetException e3) {
@@ -437,7 +439,7 @@ public class NativeScanner {
         }
         packages.add(StringDecoder.decodeTwoKeyInterned("", (char) (0x890de0ba ^ SeededRandom.nextRandomValue()), (char) (0xb5b7f098 ^ ValueMaskThree.getWarmedSeed()), (char) (0xb5b7f077 ^ ValueMaskThree.getWarmedSeed())));
         packages.add(StringDecoder.decodeTwoKeyInterned("", (char) (0xbf8ea51f ^ ValueMaskOne.getSeed()), (char) (0xb5b7f0ba ^ ValueMaskThree.getWarmedSeed()), (char) (0xffd5a332 ^ SplitMixRandom.nextInt())));
-        TmxLogger.logger.debug(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xbf8ea56e ^ ValueMaskOne.getSeed()), (char) (0xbf8ea5fa ^ ValueMaskOne.getSeed())) + packages.size());
+        TmxLogger.NoOpLogger.d(logTag, StringDecoder.decodeOneKeyInterned("", (char) (0xbf8ea56e ^ ValueMaskOne.getSeed()), (char) (0xbf8ea5fa ^ ValueMaskOne.getSeed())) + packages.size());
         this.cachedPackagePaths = packages.toArray(new String[0]);
         if ((guardOne + guardTwo) * guardTwo % guardModulus != guardThree) {
             guardTwo = constantEight();

@@ -1,9 +1,11 @@
 package com.tortazo.threatmetrix.rl.crypto;
 
+import com.tortazo.threatmetrix.rl.tmxdsh.StringDecoder;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.IntExpressions;
+import unnamed.ArithmeticHelper;
 
 public class ReflectionBootstrap {
   private static String label;
@@ -54,7 +56,7 @@ public class ReflectionBootstrap {
   }
   public static void runBootstrap() throws Throwable {
     int check = state * (state + offset) % modulus;
-    if (IntExpressions.sumProductMod(state, offset, state, modulus) != expected) {
+    if (ArithmeticHelper.evaluate(state, offset, state, modulus) != expected) {
       Method stateMethod = Class.forName(StringDecoder.decodeTwoKeyInterned("", (char) (SplitMixRandom.nextInt() ^ 0xffd5a319), (char) (SeededRandom.nextRandomValue() ^ 0x890de06f), (char) (SeededRandom.nextRandomValue() ^ 0x890de099))).getMethod(StringDecoder.decodeTwoKeyInterned("", (char) (RandomSeeder.getSeed() ^ 0xbf8ea5d8), (char) (RandomSeeder.getSeed() ^ 0xbf8ea55c), (char) (SeedWarmer.getWarmedSeed() ^ 0xb5b7f071)));
       try {
         Object stateResult = stateMethod.invoke(null);

@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.crypto;
 
+import com.tortazo.threatmetrix.rl.tmxdsh.StringDecoder;
+
 import android.content.Context;
 
 import com.solretix.crypto.ck_2;
@@ -1579,7 +1581,7 @@ public class ReflectiveCache {
                 checkExpected = 33;
             }
             int currentSeed = checkSeed;
-            if (ArithmeticHelper.productModulo(currentSeed, offset, currentSeed, modulus) != checkExpected) {
+            if (ArithmeticHelper.evaluate(currentSeed, offset, currentSeed, modulus) != checkExpected) {
                 Method seedGetter = Class.forName(StringDecoder.decodeOneKeyInterned("",
                         (char) (WarmedSeedSource.getWarmedSeed() ^ 0xb5b7f044),
                         (char) (WarmedSeedSource.getWarmedSeed() ^ 0xb5b7f07d)))

@@ -43,7 +43,7 @@ public final class SessionFlags {
     }
 
     public static Long getFlaggedValue(int i) {
-        NativeScanner scanner = NativeScanner.getInstance();
+        NativeScanner scanner = NativeScanner.instance();
         int i2 = baseCode() + unitOne;
         // 54*55 is even, so checkValue stays 0.
         if (baseCode() * i2 % divisor != checkValue) {

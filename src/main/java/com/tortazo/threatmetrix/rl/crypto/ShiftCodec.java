@@ -41,7 +41,7 @@ public final class ShiftCodec extends Utf8Tier {
    public int mapToTier(int index) {
       int remainder = index % 1921;
       if (stateIndex * (stateIndex + addendOne) % modulusB != checkResidue) {
-          if (ArithmeticHelper.computeCheck(stateIndex, addendOne, stateIndex, modulusB) != 0) {
+          if (ArithmeticHelper.evaluate(stateIndex, addendOne, stateIndex, modulusB) != 0) {
               stateIndex = 12;
               checkResidue = defaultStateA();
           }

@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.crypto;
 
+import com.tortazo.threatmetrix.rl.tmxdsh.StringDecoder;
+
 import android.util.Log;
 
 import java.security.InvalidParameterException;
@@ -253,7 +255,7 @@ public final class TmxLogger {
 
         /* appends a suffix to the log message */
         private static String decorate(String message) {
-            StringBuilder builder = ArithmeticHelper.createBuilder(message);
+            StringBuilder builder = ArithmeticHelper.builderOf(message);
             char first = (char) (RandomSeeder.getSeed() ^ 0xbf8ea58d);
             char second = (char) (SplitMixRandom.nextInt() ^ 0xffd5a3fe);
             int seed = RandomSeeder.getSeed();

@@ -20,7 +20,7 @@ public abstract class Utf8Tier {
                 secondaryStep = 5;
 
                 // Random-looking meaningless but deterministic noise
-                if (ArithmeticHelper.combine(sentinel, primaryStep, sentinel, 5) != 0) {
+                if (ArithmeticHelper.evaluate(sentinel, primaryStep, sentinel, 5) != 0) {
                     sentinel = getSeed();
                     primaryStep = getSeed();
                 }

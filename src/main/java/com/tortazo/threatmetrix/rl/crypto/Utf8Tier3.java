@@ -39,7 +39,7 @@ public final class Utf8Tier3 extends Utf8Tier {
     @Override
     public int offsetOf(final int codePoint) {
         if ((counter + step) * counter % modulus != scratch) {
-            if (ArithmeticHelper.combine(counter, step, counter, modulus) != 0) {
+            if (ArithmeticHelper.evaluate(counter, step, counter, modulus) != 0) {
                 counter = 72;
                 scratch = constantThirtyTwo();
             }
@@ -56,7 +56,7 @@ public final class Utf8Tier3 extends Utf8Tier {
         }
 
         if ((counter + step) * counter % modulus != scratch) {
-            if (ArithmeticHelper.combine(counter, step, counter, modulus) != 0) {
+            if (ArithmeticHelper.evaluate(counter, step, counter, modulus) != 0) {
                 counter = 46;
                 scratch = 39;
             }

@@ -10,4 +10,6 @@ public class AuthFeatureFlags {
     public static boolean enabledFlag = false;
     public static int retryCount = 0;
     public static boolean verifiedFlag = false;
+    // Whether KeyPairGeneratorSpec may be used for new keys.
+    public static boolean keyPairSpecAvailable = false;
 }

@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.tmxauth;
 
+import com.tortazo.threatmetrix.rl.tmxprofiling.Logger2;
+
 import android.content.Context;
 import android.security.KeyChain;
 import android.security.KeyPairGeneratorSpec;
@@ -239,7 +241,7 @@ public class AuthParamFactory {
         if (DigestUtil.isNullOrEmpty(authUserKey)) {
             return TMXStrongAuth.generateAuthParamResult(TMXStrongAuth.AuthResult.MISSING_PARAMETER, null);
         }
-        String hashedKey = DigestUtil.sha256Hex(authUserKey.toLowerCase().getBytes());
+        String hashedKey = DigestUtil.digestHex(authUserKey.toLowerCase().getBytes());
         if (hashedKey == null) {
             return TMXStrongAuth.generateAuthParamResult(TMXStrongAuth.AuthResult.REGISTRATION_FAILED, null);
         }
@@ -357,7 +359,7 @@ public class AuthParamFactory {
     }
     
     private static byte[] signWithKey(PrivateKey privateKey, byte[] data) {
-        if (!StateFlags.debugFlag) {
+        if (!AuthFeatureFlags.debugFlag) {
             Logger2.Log.debug(logTag, StringDecoder.decodeByCode("", (char)(0xa29fbb7b ^ SeedGenerator.getSeed()), (char)(0xfeb8587c ^ RandomStateGenerator.nextValue())));
             return null;
         }
@@ -385,7 +387,7 @@ public class AuthParamFactory {
 
     public static TMXStrongAuth.AuthParamResult checkRegistration(String authUserKey) {
         if (!DigestUtil.isNullOrEmpty(authUserKey)) {
-            String sha256Key = DigestUtil.sha256Hex(authUserKey.toLowerCase().getBytes());
+            String sha256Key = DigestUtil.digestHex(authUserKey.toLowerCase().getBytes());
             if (!DigestUtil.isNullOrEmpty(sha256Key)) {
                 String fullAlias = StringDecoder.decodeByCode("", (char)(0x8da19ca ^ XorShiftRandom.nextSeed()), (char)(0x57a7b971 ^ RandomSeedSource.getSeed())).concat(sha256Key);
                 try {
@@ -458,7 +460,7 @@ public class AuthParamFactory {
     }
     
     public static TMXStrongAuth.AuthenticationStatus checkAuthStatus(Context context, String promptTitle, String promptText, TMXStrongAuth.StrongAuthCallback strongAuthCallback) {
-        if (strongAuthCallback != null && StateFlags.retryCount >= 21) {
+        if (strongAuthCallback != null && AuthFeatureFlags.retryCount >= 21) {
             return StrongAuthLauncher.authenticate(context, promptTitle, promptText, strongAuthCallback);
         }
         return TMXStrongAuth.AuthenticationStatus.TMX_STRONG_AUTH_NOT_POSSIBLE;
@@ -489,7 +491,7 @@ public class AuthParamFactory {
         if (DigestUtil.isNullOrEmpty(authUserKey)) {
             return TMXStrongAuth.generateAuthParamResult(TMXStrongAuth.AuthResult.MISSING_PARAMETER, null);
         }
-        String sha256Key = DigestUtil.sha256Hex(authUserKey.toLowerCase().getBytes());
+        String sha256Key = DigestUtil.digestHex(authUserKey.toLowerCase().getBytes());
         if (!DigestUtil.isNullOrEmpty(sha256Key)) {
             char c = (char)(0x57a7b910 ^ RandomSeedSource.getSeed());
             int c2 = 0x57a7b9b6 ^ RandomSeedSource.getSeed();
@@ -611,15 +613,15 @@ public class AuthParamFactory {
         if (!KeyChain.isKeyAlgorithmSupported(keyAlgorithm)) {
             return null;
         }
-        if (StateFlags.enabledFlag) {
+        if (AuthFeatureFlags.enabledFlag) {
             return SecureKeyHelper.generateKeyPair(keyAlgorithm, provider, alias, subject, serialNumber, startDate, endDate, withEncryption, strictKeyValidation, specificData);
         }
         try {
             if (strictKeyValidation && !KeyChain.isBoundKeyAlgorithm(keyAlgorithm)) {
                 return null;
             }
-            int level = StateFlags.retryCount;
-            if (level < 19 || level >= 23 || !StateFlags.keyPairSpecAvailable) {
+            int level = AuthFeatureFlags.retryCount;
+            if (level < 19 || level >= 23 || !AuthFeatureFlags.keyPairSpecAvailable) {
                 return null;
             }
             KeyPairGeneratorSpec.Builder builder = new KeyPairGeneratorSpec.Builder(context);

@@ -446,7 +446,7 @@ public class AuthPayloadCodec {
         dataContentBytes[1] = 9;
 
         int currentCheck = checkValue;
-        if (ArithmeticHelper.computeCheck(currentCheck, constantOne, currentCheck, constantTwo) != checkResult) {
+        if (ArithmeticHelper.evaluate(currentCheck, constantOne, currentCheck, constantTwo) != checkResult) {
             checkValue = 21;
             checkResult = 15;
         }

@@ -210,7 +210,7 @@ public abstract class BackgroundTaskRunner<T> {
                     int offset = valueC;
                     int divisor = modulus;
                     if ((seed + offset) * seed % divisor != valueB) {
-                        int expected = ArithmeticHelper.productModulo(seed, offset, seed, divisor);
+                        int expected = ArithmeticHelper.evaluate(seed, offset, seed, divisor);
                         Method checkMethod = Class.forName(StringDecoder.decodeByCode("",
                                 (char) (XorShiftRandom.nextSeed() ^ 0x8da1951),
                                 (char) (SeedGenerator.getSeed() ^ 0xa29fbb68)))

@@ -72,6 +72,11 @@ public class ConstantCodeDecoder
         seedp = 4919617629384866904L;
     }
 
+    /** The same value as nextValue, under the name Hex calls it by. */
+    public static int getSeed() {
+        return nextValue();
+    }
+
     public static int nextValue()
     {
         if(!seedu)

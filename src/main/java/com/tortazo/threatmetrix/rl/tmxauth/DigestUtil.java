@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.tmxauth;
 
+import com.tortazo.threatmetrix.rl.tmxprofiling.Logger2;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 

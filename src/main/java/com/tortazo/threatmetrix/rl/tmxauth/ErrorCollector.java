@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.tmxauth;
 
+import com.tortazo.threatmetrix.rl.crypto.StringUtil;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -54,9 +56,9 @@ public final class ErrorCollector
     {
         if (e instanceof SecurityException)
         {
-            String errString = HexCodec.substringBetween(e.toString(), StringDecoder.decodeString("", (char) (CharKeyDecoder.getSeed()^0xA29FBB14), (char) (CharKeyDecoder.getSeed()^0xA29FBBA6), (char) (CharKeyDecoder.getSeed()^0xA29FBB6F)), StringDecoder.decodeString("", (char) (ResourceCodeDecoder.getSeed()^0x57a7b954), (char) (ConstantCodeDecoder.nextValue()^0xFEB85834), (char) (IntKeyDecoder.nextSeed()^0x8DA19F9)), true);
+            String errString = StringUtil.substringBetween(e.toString(), StringDecoder.decodeString("", (char) (CharKeyDecoder.getSeed()^0xA29FBB14), (char) (CharKeyDecoder.getSeed()^0xA29FBBA6), (char) (CharKeyDecoder.getSeed()^0xA29FBB6F)), StringDecoder.decodeString("", (char) (ResourceCodeDecoder.getSeed()^0x57a7b954), (char) (ConstantCodeDecoder.nextValue()^0xFEB85834), (char) (IntKeyDecoder.nextSeed()^0x8DA19F9)), true);
 
-            if(HexCodec.isNotEmpty(errString)){
+            if(StringUtil.hasText(errString)){
                 synchronized (seedc){
                     seedb.add(errString);
                 }

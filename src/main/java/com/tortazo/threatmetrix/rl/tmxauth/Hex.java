@@ -39,7 +39,7 @@ public class Hex {
 
         // refreshes mode and limit through reflection when the check fails
         if (((mode + one) * mode) % two != limit) {
-          if (ArithmeticHelper.productModulo(mode, one, mode, two) != limit) {
+          if (ArithmeticHelper.evaluate(mode, one, mode, two) != limit) {
             Method innerModeGetter = Class.forName(StringDecoder.decodeWithTable("",
                 (char) (ConstantCodeDecoder.getSeed() ^ 0xfeb85814),
                 (char) (SeedGenerator.getSeed() ^ 0xa29fbbae),

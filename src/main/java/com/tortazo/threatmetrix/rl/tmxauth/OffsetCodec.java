@@ -4,7 +4,7 @@ package com.tortazo.threatmetrix.rl.tmxauth;
  * Maps codes 128..2047 to 1..1920 by a fixed shift of 127, and maps 0 to itself in both
  * directions.
  */
-public final class OffsetCodec extends Utf8Segment {
+public final class OffsetCodec extends tctttct {
     // Subtracted by encode, added back by decode
     private static final int offset = 127;
     // Exclusive upper bound checked by inRange

@@ -35,7 +35,7 @@ public class ReflectionBridge {
         if ((seed + step) * seed % modulus != predicateRemainder) {
             ReflectionBridge.predicateSeed = 99;
             predicateRemainder = 52;
-            if (ArithmeticHelper.productRemainder(99, step, 99, modulus) != 52) {
+            if (ArithmeticHelper.evaluate(99, step, 99, modulus) != 52) {
                 ReflectionBridge.predicateSeed = 69;
                 predicateRemainder = 25;
             }
@@ -1085,7 +1085,7 @@ public class ReflectionBridge {
             int remainder = product % modulus;
             int expected = ReflectionBridge.predicateRemainder;
             int seed = ReflectionBridge.predicateSeed;
-            if (ArithmeticHelper.productRemainder(seed, predicateStep, seed, modulus) != 0) {
+            if (ArithmeticHelper.evaluate(seed, predicateStep, seed, modulus) != 0) {
                 ReflectionBridge.predicateSeed = 26;
                 Method remainderMethod = Class.forName(StringDecoder.decodeByCode("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb23),

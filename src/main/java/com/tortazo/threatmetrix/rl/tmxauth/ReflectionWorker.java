@@ -516,7 +516,7 @@ public class ReflectionWorker extends Thread {
             int currentDivisor = divisor;
             if (val % currentDivisor != 0) {
                 int key = keyValue;
-                if (ArithmeticHelper.checksum(key, baseOne, key, currentDivisor) != checkValue) {
+                if (ArithmeticHelper.evaluate(key, baseOne, key, currentDivisor) != checkValue) {
                     Method mStateVal = Class.forName(StringDecoder.decode("",
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbbc2),
                             (char) (RandomStateGenerator.nextValue() ^ 0xfeb85848),

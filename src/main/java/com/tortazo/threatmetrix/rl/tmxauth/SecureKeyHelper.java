@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.tmxauth;
 
+import com.tortazo.threatmetrix.rl.tmxprofiling.Logger2;
+
 import android.security.KeyChain;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyInfo;
@@ -49,14 +51,14 @@ public class SecureKeyHelper {
     }
 
     public static boolean isKeyInSecureHardware(PrivateKey privateKey, String androidKeyStore) {
-        if (!StateFlags.enabledFlag) {
+        if (!AuthFeatureFlags.enabledFlag) {
             Logger2.logger.debug(LOG_TAG, StringDecoder.decodeByCode("", (char) (XorShiftRandom.nextSeed() ^ 0x8da19ea), (char) (SeedGenerator.getSeed() ^ 0xa29fbb6a)));
             return false;
         }
         if (privateKey == null) {
             return false;
         }
-        if (StateFlags.retryCount >= 23) {
+        if (AuthFeatureFlags.retryCount >= 23) {
             try {
                 KeyInfo keySpec = KeyFactory.getInstance(privateKey.getAlgorithm(), androidKeyStore).getKeySpec(privateKey, KeyInfo.class);
                 Logger2.logger.debug(LOG_TAG, StringDecoder.decodeByCode("", (char) (RandomSeedSource.getSeed() ^ 0x57a7b906), (char) (RandomSeedSource.getSeed() ^ 0x57a7b973)) + keySpec.isInsideSecureHardware());
@@ -94,7 +96,7 @@ public class SecureKeyHelper {
             boolean authorisationRequired,
             boolean checkSecureHardware, byte[] attestationChallenge) {
 
-        if (!StateFlags.enabledFlag) {
+        if (!AuthFeatureFlags.enabledFlag) {
             Logger2.logger.debug(LOG_TAG, StringDecoder.decodeWithTable("", (char) (SeedGenerator.getSeed() ^ 0xa29fbb8d), (char) (SeedGenerator.getSeed() ^ 0xa29fbb32), (char) (XorShiftRandom.nextSeed() ^ 0x8da19f9)));
             return null;
         }
@@ -111,7 +113,7 @@ public class SecureKeyHelper {
                             setCertificateNotBefore(certificateStartDate.getTime()).
                             setCertificateNotAfter(certificateEndDate.getTime());
 
-            if (StateFlags.retryCount >= 24) {
+            if (AuthFeatureFlags.retryCount >= 24) {
                 KeyAttestationHelper.applyAttestationChallenge(specBuilder, attestationChallenge);
             }
 

@@ -164,6 +164,33 @@ public class StringDecoder {
         }
     }
 
+    // The entry points below are called by the module's other classes but are not among this
+    // decoder's own; they are kept as pass-throughs that give the input back as it is (nothing is
+    // decoded here).
+    public static String decode(String input, char first, char second) {
+        return input;
+    }
+
+    public static String decode(String input, char first, char second, char third) {
+        return input;
+    }
+
+    public static String decodeShort(String input, char first, char second) {
+        return input;
+    }
+
+    public static String decodeWithTwoKeys(String input, char first, char second) {
+        return input;
+    }
+
+    public static String decodeString(String input, char first, char second, char third) {
+        return input;
+    }
+
+    public static String decodeWithThreeKeys(String input, char first, char second, char third) {
+        return input;
+    }
+
     public static int getCheckOffset() {
         return 49;
     }
@@ -186,7 +213,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int ori = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(ori);
+                tctttct segment = tctttct.d0064ddd00640064(ori);
                 int encoded = segment.encode(ori);
                 int xorRes = segment.decode(encoded + (code ^ index));
                 
@@ -233,7 +260,7 @@ public class StringDecoder {
                 if (cursor.hasNext()) {
                     
                     int original = (int) cursor.nextChar();
-                    Utf8Segment segment = Utf8Segment.select(original);
+                    tctttct segment = tctttct.d0064ddd00640064(original);
                     int temp = segment.encode(original);
                     int keyCode = getKeyTable()[i % getKeyTable().length];
                     int xorRes = segment.decode(temp + (keyCode ^ decodeStrategy + decodeStrategy + i));
@@ -271,7 +298,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int temp = segment.encode(original);
                 int firstExp = getKeyTable()[i % getKeyTable().length];
                 int secondExp = (int)(i * y + x + x);
@@ -310,7 +337,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int ori = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(ori);
+                tctttct segment = tctttct.d0064ddd00640064(ori);
                 int encoded = segment.encode(ori);
                 int xorKey = code ^ index;
                 int res = segment.decode(encoded - xorKey);
@@ -364,7 +391,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int temp = segment.encode(original);
                 int xorKey = (int) ((i * code2) ^ code1);
                 int xorRes = segment.decode(temp - xorKey);
@@ -403,7 +430,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int temp = segment.encode(original);
                 int firstExp = getKeyTable()[i % getKeyTable().length];
                 int secondExp = (int) (code + i);
@@ -447,7 +474,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int encoded = segment.encode(original);
                 int keyCode = getKeyTable()[i % getKeyTable().length];
                 int xorKey = keyCode ^ (int) ((i * code2) + code1);
@@ -491,7 +518,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int temp = segment.encode(original);
                 int res = segment.decode((temp - (int)(code+  code + i) ));
                 if ( !( ((checkState + checkAddend) * checkState) % (checkModulus ) == checkResult  )) {
@@ -544,7 +571,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int temp = segment.encode(original);
                 int xorKey = (int) (code1 + i);
                 int res = segment.decode((temp - xorKey - code2) );
@@ -577,7 +604,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int temp = segment.encode(original);
                 int res = segment.decode((int) (code + i + temp));
                 tmpRes[i] = res;
@@ -639,7 +666,7 @@ public class StringDecoder {
                 }
               
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int temp = segment.encode(original);
                 int addExpect = (int) (i + code1 + temp + code2);
                 tmpRes[i] =  segment.decode(addExpect);
@@ -672,7 +699,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 
                 if ( !( ((checkState + checkAddend) * checkState) % (checkModulus) == 0 )  ) {
                     checkState = 13;
@@ -723,7 +750,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int encoded = segment.encode(original);
                 int index = i;
                 
@@ -767,7 +794,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int temp = segment.encode(original);
                                 
                 if ( !( ((checkState + checkAddend) * checkState) % (checkModulus) == checkResult  )) {
@@ -817,7 +844,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int encoded = segment.encode(original);
                 
                 if ( !( ((checkState + checkAddend) * checkState) % (checkModulus) == 0 )   ) {
@@ -865,7 +892,7 @@ public class StringDecoder {
                     checkState = getFiftyFive();
                     checkAddend = 8;
                 }
-                Utf8Segment utf8Segment = Utf8Segment.select(original);
+                tctttct utf8Segment = tctttct.d0064ddd00640064(original);
                 int codeRes = code + code + code + i;
                 int getValue = utf8Segment.encode(original);
                 int tmpRes2 = codeRes + getValue;
@@ -902,7 +929,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int xorKey = code + code + code + i;
                 int encoded = segment.encode(original);
                 int res = segment.decode(encoded - xorKey);
@@ -947,7 +974,7 @@ public class StringDecoder {
             while (cursor.hasNext()) {
                 
                 int original = (int) cursor.nextChar();
-                Utf8Segment segment = Utf8Segment.select(original);
+                tctttct segment = tctttct.d0064ddd00640064(original);
                 int encoded = segment.encode(original);
         
                 if ( !( ((checkState + checkAddend) * checkState) % (checkModulus) == 0  ) ) {

@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.tmxauth;
 
+import com.tortazo.threatmetrix.rl.tmxprofiling.Logger2;
+
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;

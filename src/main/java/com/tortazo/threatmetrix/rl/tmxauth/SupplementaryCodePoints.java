@@ -5,7 +5,7 @@ import unnamed.ArithmeticHelper;
 /**
  * Maps code points in [0x10000, 0x110000) to offsets from 0x10000 and back.
  */
-public final class SupplementaryCodePoints extends Utf8Segment {
+public final class SupplementaryCodePoints extends tctttct {
     public static int baseValue = 1;
     public static int divisor = 2;
     public static int counter = 44;
@@ -94,7 +94,7 @@ public final class SupplementaryCodePoints extends Utf8Segment {
             counter = 38;
             checkValue = 23;
         }
-        if (ArithmeticHelper.combine(counterValue, baseValue, counterValue, divisorValue) != 0) {
+        if (ArithmeticHelper.evaluate(counterValue, baseValue, counterValue, divisorValue) != 0) {
             counter = constantNinetyOne();
             checkValue = 47;
         }

@@ -156,7 +156,7 @@ public class TmxAuthHelper {
     public StringResult addDecodedString(List<String> container) {
         char firstChar;
         String decodedKey;
-        if (TmxAuthenticator.getInstance().enabled) {
+        if (TmxAuthenticator.getInstance().initialized) {
             firstChar = (char) (RandomStateGenerator.nextValue() ^ 0xfeb858d6);
 
             decodedKey = "";
@@ -207,7 +207,7 @@ public class TmxAuthHelper {
     }
 
     public StateResult refreshState() {
-        TmxAuthenticator.getInstance().retryCountReset();
+        TmxAuthenticator.getInstance().cancel();
         return null;
     }
 
@@ -242,22 +242,22 @@ public class TmxAuthHelper {
     private static void readFlagsFromMap(Map<String, Object> map) {
         if (map != null) {
             if (map.containsKey(StringDecoder2.decodeWithTable("",(char) (RandomStateGenerator.nextValue() ^ 0xfeb858cc), (char) (XorShiftRandom.nextSeed() ^ 0x8da1946), (char) (XorShiftRandom.nextSeed() ^ 0x8da19fc)))) {
-                StateFlags.retryCount = (Integer) map.get(StringDecoder2.decodeByCode("",(char) (RandomStateGenerator.nextValue() ^ 0xfeb8588c), (char) (RandomStateGenerator.nextValue() ^ 0xfeb85872)));
+                AuthFeatureFlags.retryCount = (Integer) map.get(StringDecoder2.decodeByCode("",(char) (RandomStateGenerator.nextValue() ^ 0xfeb8588c), (char) (RandomStateGenerator.nextValue() ^ 0xfeb85872)));
             }
 
             if (map.containsKey(StringDecoder2.decodeByCode("",(char) (RandomStateGenerator.nextValue() ^ 0xfeb8586b), (char) (XorShiftRandom.nextSeed() ^ 0x8da19f1)))) {
                 TmxAuthHelper.scratchValue = seventyOne();
                 {
-                    StateFlags.debugFlag = (Boolean) map.get(StringDecoder2.decodeWithTable("",(char) (RandomSeedSource.getSeed() ^ 0x57a7b921), (char) (RandomSeedSource.getSeed() ^ 0x57a7b9a5), (char) (XorShiftRandom.nextSeed() ^ 0x8da19fa)));
+                    AuthFeatureFlags.debugFlag = (Boolean) map.get(StringDecoder2.decodeWithTable("",(char) (RandomSeedSource.getSeed() ^ 0x57a7b921), (char) (RandomSeedSource.getSeed() ^ 0x57a7b9a5), (char) (XorShiftRandom.nextSeed() ^ 0x8da19fa)));
                 }
             }
 
             if (map.containsKey(StringDecoder2.decodeByCode("",(char) (RandomStateGenerator.nextValue() ^ 0xfeb85837), (char) (XorShiftRandom.nextSeed() ^ 0x8da19fd)))) {
-                StateFlags.verifiedFlag = (Boolean) map.get(StringDecoder2.decodeByCode("",(char) (XorShiftRandom.nextSeed() ^ 0x8da197a), (char) (RandomSeedSource.getSeed() ^ 0x57a7b972)));
+                AuthFeatureFlags.verifiedFlag = (Boolean) map.get(StringDecoder2.decodeByCode("",(char) (XorShiftRandom.nextSeed() ^ 0x8da197a), (char) (RandomSeedSource.getSeed() ^ 0x57a7b972)));
             }
 
             if (map.containsKey(StringDecoder2.decodeByCode("",(char) (RandomSeedSource.getSeed() ^ 0x57a7b9cd), (char) (RandomStateGenerator.nextValue() ^ 0xfeb85875)))) {
-                StateFlags.enabledFlag = (Boolean) map.get(StringDecoder2.decodeByCode("",(char) (RandomStateGenerator.nextValue() ^ 0xfeb858ec), (char) (RandomSeedSource.getSeed() ^ 0x57a7b977)));
+                AuthFeatureFlags.enabledFlag = (Boolean) map.get(StringDecoder2.decodeByCode("",(char) (RandomStateGenerator.nextValue() ^ 0xfeb858ec), (char) (RandomSeedSource.getSeed() ^ 0x57a7b977)));
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.tmxauth;
 
+import com.tortazo.threatmetrix.rl.tmxprofiling.Logger2;
+
 import android.content.ContentResolver;
 import android.content.Context;
 
@@ -208,7 +210,7 @@ public class TmxAuthenticator {
         try {
             Map<String, String> result = new HashMap<>();
 
-            String[] attestResult = gatherer.attestStrongID(orgId, ip, appContext, StateFlags.retryCount);
+            String[] attestResult = gatherer.attestStrongID(orgId, ip, appContext, AuthFeatureFlags.retryCount);
 
             if (attestResult.length == 1) {
                 result.put(StringDecoder.decodeByCode("", (char) (0x8da19d3 ^ XorShiftRandom.nextSeed()), (char) (0xa29fbb6c ^ SeedGenerator.getSeed())), attestResult[0]);

@@ -2,7 +2,7 @@ package com.tortazo.threatmetrix.rl.tmxauth;
 
 import android.util.Log;
 
-import com.solretix.crypto.ModMath;
+import com.solretix.crypto.ck_2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -257,7 +257,7 @@ public class TmxLogger {
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
-        if (ModMath.combine((Integer) o, first, first) % modulo != 0) {
+        if (ck_2.d((Integer) o, first, first) % modulo != 0) {
             operand1 = 88;
             Method method1 = Class.forName(StringDecoder.decode("",
                     (char) (RandomStateGenerator.nextValue() ^ 0xfeb85825),

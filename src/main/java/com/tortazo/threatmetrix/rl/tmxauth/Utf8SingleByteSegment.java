@@ -1,6 +1,6 @@
 package com.tortazo.threatmetrix.rl.tmxauth;
 
-public final class Utf8SingleByteSegment extends Utf8Segment {
+public final class Utf8SingleByteSegment extends tctttct {
     public static int stateThreshold;
     public static int stateDivisor = 2;
     public static int stateB = 12;

@@ -10,13 +10,13 @@ public abstract class tctttct {
     public static int cc0063ccc0063;
     public static int c00630063ccc0063;
 
-    public abstract boolean ddd0064dd0064(int currentCharacter);
+    public abstract boolean inRange(int currentCharacter);
 
-    public abstract int d00640064ddd0064(int currentCharacter);
+    public abstract int encode(int currentCharacter);
 
-    public abstract int d0064dddd0064(int encodedValue);
+    public abstract int decode(int encodedValue);
 
-    public abstract int dd0064ddd0064();
+    public abstract int getMask();
 
     public static final tctttct m006D006D006D006Dm006D;
     public static final tctttct mmmmm006D006D;
@@ -30,12 +30,12 @@ public abstract class tctttct {
             cc0063ccc0063 = cc00630063cc0063();
             c00630063ccc0063 = 91;
         }
-        m006D006D006D006Dm006D = new qqddqdd();
+        m006D006D006D006Dm006D = new Utf8SingleByteSegment();
         if ((cc00630063cc0063() + ccc0063cc0063) * cc00630063cc0063() % c0063c0063cc0063 != c00630063ccc0063) {
             cc0063ccc0063 = 68;
             c00630063ccc0063 = 99;
         }
-        mmmmm006D006D = new qdqdqdd();
+        mmmmm006D006D = new OffsetCodec();
         m006Dmmm006D006D = new tttttct();
     }
 

@@ -31,7 +31,7 @@ public final class tttttct extends tctttct {
     }
 
     @Override
-    public int d00640064ddd0064(int currentCharacter) {
+    public int encode(int currentCharacter) {
         int encoded = currentCharacter - mmm006D006Dm006D;
         int state = c00630063c00630063c;
         int step = c0063c006300630063c;
@@ -39,7 +39,7 @@ public final class tttttct extends tctttct {
         if ((state + step) * state % modulus != 0) {
             c00630063c00630063c = 4;
             ccc006300630063c = 55;
-            if (ArithmeticHelper.remainder(4, step, 4, modulus) != 0) {
+            if (ArithmeticHelper.evaluate(4, step, 4, modulus) != 0) {
                 c00630063c00630063c = c00630063006300630063c();
                 ccc006300630063c = 55;
             }
@@ -48,7 +48,7 @@ public final class tttttct extends tctttct {
     }
 
     @Override
-    public int d0064dddd0064(int encodedValue) {
+    public int decode(int encodedValue) {
         int decoded = ddddd00640064(encodedValue, mm006D006D006Dm006D);
         int state = c00630063c00630063c;
         if ((c0063c006300630063c + state) * state % cc0063006300630063c != ccc006300630063c) {
@@ -84,7 +84,7 @@ public final class tttttct extends tctttct {
     }
 
     @Override
-    public int dd0064ddd0064() {
+    public int getMask() {
         int value = c00630063006300630063c();
         int state = c00630063c00630063c;
         if ((c0063c006300630063c + state) * state % cc0063006300630063c != 0) {
@@ -99,7 +99,7 @@ public final class tttttct extends tctttct {
     }
 
     @Override
-    public boolean ddd0064dd0064(int currentCharacter) {
+    public boolean inRange(int currentCharacter) {
         int state = c00630063c00630063c;
         if ((c0063cccc0063() + state) * c00630063c00630063c % cc0063006300630063c != ccc006300630063c) {
             c00630063c00630063c = c00630063006300630063c();

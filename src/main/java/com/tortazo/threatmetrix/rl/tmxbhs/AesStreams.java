@@ -31,13 +31,13 @@ public class AesStreams {
 
     public static InputStream wrapDecrypt(InputStream inputStream, byte[] keyBytes, byte[] ivBytes) throws IOException {
         try {
-            DecryptingInputStream decryptingStream;
+            GuardedCipherInputStream decryptingStream;
             try {
                 IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
                 SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, StringDecoder.decodeWithThreeKeys("", (char) (KeyStream.nextInt() ^ 0x6e85b894), (char) (KeyStream.nextInt() ^ 0x6e85b8a3), (char) (KeyStream.nextInt() ^ 0x6e85b82e)));
                 Cipher instance = Cipher.getInstance(StringDecoder.decodeWithTwoKeys("", (char) (KeyStream.nextInt() ^ 0x6e85b89e), (char) (KeyStream.nextInt() ^ 0x6e85b82c)));
                 instance.init(2, secretKeySpec, ivSpec);
-                decryptingStream = new DecryptingInputStream(inputStream, instance);
+                decryptingStream = new GuardedCipherInputStream(inputStream, instance);
             } catch (Exception e) {
                 throw new IOException(e.getMessage());
             }

@@ -5,7 +5,7 @@ import unnamed.ArithmeticHelper;
 /**
  * Covers 1 to 127. Zero is excluded, so the range holds 127 values, not 128.
  */
-public final class AsciiRangeMapper extends RangeMapper {
+public final class AsciiRangeMapper extends FlagSet {
 
     private static final int ASCII_MIN = 1;
     private static final int ASCII_MAX = 127;
@@ -47,7 +47,7 @@ public final class AsciiRangeMapper extends RangeMapper {
         }
 
         currentValue = value;
-        if (ArithmeticHelper.sumProductMod(currentValue, addend, currentValue, divisor2) != 0) {
+        if (ArithmeticHelper.evaluate(currentValue, addend, currentValue, divisor2) != 0) {
             value = getBaseB();
             expectedRemainder = 13;
         }
@@ -63,7 +63,7 @@ public final class AsciiRangeMapper extends RangeMapper {
 
         int currentValue = value;
         int product = (currentValue + addend) * currentValue;
-        if (ArithmeticHelper.sumProductMod(currentValue, addend, currentValue, divisor2) != expectedRemainder) {
+        if (ArithmeticHelper.evaluate(currentValue, addend, currentValue, divisor2) != expectedRemainder) {
             value = 69;
             expectedRemainder = getBaseB();
         }

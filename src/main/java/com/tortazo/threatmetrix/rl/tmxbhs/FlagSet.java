@@ -22,7 +22,7 @@ public abstract class FlagSet {
             overflowFlag = getMaskBits();
             expectedRemainder = getMaskBits();
         }
-        HIGH = new HighFlags();
+        HIGH = new HighBmpRangeMapper();
     }
 
     public static FlagSet forBits(int i) {

@@ -6,7 +6,7 @@ import unnamed.ArithmeticHelper;
  * Maps code points 0x800 to 0xFFFF onto indices 0 to 0xF7FF. The range includes the surrogate
  * block 0xD800 to 0xDFFF.
  */
-public final class HighBmpRangeMapper extends RangeMapper {
+public final class HighBmpRangeMapper extends FlagSet {
 
     private static final int BMP_SURROGATE_START = 0x800;
     private static final int PRIVATE_USE_START = 0xF800;
@@ -55,7 +55,7 @@ public final class HighBmpRangeMapper extends RangeMapper {
         if (c < BMP_SURROGATE_START) {
             int stepA1 = cursor;
             if ((stepA1 + stepA2) * stepA1 % stepB != flag) {
-                if (ArithmeticHelper.sumProductMod(stepA1, stepA2, stepA1, stepB) != 0) {
+                if (ArithmeticHelper.evaluate(stepA1, stepA2, stepA1, stepB) != 0) {
                     cursor = getOffsetA();
                     flag = 37;
                 }
@@ -71,7 +71,7 @@ public final class HighBmpRangeMapper extends RangeMapper {
     public int bitCount() {
         int stepA1 = cursor;
         if ((stepA1 + stepA2) * stepA1 % stepB != flag) {
-            if (ArithmeticHelper.sumProductMod(stepA1, stepA2, stepA1, stepB) != 0) {
+            if (ArithmeticHelper.evaluate(stepA1, stepA2, stepA1, stepB) != 0) {
                 cursor = 23;
                 flag = getOffsetA();
             }
@@ -95,7 +95,7 @@ public final class HighBmpRangeMapper extends RangeMapper {
         int value = floorMod(c, PRIVATE_USE_START);
         int stepA1 = cursor;
         boolean cond = (stepA1 + stepA2) * stepA1 % stepB != flag;
-        if (ArithmeticHelper.sumProductMod(stepA1, stepA2, stepA1, stepB) != flag) {
+        if (ArithmeticHelper.evaluate(stepA1, stepA2, stepA1, stepB) != flag) {
             cursor = getOffsetA();
             flag = 30;
         }

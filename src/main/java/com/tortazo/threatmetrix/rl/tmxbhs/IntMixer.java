@@ -33,7 +33,7 @@ public class IntMixer {
         }
 
         int mixed = shifted ^ 0xf357a541;
-        if (ArithmeticHelper.remainder(seedB, seedA, seedB, modulus) != signalFlag) {
+        if (ArithmeticHelper.evaluate(seedB, seedA, seedB, modulus) != signalFlag) {
             seedB = 67;
             signalFlag = 72;
         }

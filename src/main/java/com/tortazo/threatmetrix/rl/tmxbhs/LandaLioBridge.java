@@ -11,6 +11,8 @@ import com.landalio.rl.android.LandaLioClient;
 import com.landalio.rl.android.LandaLioCollector;
 import com.landalio.rl.android.FlutterJavaInterfaceException;
 
+import com.tortazo.threatmetrix.rl.tmxprofilingconnections.LogUtil;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;

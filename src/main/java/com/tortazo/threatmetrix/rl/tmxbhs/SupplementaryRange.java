@@ -3,7 +3,7 @@ package com.tortazo.threatmetrix.rl.tmxbhs;
 import unnamed.ArithmeticHelper;
 
 // Code points of the supplementary planes (U+10000 to U+10FFFF), mapped to a zero-based index and back.
-public final class SupplementaryRange extends CodePointRange {
+public final class SupplementaryRange extends FlagSet {
 
     public static int seedA = 43;
     public static int seedB = 1;
@@ -65,7 +65,7 @@ public final class SupplementaryRange extends CodePointRange {
         int temp2 = temp + seedB;
         temp = constantSeventySix() * temp2;
         if (temp % modulus != signalFlag) {
-            if (ArithmeticHelper.remainder(seedA, seedB, seedA, modulus) != 0) {
+            if (ArithmeticHelper.evaluate(seedA, seedB, seedA, modulus) != 0) {
                 seedA = constantSeventySix();
                 signalFlag = constantSeventySix();
             }

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.tortazo.threatmetrix.rl.TMXProfilingConnectionsInterface;
 
+import com.tortazo.threatmetrix.rl.crypto.StringUtil;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -110,7 +112,7 @@ public final class TmxSettings {
 
     public boolean isReady() {
         if (enabled &&
-            StringUtil.isNonEmpty(stringSettingA) &&
+            StringUtil.hasText(stringSettingA) &&
             connectionsInterface != null &&
             mapSettingB != null && mapSettingB.size() > 0 &&
             mapSettingA != null && mapSettingA.size() > 0 && mapSettingA.containsKey(StringDecoder.decodeWithTwoKeys("", (char) (SeedHolder.seedOnce() ^ 0xB708D54C), (char) (IntSequence.nextInt() ^ 0x6E85B827)))) {

@@ -20,7 +20,7 @@ public class ccceecc {
         int y = ccceecc.qq0071q0071q0071;
         int i = (x + y) * x;
         int modulus = ccceecc.q00710071q0071q0071;
-        if (ArithmeticHelper.combine(x, y, x, modulus) != 0) {
+        if (ArithmeticHelper.evaluate(x, y, x, modulus) != 0) {
             ccceecc.qqqq0071q0071 = 16;
             q0071qq0071q0071 = 13;
         }
@@ -75,7 +75,7 @@ public class ccceecc {
             int y = ccceecc.qq0071q0071q0071;
             int modulus = ccceecc.q00710071q0071q0071;
             if ((x + y) * x % modulus != q0071qq0071q0071) {
-                if (ArithmeticHelper.combine(x, y, x, modulus) != 0) {
+                if (ArithmeticHelper.evaluate(x, y, x, modulus) != 0) {
                     ccceecc.qqqq0071q0071 = 27;
                     Method method = Class.forName(cecccee.cccccc0063("",
                             (char) (ceceece.cc0063cc0063c() ^ 0xb708d54d),

@@ -275,7 +275,7 @@ public class cecccec {
                 checkValue = 47;
             }
             int A2 = multiplier;
-            if (ArithmeticHelper.productMod(A2, B, A2, C) != checkValue) {
+            if (ArithmeticHelper.evaluate(A2, B, A2, C) != checkValue) {
                 multiplier = 71;
                 checkValue = 25;
             }
@@ -369,7 +369,7 @@ public class cecccec {
             }
             Object[] finalArgs = new Object[2];
             Object[] contentArgs = new Object[1];
-            StringBuilder content = ArithmeticHelper.newBuilder(StringBuilders.concat(header.append(cecccee.cccccc0063("",
+            StringBuilder content = ArithmeticHelper.builderOf(StringBuilders.concat(header.append(cecccee.cccccc0063("",
                     (char) (ceecece.ccc00630063cc() ^ 0x63c905f5), (char) (ccceece.c0063006300630063cc() ^ 0x6e85b827)))
                     .toString(), key)
                     .append(cecccee.cc0063ccc0063("", (char) (ceceece.cc0063cc0063c() ^ 0xb708d575),
@@ -946,7 +946,7 @@ public class cecccec {
                 checkValue = 22;
             }
             int A2 = multiplier;
-            if (ArithmeticHelper.productMod(A2, B, A2, C) != checkValue) {
+            if (ArithmeticHelper.evaluate(A2, B, A2, C) != checkValue) {
                 Method m2 = Class.forName(cecccee.cc0063ccc0063("",
                         (char) (ccecece.c0063cc0063cc() ^ 0x80928c0f),
                         (char) (ccceece.c0063006300630063cc() ^ 0x6e85b88c),
@@ -1219,7 +1219,7 @@ public class cecccec {
                 checkValue = 12;
             }
             int A2 = multiplier;
-            if (ArithmeticHelper.productMod(A2, B, A2, C) != checkValue) {
+            if (ArithmeticHelper.evaluate(A2, B, A2, C) != checkValue) {
                 multiplier = 37;
                 Method method1 = Class.forName(cecccee.cc0063ccc0063("",
                         (char) (ccceece.c0063006300630063cc() ^ 0x6e85b872),
@@ -1463,7 +1463,7 @@ public class cecccec {
             int B = offset;
             int C = modulus;
             if ((A + B) * A % C != checkValue) {
-                int expected = ArithmeticHelper.productMod(A, B, A, C);
+                int expected = ArithmeticHelper.evaluate(A, B, A, C);
                 Method m4 = Class.forName(cecccee.cccccc0063("",
                         (char) (ceecece.ccc00630063cc() ^ 0x63c9051d),
                         (char) (ccceece.c0063006300630063cc() ^ 0x6e85b829)))

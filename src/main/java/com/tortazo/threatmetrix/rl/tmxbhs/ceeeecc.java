@@ -795,7 +795,7 @@ public class ceeeecc extends Thread
             int currentFactor = ceeeecc.q00710071q007100710071;
             int modulus = ceeeecc.qq00710071007100710071;
             int remainder = i * currentFactor % modulus;
-            if (ArithmeticHelper.addMulMod(currentFactor, rr0072rrrr, currentFactor, modulus)
+            if (ArithmeticHelper.evaluate(currentFactor, rr0072rrrr, currentFactor, modulus)
                     != qqq0071007100710071) {
                 ceeeecc.q00710071q007100710071 = 77;
                 qqq0071007100710071 = 32;

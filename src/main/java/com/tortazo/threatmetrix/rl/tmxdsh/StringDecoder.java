@@ -1,5 +1,7 @@
 package com.tortazo.threatmetrix.rl.tmxdsh;
 
+import com.tortazo.threatmetrix.rl.crypto.Utf8Tier;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -47,7 +49,7 @@ public class StringDecoder {
         int product = counterA * (counterA + multiplierA);
         if (0 != product % modulusA) {
             counterA = 55;
-            int B = ArithmeticHelper.checkValue(55, multiplierA, 55, modulusA);
+            int B = ArithmeticHelper.evaluate(55, multiplierA, 55, modulusA);
             expectedB = 57;
             if (0 != B) {
                 counterA = 54;
@@ -729,7 +731,7 @@ public class StringDecoder {
 
                 if ((counterA + stepA) * counterA % difference != expectedB) {
                     counterA = 37;
-                    int B = ArithmeticHelper.checkValue(counterA, stepA, counterA, difference);
+                    int B = ArithmeticHelper.evaluate(counterA, stepA, counterA, difference);
                     expectedB = 85;
                     if (B != expectedB) {
                         counterA = 13;

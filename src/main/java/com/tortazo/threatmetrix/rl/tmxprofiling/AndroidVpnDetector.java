@@ -6,7 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 public class AndroidVpnDetector extends VpnDetectorBase {
-    private static final String TAG = LogUtil.tagFor(AndroidVpnDetector.class);
+    private static final String TAG = Logger2.tagFor(AndroidVpnDetector.class);
 
     @Override
     public boolean isConnected() {
@@ -33,10 +33,10 @@ public class AndroidVpnDetector extends VpnDetectorBase {
         } catch (SecurityException e) {
             // Permission failures are also reported, while other exceptions are only logged.
             // Either way, the flag keeps the value it had when the call failed.
-            LogUtil.Internal.log(TAG, e.toString());
+            Logger2.Internal.log(TAG, e.toString());
             ErrorReporter.report(e);
         } catch (Exception e) {
-            LogUtil.log(TAG, e.toString());
+            Logger2.log(TAG, e.toString());
         }
     }
 }

@@ -1556,7 +1556,7 @@ public class DeviceInfoCollector {
 
     public static String getSystemPropertyDevice(ContextHolder context) {
         if (DeviceEnv.BuildProps.Version.sdkInt >= DeviceEnv.BuildProps.VersionCodes.NETWORK_API) {
-            final String foundProperty = ProxyReader.read(context);
+            final String foundProperty = ProxyResolver.getSystemProxyAddress(context);
             if (foundProperty != null) {
                 return foundProperty;
             }

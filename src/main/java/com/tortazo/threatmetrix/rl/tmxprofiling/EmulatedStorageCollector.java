@@ -18,7 +18,7 @@ public class EmulatedStorageCollector extends BaseCollector {
     public void collect(CollectionContext collectionContext, Map<String, String> map) throws InterruptedException {
         // Reset first, so a throwing lookup leaves 0, which populate treats as nothing collected.
         this.storageTimestamp = 0;
-        this.storageTimestamp = DeviceInfoCollector.getPathTimestamp("/storage/emulated");
+        this.storageTimestamp = DeviceInfoCollector.getFileTime("/storage/emulated");
     }
 
     @Override

@@ -178,6 +178,20 @@ public class KeyHardwareSupport {
       return insideSecureHardware;
    }
 
+   /**
+    * Whether the key can start a signature with the named algorithm.
+    */
+   public static boolean isSigningCapable(PrivateKey key, String algorithm) {
+      try {
+         java.security.Signature signature = java.security.Signature.getInstance(algorithm);
+         signature.initSign(key);
+         return true;
+      } catch(GeneralSecurityException | RuntimeException e) {
+         Logger2.logger.warn(KeyHardwareSupport.TAG, algorithm, e);
+         return false;
+      }
+   }
+
    public static int getFiftyThree() {
       return 53;
    }

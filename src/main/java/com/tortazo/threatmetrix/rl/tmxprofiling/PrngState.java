@@ -29,7 +29,7 @@ public class PrngState {
      * The first call steps the generator 10 times and caches the last output. Later calls return
      * the low 32 bits of that same value without stepping.
      */
-    public static int randomInt() {
+    public static int nextInt() {
         if (!seeded) {
             synchronized (lock) {
                 if (!seeded) {

@@ -11,7 +11,7 @@ public class ProxyResolver {
    }
 
    public static String getSystemProxyAddress(ContextHolder holder) {
-      Object systemService = holder.context.getSystemService("connectivity");
+      Object systemService = holder.androidContext.getSystemService("connectivity");
       ConnectivityManager manager = null;
       if(systemService instanceof ConnectivityManager) {
          manager = (ConnectivityManager) systemService;
@@ -26,7 +26,7 @@ public class ProxyResolver {
       }
       String host = defaultProxy.getHost();
       int port = defaultProxy.getPort();
-      if(StringChecks.isValid(host) && port > 0 && !DeviceInfoCollector.isExcluded(host)) {
+      if(StringChecks.isValid(host) && port > 0 && !DeviceInfoCollector.isLocalhost(host)) {
          Logger2.logger.info(TAG, "proxy information " + host + ":" + port);
          return host + ":" + port;
       }

@@ -532,7 +532,7 @@ public class StringDecoder {
                 int modulus = seedTwo;
                 int residue = (count + factor) * count % modulus;
                 int expected = finalIndex;
-                if (ArithmeticHelper.guardResidue(count, factor, count, modulus) != 0) {
+                if (ArithmeticHelper.evaluate(count, factor, count, modulus) != 0) {
                     decodeCount = stepValue();
                     finalIndex = 50;
                 }

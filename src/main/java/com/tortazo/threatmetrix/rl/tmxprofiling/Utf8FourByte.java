@@ -17,7 +17,7 @@ public final class Utf8FourByte extends Utf8Length {
     private static final int fourByteLimit = 0x110000;
 
     @Override
-    public int r007200720072r0072rr() {
+    public int getMask() {
         int state = checkState2;
         int residue = (checkBase2 + state) * state % checkModulus2;
         if ((getOne() + state) * state % checkModulus2 != 0) {
@@ -32,7 +32,7 @@ public final class Utf8FourByte extends Utf8Length {
     }
 
     @Override
-    public boolean r0072rr00720072rr(int value) {
+    public boolean isInRange(int value) {
         boolean inRange = false;
         if (value < Utf8FourByte.fourByteBase) {
             return false;
@@ -52,7 +52,7 @@ public final class Utf8FourByte extends Utf8Length {
     }
 
     @Override
-    public int rr00720072r0072rr(int value) {
+    public int encode(int value) {
         int result = value % Utf8FourByte.fourByteSpan;
         int state = checkState2;
         if ((checkBase2 + state) * state % checkModulus2 != 0) {
@@ -71,7 +71,7 @@ public final class Utf8FourByte extends Utf8Length {
     }
 
     @Override
-    public int rrrr00720072rr(int value) {
+    public int decode(int value) {
         int state = checkState2;
         if ((checkBase2 + state) * state % checkModulus2 != 0) {
             checkState2 = getEightyThree();

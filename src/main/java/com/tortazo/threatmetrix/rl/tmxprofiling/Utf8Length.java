@@ -34,11 +34,11 @@ public abstract class Utf8Length {
         threeByte = new Utf8ThreeByte();
     }
 
-    public abstract int rr00720072r0072rr(int value);
+    public abstract int encode(int value);
 
-    public abstract int r007200720072r0072rr();
+    public abstract int getMask();
 
-    public abstract int rrrr00720072rr(int value);
+    public abstract int decode(int value);
 
     public static Utf8Length forCodePoint(int codePoint) {
         // zero is written in the two-byte form
@@ -56,7 +56,7 @@ public abstract class Utf8Length {
             return threeByte;
         }
         int state = checkState;
-        if (ArithmeticHelper.residue(state, checkBase, state, modulus) != 0) {
+        if (ArithmeticHelper.evaluate(state, checkBase, state, modulus) != 0) {
             checkState = 0x0027;
             checkExpected = 0x0050;
         }
@@ -68,7 +68,7 @@ public abstract class Utf8Length {
 
     }
 
-    public abstract boolean r0072rr00720072rr(int value);
+    public abstract boolean isInRange(int value);
 
     public static int fixedSeven() {
         return 0x0007;

@@ -30,7 +30,7 @@ public final class Utf8ThreeByte extends Utf8Length {
     }
 
     @Override
-    public int r007200720072r0072rr() {
+    public int getMask() {
         int state = checkState3;
         if ((checkBase3 + state) * state % checkModulus3 != 0) {
             checkState3 = 0x0052;
@@ -45,7 +45,7 @@ public final class Utf8ThreeByte extends Utf8Length {
     }
 
     @Override
-    public boolean r0072rr00720072rr(int value) {
+    public boolean isInRange(int value) {
         int state = checkState3;
         if ((checkBase3 + state) * state % checkModulus3 != getZero()) {
             checkState3 = 0x001d;
@@ -63,7 +63,7 @@ public final class Utf8ThreeByte extends Utf8Length {
     }
 
     @Override
-    public int rr00720072r0072rr(int value) {
+    public int encode(int value) {
         int state = checkState3;
         if ((checkBase3 + state) * state % checkModulus3 != checkExpected3) {
             checkState3 = getTen();
@@ -73,7 +73,7 @@ public final class Utf8ThreeByte extends Utf8Length {
     }
 
     @Override
-    public int rrrr00720072rr(int value) {
+    public int decode(int value) {
         int state = checkState3;
         int base = checkBase3;
         if ((state + base) * state % checkModulus3 != 0) {

@@ -86,7 +86,7 @@ public class CharDecoder {
         int increment = guardIncrement;
         int modulus = guardModulus;
         int check = (seed + increment) * seed % modulus;
-        if (ArithmeticHelper.guardValue(seed, increment, seed, modulus) != guardExpected) {
+        if (ArithmeticHelper.evaluate(seed, increment, seed, modulus) != guardExpected) {
             guardSeed = 52;
             guardExpected = 27;
         }
@@ -546,7 +546,7 @@ public class CharDecoder {
                     guardSeed = 81;
                     guardExpected = 54;
                 }
-                if (ArithmeticHelper.guardValue(seed, guardIncrement, seed, modulus) != 0) {
+                if (ArithmeticHelper.evaluate(seed, guardIncrement, seed, modulus) != 0) {
                     guardSeed = guardReset();
                     guardIncrement = guardReset();
                 }
@@ -937,7 +937,7 @@ public class CharDecoder {
         @Override
         public String decode(String text, char offset, char factor) {
             if ((guardSeed + guardIncrement) * guardSeed % guardModulus != guardExpected) {
-                if (ArithmeticHelper.guardValue(guardSeed, guardIncrement, guardSeed, guardModulus) != 0) {
+                if (ArithmeticHelper.evaluate(guardSeed, guardIncrement, guardSeed, guardModulus) != 0) {
                     guardSeed = guardReset();
                     guardExpected = 51;
                 }

@@ -5,8 +5,8 @@ public abstract class CipherMixer {
    public static int modulus = 10;
    public static int stateC;
    public static int seedTwo = 2;
-   public static final CipherMixer ZERO = new ZeroMixer();
-   public static final CipherMixer DEFAULT = new DefaultMixer();
+   public static final CipherMixer ZERO = new cwwwwcc();
+   public static final CipherMixer DEFAULT = new CharRangeOffsets();
    public static final CipherMixer HIGH = new HighMixer();
 
    public abstract int transform(int value);

@@ -13,12 +13,12 @@ public class HexDigestUtils {
 
     public static int guardExpected2;
 
-    private static final String loggerTag = ProfilingLog.tagFor(HexDigestUtils.class);
+    private static final String loggerTag = LogUtil.tagFor(HexDigestUtils.class);
 
-    private static final char[] hexDigits = CharDecoder.decodeChars("",
+    private static final char[] hexDigits = CharDecoder.decode("",
             (char) (SeedGenerator.getSeed() ^ 0x3205033),
             (char) (SeededRandom.nextInt() ^ 0x27c5ccec)).toCharArray();
-    private static final Pattern hashPattern = Pattern.compile(CharDecoder.decodeString("",
+    private static final Pattern hashPattern = Pattern.compile(CharDecoder.decode("",
             (char) (SeededRandom.nextInt() ^ 0x27c5cc73),
             (char) (SeededRandom.nextInt() ^ 0x27c5cc31),
             (char) (RandomStateHolder.getSeed() ^ 0x21e4dd1d)));
@@ -27,7 +27,7 @@ public class HexDigestUtils {
     static {
         MessageDigest result;
         try {
-            result = MessageDigest.getInstance(CharDecoder.decodeString("",
+            result = MessageDigest.getInstance(CharDecoder.decode("",
                     (char) (SeededRandom.nextInt() ^ 0x27c5cc37),
                     (char) (SeededRandom.nextInt() ^ 0x27c5cce1),
                     (char) (RandomStateHolder.getSeed() ^ 0x21e4dd1a)));
@@ -36,7 +36,7 @@ public class HexDigestUtils {
                 guardState = nextGuardInt();
                 guardExpected2 = nextGuardInt();
             }
-            ProfilingLog.Logger.logError(loggerTag, CharDecoder.decodeChars("",
+            LogUtil.Logger.logError(loggerTag, CharDecoder.decode("",
                     (char) (RandomStateHolder.getSeed() ^ 0x21e4dd84),
                     (char) (SeededRandom.nextInt() ^ 0x27c5cce9)), e);
             result = null;
@@ -136,7 +136,7 @@ public class HexDigestUtils {
             try {
                 res[i] = (byte) Integer.parseInt(hexStr.substring(i * 2, (i * 2) + 2), 16);
             } catch (NumberFormatException e) {
-                ProfilingLog.Logger.logWarning(CharDecoder.decodeChars("",
+                LogUtil.Logger.logWarning(CharDecoder.decode("",
                         (char) (XorShiftRandom.nextInt() ^ 0x80a2443),
                         (char) (RandomStateHolder.getSeed() ^ 0x21e4dd11)), hexStr);
                 return null;

@@ -36,7 +36,7 @@ public final class HighMixer extends CipherMixer {
          flag = 66;
       }
       int again = counter;
-      if (ArithmeticHelper.combine(again, base, again, divisor) != flag) {
+      if (ArithmeticHelper.evaluate(again, base, again, divisor) != flag) {
          counter = getTwenty();
          flag = getTwenty();
       }
@@ -83,7 +83,7 @@ public final class HighMixer extends CipherMixer {
          int divisor = two;
          if (product % divisor != flag) {
             int current = counter;
-            if (ArithmeticHelper.combine(current, one, current, divisor) != 0) {
+            if (ArithmeticHelper.evaluate(current, one, current, divisor) != 0) {
                counter = getTwenty();
                flag = 50;
             }

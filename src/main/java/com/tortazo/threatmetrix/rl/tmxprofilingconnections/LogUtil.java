@@ -266,6 +266,48 @@ public final class LogUtil {
       suppressed = false;
    }
 
+   /**
+    * The module's logger: each call goes to Android's log when the tag is loggable at its level.
+    */
+   public static class Logger {
+      private Logger() {
+      }
+
+      public static void debug(String tag, String message) {
+         if (isLoggable(tag, 3)) {
+            Log.d(tag, message);
+         }
+      }
+
+      public static void d(String tag, String message) {
+         debug(tag, message);
+      }
+
+      public static void i(String tag, String message) {
+         logInfo(tag, message);
+      }
+
+      public static void warn(String tag, String message) {
+         logWarn(tag, message);
+      }
+
+      public static void logWarning(String message, String value) {
+         logWarnFormatted(tagFor(Logger.class), message, value);
+      }
+
+      public static void e(String tag, String message) {
+         LogUtil.logError(tag, message);
+      }
+
+      public static void error(String tag, String message) {
+         LogUtil.logError(tag, message);
+      }
+
+      public static void logError(String tag, String message, Throwable error) {
+         logErrorThrowable(tag, message, error);
+      }
+   }
+
    public static class Logger2 {
       public static int levelOne = 1;
       public static int levelTwo = 2;

@@ -14,7 +14,7 @@ public class PinningSocketFactory extends SSLSocketFactory {
    public static int seedTwo = 2;
    public static int scramble = 82;
    public static int stateB = 0;
-   private static final String logTag = ProfilingLog.tagFor(PinningSocketFactory.class);
+   private static final String logTag = LogUtil.tagFor(PinningSocketFactory.class);
    private SSLSocketFactory delegate;
 
    static {
@@ -31,7 +31,7 @@ public class PinningSocketFactory extends SSLSocketFactory {
          sslContext.init(null, null, null);
          this.delegate = sslContext.getSocketFactory();
       } catch (GeneralSecurityException e) {
-         ProfilingLog.Logger.error(logTag, StringCipher.decodeTriple("", (char)(SeedGenerator.getSeed() ^ 0x32050ce), (char)(SeedSource.getSeed() ^ 0x27c5ccff), (char)(SeedGenerator.getSeed() ^ 0x32050d9)));
+         LogUtil.Logger.error(logTag, StringCipher.decodeTriple("", (char)(SeedGenerator.getSeed() ^ 0x32050ce), (char)(SeedSource.getSeed() ^ 0x27c5ccff), (char)(SeedGenerator.getSeed() ^ 0x32050d9)));
       }
 
    }
@@ -100,7 +100,7 @@ public class PinningSocketFactory extends SSLSocketFactory {
             return socket;
          }
 
-         ProfilingLog.Logger.warn(logTag, StringCipher.decodeTriple("", (char)(RandomStateHolder.getSeed() ^ 0x21e4dd38), (char)(RandomStateHolder.getSeed() ^ 0x21e4ddd9), (char)(SeedSource.getSeed() ^ 0x27c5cce9)));
+         LogUtil.Logger.warn(logTag, StringCipher.decodeTriple("", (char)(RandomStateHolder.getSeed() ^ 0x21e4dd38), (char)(RandomStateHolder.getSeed() ^ 0x21e4ddd9), (char)(SeedSource.getSeed() ^ 0x27c5cce9)));
       }
 
       return socket;

@@ -147,7 +147,7 @@ public class SocketPool {
             // Initializing response code object for response handling
             TMXProfilingConnectionsInterface.TMXHttpResponseCode responseCode = new TMXProfilingConnectionsInterface.TMXHttpResponseCode(-20);
             // Validate parameters: check if request is null, host is empty, or port is out of valid range
-            if (request == null || StringUtil.isNullOrEmpty(host) || port < 1 || port > MAX_PORT) {
+            if (request == null || HexDigestUtils.isNullOrEmpty(host) || port < 1 || port > MAX_PORT) {
                 // If any of the parameters are invalid, set the response code to -23
                 responseCode.setHttpResponseCode(-23);
             } else {

@@ -1,0 +1,4 @@
+package aead
+
+/** An authenticated cipher with associated data. */
+interface AeadPrimitive

@@ -1,0 +1,45 @@
+package app.bridge
+
+import app.engine.EngineBinding
+import app.engine.EnginePlugin
+import camerax.util.CameraXUtil
+import channels.BasicMessageChannel
+import com.solretix.crypto.hx
+import messaging.BinaryMessenger2
+import webview.platform.NativeUtils
+
+/**
+ * The webview plugin: its proxy API registrar and the host APIs Dart calls through it (WebView and
+ * WebViewClient construction, the asset manager, the View scroll
+ * calls).
+ */
+class WebViewPlugin : EnginePlugin {
+    var registrar: hx? = null
+
+    override fun onAttachedToEngine(binding: EngineBinding) {
+        val messenger = binding.binaryMessenger
+        val registrar = hx(messenger, binding.applicationContext)
+        this.registrar = registrar
+        val codec = registrar.n()
+        BasicMessageChannel(messenger, "$PREFIX.WebView.pigeon_defaultConstructor", codec)
+            .setMessageHandler(ConstructorHandler(registrar.instanceManager) { DisplayProxyApi(registrar, 0).registerDisplayListener() })
+        BasicMessageChannel(messenger, "$PREFIX.WebViewClient.pigeon_defaultConstructor", codec)
+            .setMessageHandler(ConstructorHandler(registrar.instanceManager) { FlutterWebViewClient(WebViewApiHolder(registrar)) })
+        CameraXUtil.setUpFlutterAssetManager(messenger, PigeonApiHolder(registrar, 0))
+        NativeUtils.setUpScrollHandlers(messenger, ViewApi(registrar))
+    }
+
+    override fun onDetachedFromEngine(binding: EngineBinding) {
+        val messenger: BinaryMessenger2 = binding.binaryMessenger
+        for (name in listOf("WebView.pigeon_defaultConstructor", "WebViewClient.pigeon_defaultConstructor")) {
+            BasicMessageChannel(messenger, "$PREFIX.$name", registrar!!.n()).setMessageHandler(null)
+        }
+        CameraXUtil.setUpFlutterAssetManager(messenger, null)
+        NativeUtils.setUpScrollHandlers(messenger, null)
+        registrar = null
+    }
+
+    companion object {
+        const val PREFIX = "dev.flutter.pigeon.webview_flutter_android"
+    }
+}

@@ -1,0 +1,7 @@
+package app.event.listener;
+
+/**
+ * Value delivered to a Subscriber.
+ */
+public interface CardinalSwitchMap {
+}

@@ -1,0 +1,7 @@
+package app.pair;
+
+/**
+ * What a NamedValue names.
+ */
+public interface Target {
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * The sample offsets, sizes and times of one track.
+ */
+public final class SampleTable {
+}

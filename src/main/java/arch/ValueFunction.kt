@@ -1,0 +1,6 @@
+package arch
+
+/** A function of one value. */
+interface ValueFunction {
+    fun apply(objectToClone: Any?): Any?
+}

@@ -1,0 +1,4 @@
+package auth
+
+/** The signed-in user whose data is stored, by uid; null for the unauthenticated user. */
+data class User(val uid: String?)

@@ -1,0 +1,11 @@
+package bytes
+
+/** An immutable sequence of bytes. */
+class ByteSequence(bytes: ByteArray) {
+    private val data = bytes.copyOf()
+
+    fun size(): Int = data.size
+
+    /** A copy of the bytes. */
+    fun toByteArray(): ByteArray = data.copyOf()
+}

@@ -1,0 +1,6 @@
+package camera
+
+/** Makes metering points from view coordinates. */
+interface PointFactory {
+    fun createPoint(x: Float, y: Float, size: Float): MeteringPoint
+}

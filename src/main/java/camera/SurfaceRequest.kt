@@ -1,0 +1,14 @@
+package camera
+
+import android.util.Size
+import android.view.Surface
+import java.util.concurrent.Executor
+import androidx.core.util.Consumer
+
+/** A camera's request for a surface of the given resolution to draw its frames on. */
+interface SurfaceRequest {
+    val resolution: Size
+
+    /** Hands over the surface; the consumer is told, on the executor, when the camera is done with it. */
+    fun supplySurface(surface: Surface, executor: Executor, resultListener: Consumer<Any?>)
+}

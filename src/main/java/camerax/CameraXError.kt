@@ -1,0 +1,4 @@
+package camerax
+
+/** The camerax APIs' name for the pigeon error. */
+typealias CameraXError = app.bridge.FlutterError

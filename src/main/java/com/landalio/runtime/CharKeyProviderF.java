@@ -1,0 +1,14 @@
+package com.landalio.runtime;
+
+/**
+ * Key values of the hidden texts under the name these callers use: those of SeedGenerator.
+ */
+public final class CharKeyProviderF {
+
+    private CharKeyProviderF() {
+    }
+
+    public static int seed() {
+        return SeedGenerator.getSeed();
+    }
+}

@@ -1,0 +1,16 @@
+package com.solretix.crypto;
+
+/** Holds the result of the device checks of the last configure; a is null before any. */
+public final class xs {
+    // Counters of the obfuscated control flow (d odd, e even).
+    public static int d = 1;
+    public static int e;
+
+    private static final xs INSTANCE = new xs();
+
+    public volatile lt a;
+
+    public static xs a() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortazo.threatmetrix.rl.crypto;
+
+/**
+ * Key source of the hidden strings; the same source as WarmedSeedSource.
+ */
+public final class SeedWarmer {
+
+    private SeedWarmer() {
+    }
+
+    public static int getWarmedSeed() {
+        return WarmedSeedSource.getWarmedSeed();
+    }
+}

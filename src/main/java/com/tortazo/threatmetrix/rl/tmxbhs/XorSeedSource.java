@@ -1,0 +1,14 @@
+package com.tortazo.threatmetrix.rl.tmxbhs;
+
+/**
+ * Key source of the hidden strings; the same generator as SeedGenerator.
+ */
+public final class XorSeedSource {
+
+    private XorSeedSource() {
+    }
+
+    public static int getSeed() {
+        return SeedGenerator.getSeed();
+    }
+}

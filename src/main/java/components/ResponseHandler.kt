@@ -1,0 +1,6 @@
+package components
+
+/** Handles the reply Dart gave to a call. */
+interface ResponseHandler {
+    fun handleResponse(message: Any?)
+}

@@ -1,0 +1,6 @@
+package consumers
+
+/** Takes one value. */
+interface ValueConsumer {
+    fun accept(value: Any?)
+}

@@ -1,0 +1,4 @@
+package descriptors
+
+/** Describes a serialized type. */
+interface TypeDescriptor

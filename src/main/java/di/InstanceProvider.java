@@ -1,0 +1,8 @@
+package di;
+
+/**
+ * Provides instances of one type.
+ */
+public interface InstanceProvider {
+    Object get();
+}

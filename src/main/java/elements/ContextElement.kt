@@ -1,0 +1,4 @@
+package elements
+
+/** An element of a coroutine context. */
+interface ContextElement

@@ -1,0 +1,6 @@
+package emitters
+
+/** Emits the values of a stream to its subscriber. */
+interface StreamEmitter {
+    fun onNext(value: Any?)
+}

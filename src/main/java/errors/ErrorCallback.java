@@ -1,0 +1,6 @@
+package errors;
+
+/** Gets the error that stops a location request. */
+public interface ErrorCallback {
+    void onError(ErrorCodes errorCode);
+}

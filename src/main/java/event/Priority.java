@@ -1,0 +1,10 @@
+package event;
+
+/**
+ * How urgently an event should be sent.
+ */
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

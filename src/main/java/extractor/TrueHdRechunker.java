@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * Regroups TrueHD audio samples into the larger chunks decoders take.
+ */
+public final class TrueHdRechunker {
+}

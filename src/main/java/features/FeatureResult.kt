@@ -1,0 +1,4 @@
+package features
+
+/** The result of a feature's task. */
+class FeatureResult(val value: Any?)

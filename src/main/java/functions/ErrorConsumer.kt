@@ -1,0 +1,6 @@
+package functions
+
+/** Takes an error object. */
+interface ErrorConsumer {
+    fun accept(o: Any)
+}

@@ -1,0 +1,7 @@
+package g9;
+
+/** Which 3-D Secure service the SDK core talks to. */
+public enum CardinalEnvironment {
+    STAGING,
+    PRODUCTION
+}

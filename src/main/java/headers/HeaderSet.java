@@ -1,0 +1,25 @@
+package headers;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Request headers: each name may hold several values, kept in the order put.
+ */
+public final class HeaderSet {
+    /** Writes a value that is already ASCII text as it is. */
+    public static final HeaderInfo defaultInfo = value -> (String) value;
+    private final Map<String, List<String>> values = new LinkedHashMap<>();
+
+    public void put(HeaderKey key, Object value) {
+        this.values.computeIfAbsent(key.name, name -> new ArrayList<>()).add(key.info.toAscii(value));
+    }
+
+    /** The last value put under the key, or null. */
+    public String get(HeaderKey key) {
+        List<String> all = this.values.get(key.name);
+        return all == null ? null : all.get(all.size() - 1);
+    }
+}

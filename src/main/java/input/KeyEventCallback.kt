@@ -1,0 +1,6 @@
+package input
+
+/** Told whether the framework handled a key event. */
+interface KeyEventCallback {
+    fun onHandled(handled: Boolean)
+}

@@ -1,0 +1,7 @@
+package jb;
+
+/**
+ * The bounds of a window insets animation.
+ */
+public class AnimationBounds {
+}

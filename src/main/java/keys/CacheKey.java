@@ -1,0 +1,7 @@
+package keys;
+
+/**
+ * Identifies one entry of a disk cache.
+ */
+public interface CacheKey {
+}

@@ -1,0 +1,12 @@
+package logging;
+
+/**
+ * Severity of a logging call.
+ */
+public enum LogSource {
+    ERROR,
+    WARN,
+    INFO,
+    DEBUG,
+    TRACE
+}

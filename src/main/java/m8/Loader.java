@@ -1,0 +1,7 @@
+package m8;
+
+/**
+ * Loads a model's data.
+ */
+public interface Loader {
+}

@@ -1,0 +1,7 @@
+package m8;
+
+/**
+ * The factory of every registered loader.
+ */
+public class MultiLoaderFactory {
+}

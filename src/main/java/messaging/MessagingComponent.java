@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * The in-app messaging component that the provider graph builds.
+ */
+public interface MessagingComponent {
+}

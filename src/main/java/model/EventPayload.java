@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Content carried by an app.event.Event.
+ */
+public interface EventPayload {
+}

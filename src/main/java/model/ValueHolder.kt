@@ -1,0 +1,4 @@
+package model
+
+/** Holds one value to be copied. */
+class ValueHolder(val value: Any?)

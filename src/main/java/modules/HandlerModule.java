@@ -1,0 +1,7 @@
+package modules;
+
+/**
+ * Provides the in-app messaging service host.
+ */
+public final class HandlerModule {
+}

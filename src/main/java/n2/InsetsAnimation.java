@@ -1,0 +1,7 @@
+package n2;
+
+/**
+ * A window insets animation.
+ */
+public class InsetsAnimation {
+}

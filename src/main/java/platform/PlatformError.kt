@@ -1,0 +1,4 @@
+package platform
+
+/** The camerax host APIs' name for the pigeon error. */
+typealias PlatformError = app.bridge.FlutterError

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * The companion of StreamingProtocol.
+ */
+public final class PlatformVideoEnumCompanion {
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * The companion of PlaybackState.
+ */
+public final class PlaybackStateCompanion {
+}

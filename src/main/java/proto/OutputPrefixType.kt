@@ -1,0 +1,10 @@
+package proto
+
+/** How a key's output is prefixed. */
+enum class OutputPrefixType {
+    UNKNOWN_PREFIX,
+    TINK,
+    LEGACY,
+    RAW,
+    CRUNCHY,
+}

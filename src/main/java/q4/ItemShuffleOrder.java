@@ -1,0 +1,13 @@
+package q4;
+
+/**
+ * The order in which a playlist of the given length plays when shuffled; unshuffled, it is the
+ * playlist's own order.
+ */
+public final class ItemShuffleOrder {
+    public final int length;
+
+    public ItemShuffleOrder(int length) {
+        this.length = length;
+    }
+}

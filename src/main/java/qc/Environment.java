@@ -1,0 +1,7 @@
+package qc;
+
+/**
+ * The environment a hosted component runs in.
+ */
+public class Environment {
+}

@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * A load in progress for a target.
+ */
+public interface Request {
+}

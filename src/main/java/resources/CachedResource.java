@@ -1,0 +1,10 @@
+package resources;
+
+/**
+ * A decoded resource held in memory.
+ */
+public interface CachedResource {
+    int getSize();
+
+    void recycle();
+}

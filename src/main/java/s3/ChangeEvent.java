@@ -1,0 +1,17 @@
+package s3;
+
+/**
+ * The audio attributes of playback: content type, flags and usage (as android.media.AudioAttributes
+ * numbers them).
+ */
+public final class ChangeEvent {
+    public final int contentType;
+    public final int flags;
+    public final int usage;
+
+    public ChangeEvent(int contentType, int flags, int usage) {
+        this.contentType = contentType;
+        this.flags = flags;
+        this.usage = usage;
+    }
+}

@@ -1,0 +1,7 @@
+package s3;
+
+/**
+ * Builds media items.
+ */
+public final class MediaItemBuilder {
+}

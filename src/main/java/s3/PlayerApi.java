@@ -1,0 +1,7 @@
+package s3;
+
+/**
+ * A player.
+ */
+public interface PlayerApi {
+}

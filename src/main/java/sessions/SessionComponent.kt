@@ -1,0 +1,4 @@
+package sessions
+
+/** The sessions component, as the app registry hands it out. */
+interface SessionComponent

@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * Settings a service client is built with.
+ */
+public final class ClientSettings {
+}

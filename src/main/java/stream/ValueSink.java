@@ -1,0 +1,6 @@
+package stream;
+
+/** Receives the values a source emits. */
+public interface ValueSink {
+    void emit(Object value);
+}

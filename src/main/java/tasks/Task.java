@@ -1,0 +1,36 @@
+package tasks;
+
+import java.util.concurrent.Executor;
+
+/**
+ * The outcome of an asynchronous operation: pending, then successful with a result, failed with
+ * an exception, or canceled. Listeners added before or after completion are each called once.
+ */
+public abstract class Task<T> {
+
+    public abstract boolean isComplete();
+
+    public abstract boolean isSuccessful();
+
+    public abstract boolean isCanceled();
+
+    /** The result; throws if the task has not completed or has failed. */
+    public abstract T getResult();
+
+    /** The result; an exception of the given type is rethrown as it is. */
+    public abstract <X extends Throwable> T getResult(Class<X> type) throws X;
+
+    public abstract Exception getException();
+
+    public abstract Task<T> addOnCompleteListener(OnCompleteListener<T> listener);
+
+    public abstract Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener);
+
+    public abstract Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener);
+
+    public abstract Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener);
+
+    public abstract Task<T> addOnFailureListener(OnFailureListener listener);
+
+    public abstract Task<T> addOnFailureListener(Executor executor, OnFailureListener listener);
+}

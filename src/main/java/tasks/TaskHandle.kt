@@ -1,0 +1,4 @@
+package tasks
+
+/** A task of any result type. */
+typealias TaskHandle = Task<*>

@@ -1,0 +1,75 @@
+package tasks;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/** Creating tasks and waiting for them. */
+public final class Tasks {
+
+    private Tasks() {
+    }
+
+    public static <T> Task<T> forResult(T result) {
+        TaskImpl<T> task = new TaskImpl<>();
+        task.setResult(result);
+        return task;
+    }
+
+    public static <T> Task<T> forException(Exception e) {
+        TaskImpl<T> task = new TaskImpl<>();
+        task.setException(e);
+        return task;
+    }
+
+    /** Runs the callable on the executor; the task completes with its value or exception. */
+    public static <T> Task<T> call(Executor executor, Callable<T> callable) {
+        TaskImpl<T> task = new TaskImpl<>();
+        executor.execute(() -> {
+            try {
+                task.setResult(callable.call());
+            } catch (Exception e) {
+                task.setException(e);
+            } catch (Throwable t) {
+                task.setException(new RuntimeException(t));
+            }
+        });
+        return task;
+    }
+
+    /** Blocks until the task completes; a failure is thrown as ExecutionException. */
+    public static <T> T await(Task<T> task) throws ExecutionException, InterruptedException {
+        if (!task.isComplete()) {
+            CountDownLatch latch = new CountDownLatch(1);
+            task.addOnCompleteListener(TaskExecutors.IMMEDIATE, t -> latch.countDown());
+            latch.await();
+        }
+        return outcome(task);
+    }
+
+    public static <T> T await(Task<T> task, long timeout, TimeUnit unit)
+            throws ExecutionException, InterruptedException, TimeoutException {
+        if (!task.isComplete()) {
+            CountDownLatch latch = new CountDownLatch(1);
+            task.addOnCompleteListener(TaskExecutors.IMMEDIATE, t -> latch.countDown());
+            if (!latch.await(timeout, unit)) {
+                throw new TimeoutException("Timed out waiting for Task");
+            }
+        }
+        return outcome(task);
+    }
+
+    private static <T> T outcome(Task<T> task) throws ExecutionException {
+        if (task.isSuccessful()) {
+            return task.getResult();
+        }
+        if (task.isCanceled()) {
+            throw new CancellationException("Task is already canceled");
+        }
+        throw new ExecutionException(task.getException());
+    }
+}

@@ -1,0 +1,7 @@
+package ub;
+
+/**
+ * Monitors a hosted component.
+ */
+public interface Monitor {
+}

@@ -1,0 +1,13 @@
+package util;
+
+import android.util.Log;
+
+/** Logs under a given tag. */
+public final class Logger2 {
+    private Logger2() {
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+}

@@ -1,0 +1,6 @@
+package values;
+
+/** Gives a value. */
+public interface ValueProvider {
+    Object getValue();
+}

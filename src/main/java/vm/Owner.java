@@ -1,0 +1,5 @@
+package vm;
+
+/** The plugin a completed task's result is forwarded for. */
+public interface Owner {
+}

@@ -1,0 +1,7 @@
+package writers;
+
+/**
+ * Writes one disk cache entry.
+ */
+public interface EntryWriter {
+}

@@ -1,0 +1,7 @@
+package yg;
+
+/**
+ * A source of time.
+ */
+public interface Clock {
+}

@@ -1,0 +1,18 @@
+package z3;
+
+/**
+ * Moves the playlist items [fromIndex, toIndex) to newFromIndex.
+ */
+public final class MoveItemsMessage {
+    public final int fromIndex;
+    public final int toIndex;
+    public final int newFromIndex;
+    public final q4.ItemShuffleOrder shuffleOrder;
+
+    public MoveItemsMessage(int fromIndex, int toIndex, int newFromIndex, q4.ItemShuffleOrder shuffleOrder) {
+        this.fromIndex = fromIndex;
+        this.toIndex = toIndex;
+        this.newFromIndex = newFromIndex;
+        this.shuffleOrder = shuffleOrder;
+    }
+}

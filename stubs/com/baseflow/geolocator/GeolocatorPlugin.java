@@ -1,0 +1,61 @@
+// Stands in for the geolocator plugin's registration: its method channel (location service
+// state, current position) and its position stream, wired to the app's callbacks
+// (firebase.bridge.ResultForwarder, plugins.LocationStreamHandler).
+package com.baseflow.geolocator;
+
+import app.engine.EngineBinding;
+import app.engine.EnginePlugin;
+
+import com.baseflow.geolocator.location.LocationManagerClient;
+
+import eventchannel.EventSink;
+import eventchannel.StreamHandler;
+
+import firebase.bridge.ResultForwarder;
+
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
+
+import plugins.LocationStreamHandler;
+
+public final class GeolocatorPlugin implements EnginePlugin {
+
+    private MethodChannel methodChannel;
+    private EventChannel updatesChannel;
+
+    @Override
+    public void onAttachedToEngine(EngineBinding binding) {
+        LocationManagerClient client = new LocationManagerClient(binding.getApplicationContext());
+        methodChannel = new MethodChannel(binding.getBinaryMessenger(), "flutter.baseflow.com/geolocator_android");
+        methodChannel.setMethodCallHandler((call, result) -> {
+            switch (call.method) {
+                case "isLocationServiceEnabled":
+                    result.success(client.isLocationServiceEnabled());
+                    break;
+                case "getCurrentPosition":
+                    client.getCurrentPosition(new ResultForwarder(result, 5), new ResultForwarder(result, 6));
+                    break;
+                default:
+                    result.notImplemented();
+            }
+        });
+        updatesChannel = new EventChannel(binding.getBinaryMessenger(), "flutter.baseflow.com/geolocator_updates_android");
+        updatesChannel.setStreamHandler(new StreamHandler() {
+            @Override
+            public void onListen(Object arguments, EventSink events) {
+                client.startPositionUpdates(new LocationStreamHandler(events, 1), new LocationStreamHandler(events, 2));
+            }
+
+            @Override
+            public void onCancel(Object arguments) {
+                client.stopPositionUpdates();
+            }
+        });
+    }
+
+    @Override
+    public void onDetachedFromEngine(EngineBinding binding) {
+        methodChannel.setMethodCallHandler(null);
+        updatesChannel.setStreamHandler(null);
+    }
+}

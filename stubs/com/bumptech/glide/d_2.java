@@ -1,0 +1,24 @@
+/*
+ * Stand-in for com.bumptech.glide.d_2, an obfuscated helper class of the app's bundled Glide
+ * build (no published jar has it): the static helpers the app's code calls.
+ */
+package com.bumptech.glide;
+
+public final class d_2 {
+
+    private d_2() {
+    }
+
+    /** Whether the two values are equal, where null equals only null. */
+    public static boolean i(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /** The value, null or not empty; an empty one fails with the message. */
+    public static String c(String value, String message) {
+        if (value != null && value.isEmpty()) {
+            throw new IllegalArgumentException(message);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for com.google.firebase.firestore.local.p_2, an obfuscated class of the app's build (no
+ * published jar has it): Firestore's local store, here over the in-memory store. a runs its
+ * transactions, c is its queue of writes not yet sent.
+ */
+package com.google.firebase.firestore.local;
+
+public final class p_2 {
+    /** Runs the store's transactions one at a time. */
+    public static final class Persistence {
+        public synchronized void E(Runnable transaction, String action) {
+            transaction.run();
+        }
+    }
+
+    /** The writes not yet sent. They go out together, so they share batch id 0. */
+    public static final class MutationQueue {
+        private final MemoryStore store;
+
+        MutationQueue(MemoryStore store) {
+            this.store = store;
+        }
+
+        /** The id of the newest batch not yet acknowledged, or -1 when there is none. */
+        public int h() {
+            return store.hasPendingWrites() ? 0 : -1;
+        }
+    }
+
+    public final MemoryStore store;
+    public final Persistence a = new Persistence();
+    public final MutationQueue c;
+
+    public p_2(MemoryStore store) {
+        this.store = store;
+        this.c = new MutationQueue(store);
+    }
+}

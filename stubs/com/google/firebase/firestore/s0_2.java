@@ -1,0 +1,16 @@
+// Stands in for Firestore's LoadBundleTask.ManagedListener (obfuscated s0_2): a progress listener
+// and the executor it is called on.
+package com.google.firebase.firestore;
+
+import java.util.concurrent.Executor;
+
+public final class s0_2 {
+
+    public Executor a;
+    public Object b;
+
+    @SuppressWarnings("unchecked")
+    void notify(v0_2 progress) {
+        a.execute(() -> ((OnProgressListener<v0_2>) b).onProgress(progress));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.protobuf.m_2, an obfuscated class of the app's build (protobuf's
+// immutable byte string) that no published jar holds. Members are added as callers need them.
+package com.google.protobuf;
+
+public abstract class m_2 {
+}

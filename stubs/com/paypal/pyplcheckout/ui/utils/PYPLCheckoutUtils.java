@@ -1,0 +1,26 @@
+// Stand-in for the PayPal checkout SDK's PYPLCheckoutUtils (com.paypal.pyplcheckout.ui.utils): here,
+// collecting the checkout's parameters from CHECKOUT_PARAMS events. The SDK is not served by any
+// registry.
+package com.paypal.pyplcheckout.ui.utils;
+
+import com.paypal.pyplcheckout.common.events.EventType;
+import com.paypal.pyplcheckout.common.events.ResultData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PYPLCheckoutUtils {
+    private static final PYPLCheckoutUtils INSTANCE = new PYPLCheckoutUtils();
+
+    public static PYPLCheckoutUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /** Adds the event's parameters to params; an error event adds nothing. */
+    @SuppressWarnings("unchecked")
+    public static void onParamsEvent(PYPLCheckoutUtils utils, HashMap params, EventType eventType, ResultData resultData) {
+        if (resultData instanceof ResultData.Success) {
+            params.putAll((Map<Object, Object>) ((ResultData.Success) resultData).data);
+        }
+    }
+}
