@@ -21,8 +21,6 @@ import eventchannel.StreamHandler;
 
 import java.io.ByteArrayInputStream;
 
-import plugin.paypal.PaypalCheckoutHandler;
-
 import provider.ClientHolder;
 
 import tasks.TaskExecutors;
@@ -96,7 +94,10 @@ public final class ListenStreamHandler implements StreamHandler {
 
                 // Success events go through successListener. This call attaches the handler for
                 // the task's other outcome.
-                loadTask.e(new PaypalCheckoutHandler(27, this, events));
+                loadTask.e(exception -> {
+                    events.error("firebase_firestore", exception.getMessage(), null);
+                    onCancel(null);
+                });
                 break;
             default:
                 Context context = (Context) arg1;

@@ -83,9 +83,9 @@ public final class g_2 {
         return instance;
     }
 
-    /** Starts the SDK on first use and gives its instance. */
+    /** Starts the SDK for the app on first use and gives its instance. */
     public static synchronized g_2 getAutoInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new g_2(context.getApplicationContext());
         }
         return instance;

@@ -5,7 +5,7 @@ import com.solretix.crypto.aj_2
 import com.solretix.crypto.lt
 import com.solretix.crypto.nn_2
 import com.solretix.crypto.ry
-import com.solretix.crypto.sz
+import com.solretix.crypto.Strings
 import com.solretix.crypto.vj_2
 import com.solretix.crypto.wk_2
 import com.solretix.crypto.x0_2
@@ -20,10 +20,10 @@ import g9.UiType
 import h9.CardinalActionCode
 import h9.CardinalConfig
 import app.core.CardinalBridge
-import im.ChannelCallbacks
-import im.EventSink
-import im.MethodCall
-import im.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel as ChannelCallbacks
+import io.flutter.plugin.common.MethodChannel.Result as EventSink
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import intl.costco.com.mobile.MainActivity
 import java.util.Arrays
 import jb.MessageBuilder
@@ -43,7 +43,7 @@ class CardinalMethodHandler(val activity: MainActivity, val callback: ChannelCal
                         val base = aj_2.p
                         // Equals base + 0x35, so q = (p + 53) % 128. Example: p = 100 gives 25.
                         aj_2.q = ((base and 0x35) + (base or 0x35)) % 128
-                        aj_2.m.l("CardinalInit", "Warnings accessed")
+                        aj_2.m.logPair("CardinalInit", "Warnings accessed")
                         val store = xs.a()
                         val storeCounter = xs.e
                         // Equals storeCounter + 0x42 - 1, so d = (e + 65) % 128. An odd sum throws
@@ -197,12 +197,12 @@ class CardinalMethodHandler(val activity: MainActivity, val callback: ChannelCal
                                 } else {
                                     try {
                                         /* Log the transaction ID */
-                                        aj_2.m.a("CardinalContinue", "Continue started with transactionID: $tranData", core.e.a())
-                                        val decodedResponse = ry(sz.a(base64payload))
+                                        aj_2.m.log("CardinalContinue", "Continue started with transactionID: $tranData", core.e.a())
+                                        val decodedResponse = ry(Strings.decodeBase64(base64payload))
                                         // The decoded payload must pass z.b(); otherwise 10606 is
                                         // logged and reported, and nothing is sent on.
                                         if (!decodedResponse.z.b()) {
-                                            aj_2.m.k(ErrorDetail(10606), core.e.a())
+                                            aj_2.m.logEvent(ErrorDetail(10606), core.e.a())
                                             core.c(ErrorDetail(10606))
                                             transactionHandler.j(CardinalActionCode.ERROR, ErrorDetail(10606))
                                             // -2 - inv(q + 124) equals q + 123, so p = (q + 123) %
@@ -244,7 +244,7 @@ class CardinalMethodHandler(val activity: MainActivity, val callback: ChannelCal
                                             throw e
                                         }
                                         if (e is NullPointerException) {
-                                            aj_2.m.k(ErrorDetail(10617, 1, Arrays.toString(e.stackTrace)), core.e.a())
+                                            aj_2.m.logEvent(ErrorDetail(10617, 1, Arrays.toString(e.stackTrace)), core.e.a())
                                             val qAfter = aj_2.q
                                             val qOverlap = qAfter and 0x45
                                             val rest = (qAfter or 0x45) and qOverlap.inv()
@@ -252,7 +252,7 @@ class CardinalMethodHandler(val activity: MainActivity, val callback: ChannelCal
                                             // Equals qAfter + 0x45, so p = (q + 69) % 128.
                                             aj_2.p = (((rest or twice) shl 1) - (rest xor twice)) % 128
                                         } else {
-                                            aj_2.m.k(ErrorDetail(10610, 1, e.localizedMessage), core.e.a())
+                                            aj_2.m.logEvent(ErrorDetail(10610, 1, e.localizedMessage), core.e.a())
                                             val pAfter = aj_2.p
                                             val pOverlap = pAfter and 0x69
                                             // Together these sum to pAfter + 0x69, so q = (p +
@@ -273,7 +273,7 @@ class CardinalMethodHandler(val activity: MainActivity, val callback: ChannelCal
                         else {
                             val message = StringBuilder()
                             message.append("Invalid Transition: An error occurred during Cardinal Init.").append(aj_2.l).append(", ").append(basicWork)
-                            aj_2.m.k(ErrorDetail(10601, 1, message.toString()), core.e.a())
+                            aj_2.m.logEvent(ErrorDetail(10601, 1, message.toString()), core.e.a())
                             core.c(ErrorDetail(10601))
                             transactionHandler.j(CardinalActionCode.ERROR, ErrorDetail(10601))
                             val pCount = aj_2.p
@@ -308,7 +308,7 @@ class CardinalMethodHandler(val activity: MainActivity, val callback: ChannelCal
                         try {
                             val options = TMXProfilingOptions().setCustomAttributes(null)
                             options.setSessionID(sessionId)
-                            TMXProfiling.getInstance().profile(options, FingerprintNotifier(callback, activity))
+                            TMXProfiling.getInstance().profile(options, FingerprintCallback(callback, activity))
                             result.success(true)
                         } catch (e: Exception) {
                             result.error("FingerprintRequestError", e.message, null)

@@ -8,18 +8,19 @@ import com.tortazo.threatmetrix.rl.TMXEndNotifier;
 import com.tortazo.threatmetrix.rl.TMXProfilingHandle;
 import com.tortazo.threatmetrix.rl.TMXStatusCode;
 
-import im.r_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.LinkedHashMap;
 
-import ro.v_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class FingerprintCallback implements TMXEndNotifier {
 
-    public final r_2 callback;
+    public final MethodChannel callback;
     public final Activity activity;
 
-    public FingerprintCallback(r_2 callback, Activity activity) {
+    public FingerprintCallback(MethodChannel callback, Activity activity) {
         this.callback = callback;
         this.activity = activity;
     }
@@ -27,18 +28,18 @@ public final class FingerprintCallback implements TMXEndNotifier {
     @Override
     public final void complete(TMXProfilingHandle.Result result) {
         if (result == null) {
-            LinkedHashMap errorData = v_2.W(
-                    new qo.h_2("NAME", "NULL_RESULT"),
-                    new qo.h_2("DESC", "SDK returned null result"),
-                    new qo.h_2("SESSION_ID", null)
+            LinkedHashMap errorData = MapsKt.linkedMapOf(
+                    new Pair("NAME", "NULL_RESULT"),
+                    new Pair("DESC", "SDK returned null result"),
+                    new Pair("SESSION_ID", null)
             );
             activity.runOnUiThread(new CallbackRunnable(3, this, errorData));
             return;
         }
 
-        LinkedHashMap data = v_2.W(new qo.h_2("NAME", result.getStatus().name()),
-                new qo.h_2("DESC", result.getStatus().getDesc()),
-                new qo.h_2("SESSION_ID", result.getSessionID()));
+        LinkedHashMap data = MapsKt.linkedMapOf(new Pair("NAME", result.getStatus().name()),
+                new Pair("DESC", result.getStatus().getDesc()),
+                new Pair("SESSION_ID", result.getSessionID()));
         activity.runOnUiThread(new TaskRunnable(this, result.getStatus() == TMXStatusCode.TMX_OK ? "FINGERPRINT_SUCCESS" : "FINGERPRINT_FAILURE", data, 2));
     }
 }

@@ -97,9 +97,9 @@ import common.Record;
  * Holds one of many unrelated roles, chosen by kind; primary and secondary carry that role's two
  * collaborators, so each method is only valid for the kinds that store the matching types.
  */
-public final class DelegateHolder implements platformchannel.MessageReply, futures.ResultCallback, ImageSource,
+public final class DelegateHolder implements messaging.MessageReply, futures.ResultCallback, ImageSource,
         mediacodec.CodecAdapter, mediacodec.CodecAdapterFactory, com.bumptech.glide.load.data.d_2,
-        platformchannel.BinaryMessenger, io.flutter.plugin.platform.k_2, Component, ProfileProvider,
+        messaging.BinaryMessenger, io.flutter.plugin.platform.k_2, Component, ProfileProvider,
         tasks.CompletionListener {
 
     // Role of this instance; the shared callbacks branch on it.
@@ -303,12 +303,12 @@ public final class DelegateHolder implements platformchannel.MessageReply, futur
      * Kind 0. Registers this holder's listener on the "flutter/processtext" method channel during
      * construction.
      */
-    public DelegateHolder(selnolix.EngineMessenger messenger, PackageManager packageManager) {
+    public DelegateHolder(messaging.BinaryMessenger2 messenger, PackageManager packageManager) {
         this.kind = 0;
         CornerSize listener = new CornerSize(this, 1);
         this.primary = packageManager;
-        new platformchannel.ChannelCallbacks(messenger, "flutter/processtext",
-                platformchannel.StandardCodec.INSTANCE, null).setHandler(listener);
+        new io.flutter.plugin.common.MethodChannel(messenger, "flutter/processtext",
+                io.flutter.plugin.common.StandardMethodCodec.INSTANCE, null).setMethodCallHandler(listener);
     }
 
     /**
@@ -332,12 +332,12 @@ public final class DelegateHolder implements platformchannel.MessageReply, futur
     /**
      * Kind 2. Owns the "flutter/textinput" JSON method channel.
      */
-    public DelegateHolder(selnolix.EngineMessenger messenger) {
+    public DelegateHolder(messaging.BinaryMessenger2 messenger) {
         this.kind = 2;
         ChannelHandler listener = new ChannelHandler(this, 5);
-        this.primary = new platformchannel.ChannelCallbacks(messenger, "flutter/textinput",
-                platformchannel.JsonCodec.INSTANCE, null);
-        ((platformchannel.ChannelCallbacks) this.primary).setHandler(listener);
+        this.primary = new io.flutter.plugin.common.MethodChannel(messenger, "flutter/textinput",
+                io.flutter.plugin.common.JSONMethodCodec.INSTANCE, null);
+        ((io.flutter.plugin.common.MethodChannel) this.primary).setMethodCallHandler(listener);
     }
 
     /**
@@ -350,7 +350,7 @@ public final class DelegateHolder implements platformchannel.MessageReply, futur
         this.secondary = future;
     }
 
-    public DelegateHolder(platformchannel.BinaryMessenger2 messenger, String baseStoragePath) {
+    public DelegateHolder(messaging.BinaryMessenger2 messenger, String baseStoragePath) {
         this.kind = 24;
         this.primary = messenger;
         // Adds a leading dot to a non-empty path, so "abc" becomes ".abc"; an empty path stays
@@ -1291,16 +1291,14 @@ public final class DelegateHolder implements platformchannel.MessageReply, futur
      * failure still sends a reply, so the sender is not left waiting.
      */
     @Override
-    public void onMessage(ByteBuffer message, ReplyHandler reply) throws IOException, InvalidAlgorithmParameterException,
-            KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
-            CertificateException, JSONException {
+    public void onMessage(ByteBuffer message, messaging.MessageReplyHandler reply) {
         switch (kind) {
             case 14: {
-                basicchannel.BasicMessageChannel channel = (basicchannel.BasicMessageChannel) this.secondary;
+                channels.BasicMessageChannel channel = (channels.BasicMessageChannel) this.secondary;
                 try {
                     // The reply wrapper encodes with this channel's codec.
-                    Object decodedMessage = ((platformchannel.MessageCodec) channel.codec).decodeMessage(message);
-                    ((platformchannel.MessageHandler) this.primary).onMessage(decodedMessage,
+                    Object decodedMessage = ((messaging.MessageCodec) channel.codec).decodeMessage(message);
+                    ((messaging.MessageHandler) this.primary).handleMessage(decodedMessage,
                             new DelegateHolder(13, this, reply));
                 } catch (RuntimeException exception2) {
                     Log.e("BasicMessageChannel#" + (String) channel.name, "Failed to handle message", exception2);
@@ -1309,13 +1307,13 @@ public final class DelegateHolder implements platformchannel.MessageReply, futur
                 return;
             }
             default: {
-                platformchannel.ChannelCallbacks channel = (platformchannel.ChannelCallbacks) this.secondary;
-                platformchannel.MethodCodec codec = channel.codec;
+                io.flutter.plugin.common.MethodChannel channel = (io.flutter.plugin.common.MethodChannel) this.secondary;
+                io.flutter.plugin.common.MethodCodec codec = channel.codec;
                 // Decoding happens outside the try, so decode errors are not turned into an error
                 // envelope.
-                platformchannel.MethodCall methodCall = codec.decodeMethodCall(message);
+                io.flutter.plugin.common.MethodCall methodCall = codec.decodeMethodCall(message);
                 try {
-                    ((platformchannel.MethodCallHandler) this.primary).onMethodCall(methodCall,
+                    ((io.flutter.plugin.common.MethodChannel.MethodCallHandler) this.primary).onMethodCall(methodCall,
                             new MethodResultReply(1, this, reply));
                 } catch (RuntimeException exception) {
                     Log.e("MethodChannel#" + channel.name, "Failed to handle method call", exception);
@@ -1367,7 +1365,7 @@ public final class DelegateHolder implements platformchannel.MessageReply, futur
      * the owning channel's codec and pass it to the reply handler.
      */
     @Override
-    public void reply(Object data) {
+    public void onReply(Object data) {
         switch (kind) {
             case 1: {
                 CodecRegistry manager = (CodecRegistry) this.secondary;
@@ -1380,9 +1378,9 @@ public final class DelegateHolder implements platformchannel.MessageReply, futur
                 return;
             }
             default:
-                ReplyHandler callbackRef = (ReplyHandler) this.primary;
+                messaging.MessageReplyHandler callbackRef = (messaging.MessageReplyHandler) this.primary;
                 DelegateHolder delegate = (DelegateHolder) this.secondary;
-                callbackRef.reply(((platformchannel.MessageCodec) ((basicchannel.BasicMessageChannel) delegate.secondary).codec)
+                callbackRef.reply(((messaging.MessageCodec) ((channels.BasicMessageChannel) delegate.secondary).codec)
                         .encodeMessage(data));
                 return;
         }

@@ -99,7 +99,7 @@ import connection.ListenerAction;
 
 import parcel.ParcelUtils;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import app.queue.ConnectivityRetryTask;
 import app.queue.ErrorType;
@@ -323,7 +323,7 @@ public final class MultiHolder implements EventLogger, AnalyticsSink, Cancellabl
             Log.e("WalletClientImpl", "RemoteException getting payment data", e);
             Bundle bundle = Bundle.EMPTY;
             // On failure the callback is completed directly, so the caller still gets a result.
-            PaymentCallback.complete(Status.e, null);
+            PaymentCallback.complete(Status.RESULT_INTERNAL_ERROR, null);
         }
     }
 

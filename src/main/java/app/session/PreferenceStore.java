@@ -12,14 +12,16 @@ public final class PreferenceStore {
 
     private static PreferenceStore instance;
 
+    private final Context context;
     private final SharedPreferences preferences;
 
     private PreferenceStore(Context context) {
+        this.context = context;
         this.preferences = context.getSharedPreferences("branch_referral_shared_pref", Context.MODE_PRIVATE);
     }
 
     public static synchronized PreferenceStore get(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PreferenceStore(context.getApplicationContext());
         }
         return instance;

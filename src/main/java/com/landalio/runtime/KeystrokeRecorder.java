@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Records the keystrokes of one EditText: the key events its MonitoredEditText forwards, and the
@@ -42,9 +43,15 @@ public class KeystrokeRecorder implements TextWatcher {
 
     public synchronized void addKeyEvent(int kind, int code, long time, int position, double pressure,
                                          RunningStatistics2 acceleration, RunningStatistics2 rotation) {
-        events.add(new JSONArray().put(kind).put(code).put(time).put(position).put(pressure)
-                .put(acceleration == null ? 0.0 : acceleration.getMean())
-                .put(rotation == null ? 0.0 : rotation.getMean()));
+        JSONArray event = new JSONArray().put(kind).put(code).put(time).put(position);
+        try {
+            event.put(pressure)
+                    .put(acceleration == null ? 0.0 : acceleration.getMean())
+                    .put(rotation == null ? 0.0 : rotation.getMean());
+        } catch (JSONException e) {
+            // not a number: the event keeps its timing only
+        }
+        events.add(event);
     }
 
     @Override

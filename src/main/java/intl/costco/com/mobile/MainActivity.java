@@ -34,12 +34,12 @@ public class MainActivity extends Activity {
     public FlutterEngine engine;
     /** The native channel; Queue-it's events go to Dart on it. */
     public MethodChannel methodChannel;
+    /** Queue-it's listener: what the waiting room tells the app goes to Dart on the native channel. */
+    public final app.bridge2.QueueItEventForwarder queueItEngineSupport = new app.bridge2.QueueItEventForwarder(this, 0);
     /** The 3-D Secure SDK; Dart's configure and setup calls go to it. */
     public final cardinalsdk.CardinalInstance cardinal = cardinalsdk.CardinalInstance.getInstance();
     /** Runs the current 3-D Secure challenge; its listener hears the validated result. */
     public cardinalsdk.TransactionHandler transactionHandler;
-    /** Reads the install referrer from the store at the start. */
-    public app.referrer.InstallReferrerFetcher installReferrer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,8 +47,6 @@ public class MainActivity extends Activity {
         state = this;
         engine = new FlutterEngine(this);
         configureFlutterEngine(engine);
-        installReferrer = new app.referrer.InstallReferrerFetcher(this);
-        installReferrer.start();
         engine.attachToActivity(this);
         engine.getDartExecutor().executeDartEntrypoint(new DartEntrypoint("flutter_assets", "main"));
     }
@@ -60,11 +58,10 @@ public class MainActivity extends Activity {
         flutterEngine.getPlugins().add(new camerax.CameraXPlugin());
         flutterEngine.getPlugins().add(new player.VideoPlayerPlugin());
         flutterEngine.getPlugins().add(new com.baseflow.geolocator.GeolocatorPlugin());
-        flutterEngine.getPlugins().add(new media.screenshot.ScreenshotMonitor());
-        flutterEngine.getPlugins().add(new app.branch.BranchSdkPlugin());
 
         BinaryMessenger2 messenger = flutterEngine.getDartExecutor().getBinaryMessenger();
         methodChannel = new MethodChannel(messenger, "app/native");
+        new MethodChannel(messenger, "plugins.flutter.io/paypal_checkout").setMethodCallHandler(new plugin.paypal.PaypalCheckoutHandler(flutterEngine, this));
         flutterEngine.getPlatformViewsController().getRegistry().registerViewFactory("intl.costco.com.mobile/queue_it_view",
                 new io.flutter.plugin.platform.PlatformViewFactory(io.flutter.plugin.common.StandardMessageCodec.INSTANCE) {
                     @Override
@@ -72,6 +69,20 @@ public class MainActivity extends Activity {
                         return new app.bridge2.QueueItPlatformView(context, viewId, messenger, MainActivity.this);
                     }
                 });
+    }
+
+    /**
+     * The second PayPal flow: checks out an order id, or a billing agreement token when one is given
+     * (with the config PayPal already has); the outcome goes to Dart on the native channel.
+     */
+    public void startPaypalCheckout(String orderId, String billingAgreementToken) {
+        boolean agreement = billingAgreementToken != null;
+        com.paypal.checkout.PayPalCheckout.registerCallbacks(
+                com.paypal.checkout.approve.OnApprove.invoke(new app.bridge2.PayPalResultCallback(methodChannel, agreement ? 0 : 2)),
+                com.paypal.checkout.cancel.OnCancel.invoke(new app.bridge2.PaypalCancelAction(methodChannel, agreement ? 0 : 1)),
+                com.paypal.checkout.error.OnError.invoke(new app.bridge2.PayPalResultCallback(methodChannel, agreement ? 1 : 3)));
+        com.paypal.checkout.PayPalCheckout.startCheckout(com.paypal.checkout.createorder.CreateOrder.invoke(
+                agreement ? new app.bridge2.CreateOrderSetter(billingAgreementToken, 0) : new app.bridge2.CreateOrderSetter(orderId, 1)));
     }
 
     /** Sends an event to Dart on the native channel, on the UI thread. */

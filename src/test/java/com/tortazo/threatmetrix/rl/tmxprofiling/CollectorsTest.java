@@ -15,10 +15,10 @@ import android.net.NetworkInfo;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;

@@ -11,8 +11,6 @@ import android.webkit.SslErrorHandler;
 import webview.SslErrorDialogClickListener;
 
 public final class WebViewUtils {
-    public static final Companion Companion = new Companion();
-
     /** An SSL error handler that is not the platform's own. */
     public interface DialogOnSslErrorHandler {
         void proceed();
@@ -42,7 +40,7 @@ public final class WebViewUtils {
         }
 
         /** Asks the buyer whether to go on loading a page whose certificate failed. */
-        public AlertDialog showSslErrorDialog(Context context, SslErrorHandler handler) {
+        public static AlertDialog showSslErrorDialog(Context context, SslErrorHandler handler) {
             SslErrorDialogClickListener listener = new SslErrorDialogClickListener(handler, 0);
             AlertDialog dialog = new AlertDialog.Builder(context)
                     .setTitle("Security warning")

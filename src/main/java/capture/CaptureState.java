@@ -1,0 +1,8 @@
+package capture;
+
+/** The state of a capture session. */
+public enum CaptureState {
+    OPENING,
+    OPENED,
+    CLOSED
+}

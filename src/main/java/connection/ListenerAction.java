@@ -1,0 +1,6 @@
+package connection;
+
+/** An action queued until the connection state is known. */
+public interface ListenerAction {
+    void run();
+}

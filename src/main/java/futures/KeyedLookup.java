@@ -1,0 +1,5 @@
+package futures;
+
+public interface KeyedLookup {
+    Object lookup(Object key);
+}
