@@ -59,6 +59,7 @@ public final class ScreenshotMonitor implements EnginePlugin, MethodChannel.Meth
     public volatile boolean recording;
     /** The observers of the folders, while listening. */
     public final List<FileObserver> observers = new ArrayList<>();
+    private boolean listening;
     private Boolean notifiedRecording;
     private Timer timer;
 
@@ -93,17 +94,20 @@ public final class ScreenshotMonitor implements EnginePlugin, MethodChannel.Meth
         }
     }
 
-    /** Starts watching the screenshot folders; false when already watching. */
+    /** Starts watching the screenshot folders that exist; false when already watching. */
     public synchronized boolean start() {
-        if (!observers.isEmpty()) {
+        if (listening) {
             return false;
         }
+        listening = true;
         timer = new Timer("ScreenshotMonitor", true);
         ArrayList<File> folders = new ArrayList<>();
         ArrayList<String> paths = new ArrayList<>();
         for (ScreenshotDirectory directory : ScreenshotDirectory.values()) {
             File folder = new File(directory.getPath());
-            folder.mkdirs();
+            if (!folder.isDirectory()) {
+                continue;
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 folders.add(folder);
                 paths.add(directory.getPath());
@@ -123,6 +127,7 @@ public final class ScreenshotMonitor implements EnginePlugin, MethodChannel.Meth
 
     /** Ends the watching of the folders and of the tracked videos. */
     public synchronized void stop() {
+        listening = false;
         for (FileObserver observer : observers) {
             observer.stopWatching();
         }
@@ -141,7 +146,7 @@ public final class ScreenshotMonitor implements EnginePlugin, MethodChannel.Meth
 
     /** Tracks each video in the watched folders that is not tracked yet. */
     public synchronized void trackVideos() {
-        if (observers.isEmpty()) {
+        if (!listening) {
             return;
         }
         for (ScreenshotDirectory directory : ScreenshotDirectory.values()) {

@@ -61,6 +61,13 @@ public class MainActivity extends Activity {
 
         BinaryMessenger2 messenger = flutterEngine.getDartExecutor().getBinaryMessenger();
         methodChannel = new MethodChannel(messenger, "app/native");
+        methodChannel.setMethodCallHandler(new app.bridge2.NativeChannelHandler(this, 0));
+        new MethodChannel(messenger, "app/secure_storage").setMethodCallHandler(new app.bridge2.NativeChannelHandler(this, 1));
+        new MethodChannel(messenger, "app/intent").setMethodCallHandler(new app.bridge2.NativeChannelHandler(this, 2));
+        app.bridge2.NativeChannelHandler cardinalSetup = new app.bridge2.NativeChannelHandler(this, 3);
+        transactionHandler = new cardinalsdk.TransactionHandler(this, cardinalSetup);
+        new MethodChannel(messenger, "app/cardinal_setup").setMethodCallHandler(cardinalSetup);
+        new MethodChannel(messenger, "app/toss").setMethodCallHandler(new app.bridge2.NativeChannelHandler(this, 4));
         new MethodChannel(messenger, "plugins.flutter.io/paypal_checkout").setMethodCallHandler(new plugin.paypal.PaypalCheckoutHandler(flutterEngine, this));
         flutterEngine.getPlatformViewsController().getRegistry().registerViewFactory("intl.costco.com.mobile/queue_it_view",
                 new io.flutter.plugin.platform.PlatformViewFactory(io.flutter.plugin.common.StandardMessageCodec.INSTANCE) {
@@ -83,6 +90,11 @@ public class MainActivity extends Activity {
                 com.paypal.checkout.error.OnError.invoke(new app.bridge2.PayPalResultCallback(methodChannel, agreement ? 1 : 3)));
         com.paypal.checkout.PayPalCheckout.startCheckout(com.paypal.checkout.createorder.CreateOrder.invoke(
                 agreement ? new app.bridge2.CreateOrderSetter(billingAgreementToken, 0) : new app.bridge2.CreateOrderSetter(orderId, 1)));
+    }
+
+    /** Opens the Queue-it waiting room that the initializer was built for. */
+    public void startQueueIt(app.queue.ImageWriterState queueInitializer) throws app.queue.InvalidResponseException {
+        ((app.queue.QueueItLauncher) queueInitializer.launcher).tryPass();
     }
 
     /** Sends an event to Dart on the native channel, on the UI thread. */
