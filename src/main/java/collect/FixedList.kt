@@ -19,5 +19,9 @@ abstract class FixedList<E> : AbstractList<E>() {
     companion object {
         @JvmStatic
         fun builder(): Builder = Builder()
+
+        /** An immutable copy of the items, in their order. */
+        @JvmStatic
+        fun copyOf(items: Collection<Any?>): FixedList<Any?> = ArrayFixedList(items.toTypedArray())
     }
 }

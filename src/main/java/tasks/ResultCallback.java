@@ -2,4 +2,9 @@ package tasks;
 
 /** The source that a remote call completes; its task is what the caller waits on. */
 public class ResultCallback extends TaskSource<Object> {
+
+    /** Completes the task with the value. */
+    public void complete(Object value) {
+        setResult(value);
+    }
 }

@@ -21,4 +21,9 @@ public final class d_2 {
         }
         return value;
     }
+
+    /** Logs the message at debug level under the tag. */
+    public static void g(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
 }

@@ -941,7 +941,7 @@ class TaskRunnable constructor(
                         tracker.period as PeriodInfo
                     )
                 }
-                tracker.updateTimeline((player as ExoPlayerImpl).getCurrentTimeline())
+                tracker.updateTimeline((player as ExoPlayerImpl).Q())
             }
         }
     }

@@ -52,7 +52,7 @@ public class PaypalSecondFlowTest {
 
     @Test
     public void anOrderIsCancelledOrPaid() {
-        dart.activity.startPaypalCheckout("ORDER-2", null);
+        assertEquals(true, dart.invoke("app/paypal", "startPaypalCheckout", Map.of("orderId", "ORDER-2")));
         MethodCall cancelled = outcome();
         assertEquals("paypalCancel", cancelled.method);
         assertNull(cancelled.arguments);

@@ -69,6 +69,14 @@ public class MainActivity extends Activity {
         new MethodChannel(messenger, "app/cardinal_setup").setMethodCallHandler(cardinalSetup);
         new MethodChannel(messenger, "app/toss").setMethodCallHandler(new app.bridge2.NativeChannelHandler(this, 4));
         new MethodChannel(messenger, "plugins.flutter.io/paypal_checkout").setMethodCallHandler(new plugin.paypal.PaypalCheckoutHandler(flutterEngine, this));
+        new MethodChannel(messenger, "app/paypal").setMethodCallHandler((call, result) -> {
+            if (call.method.equals("startPaypalCheckout")) {
+                startPaypalCheckout(call.argument("orderId"), call.argument("billingAgreementToken"));
+                result.success(true);
+            } else {
+                result.notImplemented();
+            }
+        });
         flutterEngine.getPlatformViewsController().getRegistry().registerViewFactory("intl.costco.com.mobile/queue_it_view",
                 new io.flutter.plugin.platform.PlatformViewFactory(io.flutter.plugin.common.StandardMessageCodec.INSTANCE) {
                     @Override

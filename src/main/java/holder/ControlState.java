@@ -1,0 +1,22 @@
+package holder;
+
+import camerastate.ZoomSnapshot;
+
+/** The zoom control: whether the camera is active, its zoom state and delegate, and the last published snapshot. */
+public class ControlState {
+
+    public volatile boolean active;
+    public final Object state;
+    public final Object delegate;
+    public Object control;
+    public volatile ZoomSnapshot published;
+
+    public ControlState(Object state, Object delegate) {
+        this.state = state;
+        this.delegate = delegate;
+    }
+
+    public void publish(ZoomSnapshot snapshot) {
+        published = snapshot;
+    }
+}

@@ -1,7 +1,0 @@
-package m8;
-
-/**
- * Loads a model's data.
- */
-public interface Loader {
-}

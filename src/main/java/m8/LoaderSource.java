@@ -1,7 +1,0 @@
-package m8;
-
-/**
- * Where a loader gets its data.
- */
-public interface LoaderSource {
-}

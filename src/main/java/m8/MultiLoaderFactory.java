@@ -1,7 +1,0 @@
-package m8;
-
-/**
- * The factory of every registered loader.
- */
-public class MultiLoaderFactory {
-}

@@ -1,8 +1,0 @@
-package s3;
-
-/**
- * The metadata of a media item (title, artist ...).
- */
-public final class ItemMetadata {
-    public static final ItemMetadata EMPTY = new ItemMetadata();
-}

@@ -1,7 +1,0 @@
-package s3;
-
-/**
- * Builds media items.
- */
-public final class MediaItemBuilder {
-}

@@ -1,7 +1,0 @@
-package s3;
-
-/**
- * A player.
- */
-public interface PlayerApi {
-}

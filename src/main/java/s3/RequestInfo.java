@@ -1,8 +1,0 @@
-package s3;
-
-/**
- * Information for requesting a media item from elsewhere.
- */
-public final class RequestInfo {
-    public static final RequestInfo EMPTY = new RequestInfo();
-}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the media engine (ExoPlayer, under the app build's obfuscated package s3): a
+ * plain player that keeps the state, position and listeners the project's code reads; no decoding.
+ */
+package s3;
+
+/**
+ * A player.
+ */
+public interface PlayerApi {
+}
