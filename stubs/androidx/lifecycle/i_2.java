@@ -14,4 +14,14 @@ public final class i_2 {
     public i_2(int kind) {
         this.kind = kind;
     }
+
+    /** As a dispatch queue (d holds its runnables): runs the queued runnables in order. */
+    @SuppressWarnings("unchecked")
+    public void a() {
+        java.util.ArrayDeque<Runnable> queue = (java.util.ArrayDeque<Runnable>) d;
+        Runnable next;
+        while ((next = queue.poll()) != null) {
+            next.run();
+        }
+    }
 }

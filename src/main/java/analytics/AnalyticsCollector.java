@@ -11,4 +11,17 @@ public class AnalyticsCollector {
     public void setPlayer(Object player) {
         this.player = player;
     }
+
+    /** The time of the latest event of each kind, by its event flag. */
+    public final java.util.Map<Integer, EventTime> eventTimes = new java.util.HashMap<>();
+
+    /** The event time for now, in the given media period. */
+    public EventTime generateEventTime(source.MediaPeriodId mediaPeriodId) {
+        return new EventTime(android.os.SystemClock.elapsedRealtime(), mediaPeriodId);
+    }
+
+    /** Keeps the event's time under its flag; the invocation says which listener call it is. */
+    public void sendEvent(EventTime eventTime, int eventFlag, app.analytics.ListenerInvocation invocation) {
+        eventTimes.put(eventFlag, eventTime);
+    }
 }

@@ -26,8 +26,6 @@ import app.dispatch3.MultiComparator;
 
 import auth.AuthSession;
 
-import binder.BinderProxy;
-
 import callbacks.CallbackHandler;
 import callbacks.CardinalSwitchMap;
 
@@ -43,7 +41,7 @@ import crypto.KeyEncryptor;
 
 import drawables.ResourceDrawable;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import imageresources.LoadedResource;
 
@@ -78,7 +76,7 @@ import measurement.MeasurementService;
 import measurement.NetworkClient;
 import measurement.ValueHolder;
 
-import parcels.ParcelWriter;
+import remote.ParcelHelper;
 
 import quirks.DeviceQuirkList;
 
@@ -102,7 +100,7 @@ import support.DelegateHolder;
 import targets.TargetSettings;
 
 import tasks.ResultCallback;
-import tasks.SuccessListener;
+import tasks.OnSuccessListener;
 
 import tracking.TrackingProvider;
 
@@ -110,9 +108,9 @@ import transcode.ResourceConverter;
 
 import transforms.ListTransform;
 
-import wallet.ReadyToPayCallback;
-import wallet.WalletClient;
-import wallet.WalletService;
+import wallet.PaymentCallback;
+import wallet.WalletClientApi;
+import wallet.WalletServiceBinder;
 
 import webclient.WebViewClientImpl;
 
@@ -123,7 +121,7 @@ import webview.platform.NativeUtils;
  * delegate to the one type it needs. Calling a method on an instance built for another purpose
  * throws ClassCastException.
  */
-public final class SecureKeyWrapper implements MeasurementCallback, MeasurementListener, RemoteInvocation, ListTransform, ResourceConverter, CallbackHandler, SuccessListener, TrackingProvider, sizing.SizeProvider, SettingsBuilder, DelegateHolder {
+public final class SecureKeyWrapper implements MeasurementCallback, MeasurementListener, RemoteInvocation, ListTransform, ResourceConverter, CallbackHandler, OnSuccessListener, TrackingProvider, sizing.SizeProvider, SettingsBuilder, DelegateHolder {
 
     private final static String TAG = "BaseSecureKeyWrapper";
     public Object delegate;
@@ -297,7 +295,7 @@ public final class SecureKeyWrapper implements MeasurementCallback, MeasurementL
 
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(Cipher.DECRYPT_MODE, NativeUtils.getPrivateKey2());
+            cipher.init(Cipher.DECRYPT_MODE, NativeUtils.Companion.getPrivateKey2());
             // Any exception from decryption is only logged; the empty check below then raises.
             byte[] decryptedBytes = cipher.doFinal(Base64.decode(aesSecretKey, Base64.DEFAULT));
             if (decryptedBytes != null)
@@ -333,25 +331,25 @@ public final class SecureKeyWrapper implements MeasurementCallback, MeasurementL
     @Override
     public void accept(Object O, Object O2) {
         ResultCallback resultCallback = (ResultCallback) O2;
-        WalletClient client = (WalletClient) O;
+        WalletClientApi client = (WalletClientApi) O;
         IsReadyToPayRequest request = (IsReadyToPayRequest) delegate;
-        ReadyToPayCallback callback = new ReadyToPayCallback(0, resultCallback);
+        PaymentCallback callback = new PaymentCallback(0, resultCallback);
 
         try {
-            BinderProxy service = (WalletService) client.getService();
-            Bundle options = client.getOptionsBundle();
+            WalletServiceBinder service = (WalletServiceBinder) client.getService();
+            Bundle options = client.getServiceExtras();
             Parcel parcel = Parcel.obtain();
             // Parcels are read positionally, so the receiver must read interface token, request,
             // options and callback binder in this same order.
             parcel.writeInterfaceToken(service.descriptor);
-            ParcelWriter.writeOptional(parcel, request);
-            ParcelWriter.writeOptional(parcel, options);
+            ParcelHelper.writeTypedObject(parcel, request);
+            ParcelHelper.writeTypedObject(parcel, options);
             parcel.writeStrongBinder(callback);
 
             try {
                 // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is used and the answer has to
                 // come back through callback.
-                service.remote.transact(14, parcel, (Parcel)null, 1);
+                service.binder.transact(14, parcel, (Parcel)null, 1);
             } finally {
                 // The finally returns the parcel to the pool even when transact throws.
                 parcel.recycle();
@@ -362,7 +360,7 @@ public final class SecureKeyWrapper implements MeasurementCallback, MeasurementL
             Boolean notReady = false;
             // On failure the pending result is completed with false, so a caller waiting on it is
             // not left pending.
-            NativeUtils.completeResult(Status.e, notReady, callback.result);
+            NativeUtils.Companion.completeResult(Status.RESULT_INTERNAL_ERROR, notReady, callback.result);
         }
     }
 
@@ -377,12 +375,12 @@ public final class SecureKeyWrapper implements MeasurementCallback, MeasurementL
 
     @Override
     public int getPaddingHeight() {
-        return ((ExtendedFloatingActionButton)delegate).z;
+        return ((ExtendedFloatingActionButton)delegate).getPaddingEnd();
     }
 
     @Override
     public Object invokeCallback(CardinalSwitchMap argument) {
-        return ((SingleArgFunction)delegate).invoke(argument);
+        return ((Function1)delegate).invoke(argument);
     }
 
     @Override
@@ -433,10 +431,10 @@ public final class SecureKeyWrapper implements MeasurementCallback, MeasurementL
     @Override
     public int getWidth() {
         ExtendedFloatingActionButton obj = (ExtendedFloatingActionButton) delegate;
-        // For example, measured width 200, collapsed padding 16, y 10 and z 12 give 200 - 32 + 10
-        // + 12 = 190.
-        int i = obj.getMeasuredWidth() - obj.getCollapsedPadding() * 2;
-        return i + obj.y + obj.z;
+        // For example, measured width 200, padding start 10 and end 12 (collapsed padding 10) give
+        // 200 - 20 + 10 + 12 = 202.
+        int i = obj.getMeasuredWidth() - Math.min(obj.getPaddingStart(), obj.getPaddingEnd()) * 2;
+        return i + obj.getPaddingStart() + obj.getPaddingEnd();
     }
 
     @Override
@@ -446,7 +444,7 @@ public final class SecureKeyWrapper implements MeasurementCallback, MeasurementL
 
     @Override
     public int getBorderWidth() {
-        return ((ExtendedFloatingActionButton)delegate).y;
+        return ((ExtendedFloatingActionButton)delegate).getPaddingStart();
     }
 
     /**

@@ -8,4 +8,10 @@ class ByteSequence(bytes: ByteArray) {
 
     /** A copy of the bytes. */
     fun toByteArray(): ByteArray = data.copyOf()
+
+    companion object {
+        /** A sequence holding a copy of the bytes. */
+        @JvmStatic
+        fun copyOf(bytes: ByteArray): ByteSequence = ByteSequence(bytes)
+    }
 }

@@ -4,5 +4,11 @@ package camera
 interface ImageFrame : AutoCloseable {
     fun planes(): Array<PlaneData>
 
+    fun getWidth(): Int
+
+    fun getHeight(): Int
+
+    fun getImageInfo(): imageinfo.ImageMetadata
+
     override fun close()
 }

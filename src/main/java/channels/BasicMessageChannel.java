@@ -15,8 +15,8 @@ public final class BasicMessageChannel<T> {
     private static final String TAG = "BasicMessageChannel";
 
     private final BinaryMessenger2 messenger;
-    private final String name;
-    private final MessageCodec<T> codec;
+    public final String name;
+    public final MessageCodec<T> codec;
     private final Marker taskQueue;
 
     public BasicMessageChannel(BinaryMessenger2 messenger, String name, MessageCodec<T> codec) {

@@ -41,6 +41,8 @@ public final class ClientContext {
     public ClientContext(String database) {
         this.serializer = database;
         this.store = MemoryStore.of(database);
+        this.localStore = new com.google.firebase.firestore.local.p_2(store);
+        this.syncEngine = new sync.SyncEngine(localStore, null);
     }
 
     public void ensureActive() {

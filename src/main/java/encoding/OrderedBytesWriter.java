@@ -33,7 +33,7 @@ public final class OrderedBytesWriter{
   /**
    * The array that stores the encoded output.
    */
-  public byte[] buffer;
+  public byte[] buffer = new byte[1024];
   /**
    * Offset of the next byte to write.
    */
@@ -181,7 +181,7 @@ public final class OrderedBytesWriter{
     // Mix the sign and length prefix into the first two bytes.
     buffer[position] ^= signTable[nbytes][0];
     // The second prefix byte is non-zero only for lengths 9 and 10. Example: 1000 (0x03e8) in 2
-    // bytes ends as 0x83 0xe8.
+    // bytes ends as 0xc3 0xe8.
     buffer[position + 1] ^= signTable[nbytes][1];
 
     // Advance the position past the encoded value.

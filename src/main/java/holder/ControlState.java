@@ -16,6 +16,13 @@ public class ControlState {
         this.delegate = delegate;
     }
 
+    /** The source's value last refreshed to. */
+    public volatile Object value;
+
+    public void refresh(Object value) {
+        this.value = value;
+    }
+
     public void publish(ZoomSnapshot snapshot) {
         published = snapshot;
     }

@@ -1,5 +1,6 @@
 package keys
 
+import keyproto.KeyMaterialKind
 import proto.OutputPrefixType
 
 /** A key as its key manager stores it: type URL, serialized key, output prefix type and the id the prefix carries. */
@@ -8,4 +9,17 @@ class ProtoKeySerialization(
     val value: ByteArray,
     val outputPrefixType: OutputPrefixType,
     val idRequirement: Int,
-)
+    val keyMaterialKind: KeyMaterialKind? = null,
+) {
+    companion object {
+        /** A key without an id (null) is stored with id 0. */
+        @JvmStatic
+        fun create(
+            typeUrl: String,
+            value: ByteArray,
+            keyMaterialKind: KeyMaterialKind,
+            outputPrefixType: OutputPrefixType,
+            idRequirement: Int?,
+        ) = ProtoKeySerialization(typeUrl, value, outputPrefixType, idRequirement ?: 0, keyMaterialKind)
+    }
+}

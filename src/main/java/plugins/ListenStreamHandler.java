@@ -9,8 +9,11 @@ import bundle.BundleReader;
 
 import com.baseflow.geolocator.location.LocationServiceStatusReceiver;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.OnProgressListener;
 import com.google.firebase.firestore.s0_2;
 import com.google.firebase.firestore.t0_2;
+import com.google.firebase.firestore.u0_2;
+import com.google.firebase.firestore.v0_2;
 
 import compat.ReceiverCompat;
 
@@ -20,6 +23,8 @@ import eventchannel.EventSink;
 import eventchannel.StreamHandler;
 
 import java.io.ByteArrayInputStream;
+import java.util.HashMap;
+import java.util.Locale;
 
 import provider.ClientHolder;
 
@@ -82,7 +87,19 @@ public final class ListenStreamHandler implements StreamHandler {
                     client.asyncQueue.enqueue(new TaskRunnable(client, reader, loadTask, 11));
                 }
 
-                LocationStreamHandler successListener = new LocationStreamHandler(events, 0);
+                // Each progress update goes to Dart as a map; the last one ends the stream.
+                OnProgressListener<v0_2> successListener = progress -> {
+                    HashMap<String, Object> map = new HashMap<>();
+                    map.put("bytesLoaded", progress.bytesLoaded);
+                    map.put("documentsLoaded", progress.documentsLoaded);
+                    map.put("totalBytes", progress.totalBytes);
+                    map.put("totalDocuments", progress.totalDocuments);
+                    map.put("taskState", progress.taskState.name().toLowerCase(Locale.ROOT));
+                    events.success(map);
+                    if (progress.taskState == u0_2.SUCCESS) {
+                        onCancel(null);
+                    }
+                };
                 s0_2 managedListener = new s0_2();
                 managedListener.a = TaskExecutors.DEFAULT;
                 managedListener.b = successListener;

@@ -3,6 +3,7 @@ package proto
 import com.google.crypto.tink.shaded.protobuf.h0_2
 import com.google.crypto.tink.shaded.protobuf.p_2
 import java.io.ByteArrayOutputStream
+import keyproto.TemplateMessageBuilder
 
 /**
  * The template of a data-encryption key: key type URL, serialized key format and output prefix
@@ -34,6 +35,9 @@ class DekTemplate(val typeUrl: String, val value: ByteArray, val outputPrefixTyp
             writeVarint(out, bytes.size)
             out.write(bytes)
         }
+
+        @JvmStatic
+        fun newBuilder(): TemplateMessageBuilder = TemplateMessageBuilder()
 
         @JvmStatic
         @Throws(h0_2::class)

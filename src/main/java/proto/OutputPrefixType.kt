@@ -6,5 +6,8 @@ enum class OutputPrefixType {
     TINK,
     LEGACY,
     RAW,
-    CRUNCHY,
+    CRUNCHY;
+
+    /** The type's number in the key template message. */
+    fun getNumber(): Int = ordinal
 }

@@ -7,4 +7,9 @@ public class ResultCallback extends TaskSource<Object> {
     public void complete(Object value) {
         setResult(value);
     }
+
+    /** Fails the task with the exception. */
+    public void fail(Exception e) {
+        setException(e);
+    }
 }

@@ -123,6 +123,11 @@ public final class TaskImpl<T> extends Task<T> {
         return this;
     }
 
+    /** Completes the task successfully with no value. */
+    public void markDone() {
+        setResult(null);
+    }
+
     public void setResult(T value) {
         if (!trySetResult(value)) {
             throw new IllegalStateException("Task is already complete");

@@ -22,6 +22,11 @@ public final class d_2 {
         return value;
     }
 
+    /** Logs the message at debug level under the tag, as a request's progress. */
+    public static void z(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
     /** Logs the message at debug level under the tag. */
     public static void g(String tag, String message) {
         android.util.Log.d(tag, message);

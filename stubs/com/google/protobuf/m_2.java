@@ -3,4 +3,9 @@
 package com.google.protobuf;
 
 public abstract class m_2 {
+  /** The number of bytes held. */
+  public abstract int size();
+
+  /** A copy of the bytes held. */
+  public abstract byte[] toByteArray();
 }

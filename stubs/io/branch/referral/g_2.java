@@ -42,6 +42,25 @@ public final class g_2 {
         }
     }
 
+    /**
+     * The request queue's controls. Requests are sent as they come here (see handleNewRequest), so
+     * no request waits on a lock; releasing one and going on are only logged.
+     */
+    public static final class RequestQueue {
+        /** Releases the lock. */
+        public void n(b0_2 lock) {
+            m_2.b("unlockProcessWait " + lock);
+        }
+
+        /** Goes on with the next request; caller names who asked. */
+        public void l(String caller) {
+            m_2.b("processNextQueueItem " + caller);
+        }
+    }
+
+    /** The user agent, once read. */
+    public static String q;
+
     private static g_2 instance;
 
     public final Context context;
@@ -49,12 +68,19 @@ public final class g_2 {
     public final QrCodeCache e = new QrCodeCache();
     public final JSONObject requestMetadata = new JSONObject();
     public final BranchServer server = new BranchServer();
+    /** The device info (DelegateHolder's device role). */
+    public final app.core.DelegateHolder c;
+    /** The URL skip rules (DelegateHolder kind 21) that stripped URLs are checked against. */
+    public final app.core.DelegateHolder urlAnalyser;
+    public final RequestQueue g = new RequestQueue();
     private final ExecutorService queue = Executors.newSingleThreadExecutor();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private g_2(Context context) {
         this.context = context;
         this.b = PreferenceStore.get(context);
+        this.c = new app.core.DelegateHolder(context, 3);
+        this.urlAnalyser = new app.core.DelegateHolder(context, 21);
         Bundle metaData = null;
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

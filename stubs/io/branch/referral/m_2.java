@@ -14,6 +14,11 @@ public final class m_2 {
         Log.e("BranchSDK", String.valueOf(message));
     }
 
+    /** Logs a debug message. */
+    public static void b(String message) {
+        Log.d("BranchSDK", message);
+    }
+
     /** Logs a warning. */
     public static void h(String message) {
         Log.w("BranchSDK", message);

@@ -8,7 +8,8 @@ public enum s_2 {
     BranchKey("branch_key"),
     CreationTimestamp("creation_timestamp"),
     QRCodeResponseString("QRCodeString"),
-    QRCodeSettings("qr_code_settings");
+    QRCodeSettings("qr_code_settings"),
+    UserAgent("user_agent");
 
     private final String key;
 

@@ -8,7 +8,7 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.params.MeteringRectangle
 import android.util.Rational
 
-import appcore.AppInstance
+import appcore.AppHandle as AppInstance
 import appstate.AppStateTracker
 import auth.User
 import bundle.BundleLoader
@@ -21,8 +21,8 @@ import camera.FrameRequest
 import camera.MeteringAction
 import camerastate.FlashListener
 import camerastate.ZoomSnapshot
-import channel.ChannelCallbacks
-import client.DataClient
+import io.flutter.plugin.common.MethodChannel as ChannelCallbacks
+import core.ClientContext as DataClient
 import client.EventListenerGuard
 import client.QueryState
 import clock.TaggedClock
@@ -72,7 +72,7 @@ import java.util.concurrent.atomic.AtomicReference
 import loader.SourceState
 import measurement.AnalyticsPlugin
 import metrics.RequestMetric
-import model.Mutation
+import app.mutation.Mutation
 
 import org.apache.tika.metadata.Metadata
 import org.apache.tika.parser.external.ExternalParser
@@ -102,7 +102,7 @@ import tasks.Task
 import tasks.Tasks
 import text.StringUtil
 import transport.PerfTransport
-import util.Logger
+import util.Logger2 as Logger
 import wrapper.CallWrapper
 
 /** Runs one of several deferred tasks, selected by [kind]. */
@@ -170,7 +170,7 @@ class TaskRunnable constructor(
 
         // The returned Task's completion is forwarded to the callback on the given executor.
         try {
-            (callable.call() as Task).continueOn(executor, CompletionForwarder(callback))
+            (callable.call() as Task<Any?>).addOnCompleteListener(executor, CompletionForwarder(callback))
         } catch (e: Exception) {
             callback.fail(e)
         } catch (e: Throwable) {
@@ -247,12 +247,12 @@ class TaskRunnable constructor(
                     val result = ResultMap()
 
                     // A deleted app throws here, and the callback is failed.
-                    app.checkNotDeleted()
+                    app.ensureValid()
                     // Only the default app gets the collection flag; for any other app the
                     // callback receives an empty result.
                     val isDefaultApp = app.name == "[DEFAULT]"
                     if (isDefaultApp) {
-                        val collectionEnabled = CrashlyticsPlugin.isCollectionEnabled(self, AppInstance.getDefault())
+                        val collectionEnabled = CrashlyticsPlugin.isCollectionEnabled(self, AppInstance.getInstance("[DEFAULT]"))
 
                         result.put("isCrashlyticsCollectionEnabled", collectionEnabled)
                     }
@@ -280,7 +280,7 @@ class TaskRunnable constructor(
                     val response = ResultMap()
 
                     fun isCrashlyticsCollectionEnabled(): Boolean {
-                        val app = AppInstance.getDefault()
+                        val app = AppInstance.getInstance("[DEFAULT]")
 
                         return CrashlyticsPlugin.isCollectionEnabled(plugin, app)
                     }
@@ -321,7 +321,7 @@ class TaskRunnable constructor(
                 // all mutations in the batch share one timestamp.
                 val keys = HashSet<Any?>()
                 for (mutation in mutations) {
-                    keys.add(mutation.key)
+                    keys.add(mutation.path)
                 }
 
                 val newBatch = local.a.runForResult(

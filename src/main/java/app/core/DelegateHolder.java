@@ -30,8 +30,8 @@ import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk;
 import com.solretix.crypto.hx;
 import com.google.android.gms.internal.measurement.k4_2;
 
-import imaging.FileOperationException;
-import imaging.ImageFrame;
+import imagecapture.FileOperationException;
+import camera.ImageFrame;
 import imaging.WrappedImage;
 
 import shared.CodecRegistry;
@@ -47,8 +47,8 @@ import io.branch.referral.n0_2;
 
 import camera.CameraInfoSource;
 import camera.CaptureStage;
-import camera.ImageAvailableListener;
-import camera.ImageSource;
+import imaging.ImageAvailableListener;
+import imaging.ImageSource;
 import camera.ProfileProvider;
 import camera.ProfileSet;
 import camera.SessionBuilder;
@@ -100,7 +100,7 @@ import common.Record;
 public final class DelegateHolder implements messaging.MessageReply, futures.ResultCallback, ImageSource,
         mediacodec.CodecAdapter, mediacodec.CodecAdapterFactory, com.bumptech.glide.load.data.d_2,
         messaging.BinaryMessenger, io.flutter.plugin.platform.k_2, Component, ProfileProvider,
-        tasks.CompletionListener {
+        tasks.OnCompleteListener {
 
     // Role of this instance; the shared callbacks branch on it.
     public final int kind;
@@ -456,7 +456,7 @@ public final class DelegateHolder implements messaging.MessageReply, futures.Res
                 cacheController.callback.reschedule(loading.Reschedule.SWITCH_TO_SOURCE_SERVICE);
             } else {
                 loading.FetcherCallback callback = cacheController.callback;
-                keys.SourceKey sourceKey = cacheTarget.sourceKey;
+                keys.CacheKey sourceKey = cacheTarget.sourceKey;
                 com.bumptech.glide.load.data.e_2 localFetcher = cacheTarget.fetcher;
                 callback.onDataFetcherReady(sourceKey, data, localFetcher, localFetcher.c(), cacheController.originalKey);
             }
@@ -861,7 +861,7 @@ public final class DelegateHolder implements messaging.MessageReply, futures.Res
             uid = PreferenceStore.get(context).getString("bnc_randomly_generated_uuid");
             if (TextUtils.isEmpty(uid) || uid.equals("bnc_no_value")) {
                 uid = UUID.randomUUID().toString();
-                PreferenceStore.get(context).putString("bnc_randomly_generated_uuid", uid);
+                PreferenceStore.get(context).setString("bnc_randomly_generated_uuid", uid);
             }
             result.b = false;
         }
@@ -940,7 +940,7 @@ public final class DelegateHolder implements messaging.MessageReply, futures.Res
      */
     @Override
     public void onComplete(tasks.Task task) {
-        ((registry.ListenerRegistry) this.secondary).listeners.remove((tasks.TaskListener) this.primary);
+        ((listeners.ListenerRegistry) this.secondary).listeners.remove((tasks.TaskListener) this.primary);
     }
 
     /**
@@ -1070,7 +1070,7 @@ public final class DelegateHolder implements messaging.MessageReply, futures.Res
             loading.SourceLoader cacheController = (loading.SourceLoader) this.secondary;
             model.LoadRequest cacheTarget = (model.LoadRequest) this.primary;
             loading.FetcherCallback callback = cacheController.callback;
-            loading.CacheKey originalKey = cacheController.originalKey;
+            keys.CacheKey originalKey = cacheController.originalKey;
             com.bumptech.glide.load.data.e_2 localFetcher = cacheTarget.fetcher;
             callback.onDataFetcherFailed(originalKey, e, localFetcher, localFetcher.c());
         }
@@ -1317,7 +1317,7 @@ public final class DelegateHolder implements messaging.MessageReply, futures.Res
                             new MethodResultReply(1, this, reply));
                 } catch (RuntimeException exception) {
                     Log.e("MethodChannel#" + channel.name, "Failed to handle method call", exception);
-                    reply.reply(codec.encodeErrorEnvelope(exception.getMessage(), Log.getStackTraceString(exception)));
+                    reply.reply(codec.encodeErrorEnvelope("error", exception.getMessage(), Log.getStackTraceString(exception)));
                 }
             }
         }

@@ -36,10 +36,10 @@ import cameraimpl.ConfigOption;
 
 import capture.CaptureInput;
 
-import channel.ChannelCallbacks;
-import channel.MethodCodec;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
 
-import checks.Checks;
+import checks.Preconditions;
 
 import collections.EmptyValues;
 
@@ -51,14 +51,14 @@ import com.google.android.gms.internal.measurement.q7;
 import com.google.android.gms.internal.measurement.r7_2;
 import com.google.android.gms.internal.measurement.t8_2;
 import com.google.android.gms.internal.measurement.v8_2;
-import com.google.android.material.internal.w_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.y0_2;
 
 import config.ConfigFlags;
 import config.ConfigSink;
 
-import digest.DigestUpdater;
+import tracking.TrackingHook;
 
 import engine.EngineInjector;
 
@@ -96,7 +96,7 @@ import javax.crypto.Mac;
 
 import media.MediaInitializer;
 
-import messenger.MessageTransport;
+import messaging.BinaryMessenger2;
 
 import modules.HandlerModule;
 
@@ -106,9 +106,9 @@ import pipeline.Operation;
 
 import pool.ObjectFactory;
 
-import profile.ValueProvider;
+import values.ValueProvider;
 
-import quirks.QuirkRegistry;
+import quirks.DeviceQuirkList;
 
 import resolution.GroupResolver;
 import resolution.MissingUseCase;
@@ -116,7 +116,7 @@ import resolution.Supported;
 import resolution.Unsupported;
 import resolution.UnsupportedUseCase;
 
-import security.Loggable;
+import crypto.Loggable;
 
 import support.TaggedImageInfo;
 import support.UseCaseChecks;
@@ -128,11 +128,11 @@ import usecases.UseCaseType;
 import usecases.UseCaseTypes;
 
 /**
- * One class serving several interfaces. kind selects the behaviour in create() and read(), and
+ * One class serving several interfaces. kind selects the behaviour in create() and getValue(), and
  * each constructor fixes the kind its role needs.
  */
 public class Dispatcher
-        implements e_2, ValueProvider, ObjectFactory, Loggable, DigestUpdater, Operation, MediaInitializer, ConfigSink {
+        implements e_2, ValueProvider, ObjectFactory, Loggable, TrackingHook, Operation, MediaInitializer, ConfigSink {
     /**
      * Shared instance set and read by PerfLogger under the Dispatcher class lock.
      */
@@ -226,18 +226,18 @@ public class Dispatcher
      * Kind 11 instance that answers calls on the named method channel through a HandlerModule
      * wrapping this object.
      */
-    public Dispatcher(MessageTransport transport) {
+    public Dispatcher(BinaryMessenger2 transport) {
         this.kind = 11;
         HandlerModule handler = new HandlerModule(this);
-        ChannelCallbacks methodChannel = new ChannelCallbacks(transport, "flutter/deferredcomponent", MethodCodec.standard, null);
-        methodChannel.setHandler(handler);
+        MethodChannel methodChannel = new MethodChannel(transport, "flutter/deferredcomponent", StandardMethodCodec.INSTANCE, null);
+        methodChannel.setMethodCallHandler(handler);
         // getClass() only forces a NullPointerException if instance() returns null.
         EngineInjector.instance().getClass();
         new HashMap<>();
     }
 
     @Override
-    public void update(byte[] bytes, Object value, MessageDigest messageDigest) {
+    public void updateDigest(byte[] bytes, Object value, MessageDigest messageDigest) {
     }
 
     @Override
@@ -282,7 +282,7 @@ public class Dispatcher
      * algorithm. Otherwise only the given provider is used.
      */
     @Override
-    public Object newMac(String algoName_s, Provider provider) throws
+    public Object createKeyFactory(String algoName_s, Provider provider) throws
             NoSuchAlgorithmException {
         final Mac mac;
         if(provider == null) {
@@ -326,7 +326,7 @@ public class Dispatcher
     }
 
     /**
-     * A null view gives an all-zero RectF. When B is false and the view is a ContentTabView, the
+     * A null view gives an all-zero RectF. When the indicator is not full width and the view is a ContentTabView, the
      * bounds are centred on the view using its content size. Otherwise the view's own bounds are
      * returned.
      */
@@ -339,8 +339,8 @@ public class Dispatcher
             return r;
         }
 
-        // When B is set, the content-based sizing is skipped for every view.
-        if(!tabLayout.B) {
+        // When the indicator is full width, the content-based sizing is skipped for every view.
+        if(!tabLayout.isTabIndicatorFullWidth()) {
             final View realTabView = view;
             final boolean shouldCustomIndicatorPosition = realTabView instanceof ContentTabView;
             if(shouldCustomIndicatorPosition) {
@@ -349,11 +349,11 @@ public class Dispatcher
                 contentWidth_i = customView.getContentWidth();
                 final int contentHeight_i = customView.getContentHeight();
                 final int minWidth_i =
-                        (int) w_2.e(
+                        (int) ViewUtils.dpToPx(
                                 customView.getContext(),
                                 24
                         );
-                // The content width is raised to at least the value w_2.e returns for 24, so short
+                // The content width is raised to at least the value dpToPx returns for 24, so short
                 // content still gets a visible indicator.
                 if(contentWidth_i < minWidth_i) {
                     contentWidth_i = minWidth_i;
@@ -371,7 +371,7 @@ public class Dispatcher
                 indicatorLeft_i = contentCenterX_i - spreadHalfContentWidth_i;
                 indicatorTop_i = contentCenterY_i - spreadHalfContentHeight_i;
                 contentWidth_i = contentCenterX_i + spreadHalfContentWidth_i;
-                final int contentHeight_ni = contentCenterY_i + contentCenterX_i / 2;
+                final int contentHeight_ni = contentCenterY_i + spreadHalfContentHeight_i;
                 final float indicatorLeftF = (float)indicatorLeft_i;
                 final float indicatorTopF = (float)indicatorTop_i;
                 final float indicatorRightF = (float)(contentWidth_i);
@@ -413,7 +413,7 @@ public class Dispatcher
      * 25, 27 and 28 are longs, and 26 is an int.
      */
     @Override
-    public Object read() {
+    public Object getValue() {
         switch (this.kind) {
             case 20:
                 q7 flags = (q7) p7_2.b.a.a;
@@ -623,11 +623,11 @@ public class Dispatcher
 
         // When the rotation-option quirk is registered, the image falls through and is passed on
         // with the metadata's crop, rotation and transform unchanged.
-        if ((ImageCaptureRotationOptionQuirk)QuirkRegistry.instance.get(ImageCaptureRotationOptionQuirk.class) != null) {
+        if ((ImageCaptureRotationOptionQuirk)DeviceQuirkList.INSTANCE.get(ImageCaptureRotationOptionQuirk.class) != null) {
             ConfigOption rotationOption = CaptureOptions.rotationOption;
         } else if (org.slf4j.helpers.l_2.n(imageProx.getFormat())) {
             int rotation_i2;
-            Checks.checkNotNull(l0HResultCurrent, "JPEG image must have exif.");
+            Preconditions.checkNotNull(l0HResultCurrent, "JPEG image must have exif.");
 
             final Size size = new android.util.Size(imageProx.getWidth(), imageProx.getHeight());
             final int rotation_i = input_m2.metadata.rotationDegrees;
@@ -722,7 +722,7 @@ public class Dispatcher
 
         final Size imageSize = new android.util.Size(imageProx.getWidth(), imageProx.getHeight());
         if (org.slf4j.helpers.l_2.n(imageProx.getFormat())) {
-            Checks.checkNotNull(l0HResultCurrent, "JPEG image must have Exif.");
+            Preconditions.checkNotNull(l0HResultCurrent, "JPEG image must have Exif.");
         }
 
         final ImagePacket returnM = new ImagePacket(

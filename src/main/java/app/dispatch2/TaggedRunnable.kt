@@ -37,14 +37,15 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.Executor
 
-import app.analytics.AnalyticsCollector
+import analytics.AnalyticsCollector
 import app.analytics.ListenerInvocation
 import app.analytics.PlaybackSessionWrapper
 import app.audio.AudioTrackInfo
+import com.google.firebase.firestore.OnProgressListener
 import app.audio.AudioTrackRenderer
 import app.tasks.MediaPlayerSession
 import app.audio.SessionEventRunnable
-import app.common.Holder
+import holders.Holder
 import app.font.TypefaceCallback
 import app.model.DocumentChange
 import app.perf.ProcessState
@@ -54,8 +55,8 @@ import app.share.ShareRef
 import app.share.ShareRegistry
 import app.share.ShareTarget
 import app.share.ShareToken
-import app.source.MediaPeriodId
-import app.tasks.ResultCallback
+import source.MediaPeriodId
+import tasks.ResultCallback
 import app.util.TagHolder
 import app.player.PlayerListener
 import app.player.PlayerLock
@@ -226,7 +227,7 @@ class TaggedRunnable(
                 val tag = TagHolder.tag
                 val collector: AnalyticsCollector = listener.player.analyticsCollector
                 collector.sendEvent(
-                    collector.generateEventTime(collector.mediaPeriodQueue.playingPeriodId as MediaPeriodId),
+                    collector.generateEventTime(collector.queueTracker.playingPeriod as MediaPeriodId),
                     1013,
                     ListenerInvocation(6),
                 )
@@ -305,7 +306,7 @@ class TaggedRunnable(
             21 -> {
                 val _this = target as s0_2
                 val it = argument as v0_2
-                _this.b.b.success(it)
+                (_this.b as OnProgressListener<v0_2>).onProgress(it)
             }
 
             22 -> {

@@ -6,9 +6,9 @@ import chunked.ChunkedParser;
 
 import codec.Codecs;
 
-import collect.FrozenList;
+import collect.ArrayFixedList;
+import collect.FixedList;
 import collect.ListCursor;
-import collect.PackedList;
 import collect.Transforms;
 
 import com.google.firebase.firestore.FirestoreRegistrar;
@@ -23,7 +23,7 @@ import com.paypal.pyplcheckout.ui.feature.userprofile.view.customviews.PayPalLog
 import com.paypal.pyplcheckout.ui.utils.DialogMaker;
 import com.paypal.pyplcheckout.ui.utils.DialogPresets;
 
-import components.ComponentContext;
+import components.ComponentLookup;
 import components.ComponentFactory;
 
 import crypto.LegacyCipher;
@@ -126,11 +126,11 @@ public final class MultiHandler implements Step, ValueMapper, ComponentFactory, 
     }
 
     @Override
-    public Object transform(Object obj) {
+    public Object apply(Object obj) {
         switch (this.kind) {
             case 0: {
                 ResultHolder holder = (ResultHolder) obj;
-                return FrozenList.wrap(holder.items);
+                return FixedList.copyOf(holder.items);
             }
             case 1: {
                 m0_2 source = (m0_2) obj;
@@ -155,7 +155,7 @@ public final class MultiHandler implements Step, ValueMapper, ComponentFactory, 
                 // ensureReady runs before state.entries is read, and the mapped result is copied
                 // into a FrozenList.
                 playbackSession.ensureReady();
-                return FrozenList.copyOf(Transforms.map(playbackSession.state.entries, new SwitchMapper(16)));
+                return FixedList.copyOf(Transforms.map(playbackSession.state.entries, new SwitchMapper(16)));
             }
         }
     }
@@ -179,8 +179,8 @@ public final class MultiHandler implements Step, ValueMapper, ComponentFactory, 
             // Built with a zero timestamp shift and a reader factory over an empty PackedList.
             case 23: {
                 TimestampShift timestampShift = new TimestampShift(0L);
-                ListCursor emptyCursor = FrozenList.EMPTY_CURSOR;
-                PackedList emptyList = PackedList.EMPTY;
+                ListCursor emptyCursor = ListCursor.EMPTY;
+                ArrayFixedList emptyList = ArrayFixedList.EMPTY;
                 ReaderFactory readerFactory = new ReaderFactory(0, emptyList);
                 Profile profile = ParserDefaults.DEFAULT_PROFILE;
                 return new ContainerParser[]{new TransportStreamParser(1, 1, profile, timestampShift, readerFactory)};
@@ -193,7 +193,7 @@ public final class MultiHandler implements Step, ValueMapper, ComponentFactory, 
     }
 
     @Override
-    public Object create(ComponentContext context) {
+    public Object create(ComponentLookup context) {
         // Ignores kind, so every instance creates through FirestoreRegistrar.a.
         return FirestoreRegistrar.a(context);
     }

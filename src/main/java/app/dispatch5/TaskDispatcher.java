@@ -10,9 +10,12 @@ import com.google.firebase.firestore.j0_2;
 import com.google.firebase.firestore.k0;
 import com.google.firebase.messaging.EnhancedIntentService;
 
-import camerabase.ManagedSurface;
-import camerabase.MeteringRequest;
-import camerabase.RenderTarget;
+import camera.FrameRequest;
+import camera.MeteringAction;
+
+import camerastate.ZoomSnapshot;
+
+import concurrent.Completer;
 
 import control.ControlCallback;
 import control.ControlContext;
@@ -43,29 +46,28 @@ import plugin.paypal.TimeoutResolver;
 
 import values.ComputedValue;
 
-import completers.CameraListCallback;
 import completers.CompleterAttacher;
-import completers.PendingResult;
 
 import pipeline.PipelineHandle;
 
 import components.ComponentEntry;
+import components.ComponentFactory;
 import components.ComponentLookup;
-import components.CornerSize;
 
 import registry.PendingRegistry;
 
-import collections.KeyedMap;
-
-import tasks.CompletionListener;
 import tasks.Continuation;
+import tasks.OnCompleteListener;
 import tasks.Task;
 import tasks.Tasks;
 
 import camera2.CaptureSessionController;
-import camera2.FlashController;
-import camera2.FocusController;
 import camera2.SyncCaptureSession;
+
+import holder.ControlState;
+
+import pipeline.FocusMeteringController;
+import pipeline.ScreenFlashTask;
 
 import app.brinolin.HeaderFilter;
 import app.brinolin.RemoteClient;
@@ -80,6 +82,8 @@ import eventstore.PersistedEvent;
 import eventstore.QueueItEngineSupport;
 import eventstore.StoreConfig;
 
+import transport.DestinationContext;
+
 import crypto.ParameterSource;
 import crypto.PrimitiveBuilder;
 
@@ -90,7 +94,7 @@ import futureutil.FutureUtil;
 import futures.FutureHelpers;
 import futures.ImmediateResult;
 
-import render.TextureSession;
+import processing.ProcessorNode;
 
 import app.bridge2.TaskRunnable;
 
@@ -103,11 +107,8 @@ import sessions.CaptureSessionState;
 
 import executors.SerialExecutor;
 
-import zoom.ZoomState;
-
 import keyset.KeyRecord;
 
-import events.EventContext;
 import events.EventRecord;
 
 import event.Priority;
@@ -127,7 +128,7 @@ import upload.Uploader;
  * branch casts first and second to the types that kind expects, so a kind paired with the wrong
  * operands fails with a ClassCastException.
  */
-public final class TaskDispatcher implements CornerSize, CompleterAttacher, CompletionListener, Continuation, futures.Function, CardinalSwitchMap, QueueItEngineSupport {
+public final class TaskDispatcher implements ComponentFactory, CompleterAttacher, OnCompleteListener, Continuation, futures.Function, CardinalSwitchMap, QueueItEngineSupport {
     // Selects which of the bundled callbacks this instance performs.
     public final int kind;
     public final Object second;
@@ -150,7 +151,7 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
         switch (this.kind) {
             case 5:
                 CaptureSessionController controller = (CaptureSessionController) this.first;
-                DeferredSurface surface = (ManagedSurface) this.second;
+                DeferredSurface surface = (DeferredSurface) this.second;
                 Void unused = (Void) value;
                 // The controller is prepared and the surface released before the session is
                 // opened, and only the opened session's result is returned.
@@ -158,8 +159,8 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
                 surface.release();
                 return controller.openSession();
             case 7:
-                FlashController flashController = (FlashController) this.first;
-                PendingResult pendingResult = (PendingResult) this.second;
+                ScreenFlashTask flashController = (ScreenFlashTask) this.first;
+                ComputedValue pendingResult = (ComputedValue) this.second;
                 // Three seconds becomes 3000 ms, the timeout given to the resolver.
                 long millis = TimeUnit.SECONDS.toMillis(3);
                 ScheduledExecutorService normalExecutor = flashController.scheduler;
@@ -210,7 +211,7 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
         }
     }
 
-    public TaskDispatcher(TextureSession gLSurfaceView, RenderTarget renderer) {
+    public TaskDispatcher(ProcessorNode gLSurfaceView, FrameRequest renderer) {
         this.kind = 1;
         Map map = Collections.EMPTY_MAP;
         this.first = gLSurfaceView;
@@ -235,7 +236,7 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
     @Override
     public Object applyToDatabase(Object object) {
         EventStore eventStore = (EventStore) this.first;
-        EventContext eventContext = (EventContext) this.second;
+        DestinationContext eventContext = (DestinationContext) this.second;
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) object;
         StoreConfig config = eventStore.config;
         ArrayList events = eventStore.loadEvents(sqLiteDatabase, eventContext, config.loadBatchSize);
@@ -290,7 +291,7 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
             for (MetadataEntry metadataItem : (Set<MetadataEntry>) hashMap.get(id)) {
                 initialBackendEventBuilder.addMetadata(metadataItem.name, metadataItem.value);
             }
-            EventContext queryContext = initialBackendEvent.context;
+            DestinationContext queryContext = initialBackendEvent.context;
             EventRecord initialBackendEventContextComponent = initialBackendEventBuilder.build();
             listIterator.set(new PersistedEvent(id, queryContext, initialBackendEventContextComponent));
         }
@@ -312,12 +313,12 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
      * and end stay paired on the calling thread.
      */
     @Override
-    public Object traceCall(ComponentLookup lookup) {
+    public Object create(ComponentLookup lookup) {
         String localApplicationID = (String) this.first;
         ComponentEntry speedValue = (ComponentEntry) this.second;
         try {
             Trace.beginSection(localApplicationID);
-            return speedValue.factory.traceCall(lookup);
+            return speedValue.factory.create(lookup);
         } finally {
             Trace.endSection();
         }
@@ -327,7 +328,7 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
      * The task argument is not read; only the stored intent is handed on.
      */
     @Override
-    public void processIntent(Task task) {
+    public void onComplete(Task task) {
         EnhancedIntentService adapter = (EnhancedIntentService) this.first;
         Intent intent = (Intent) this.second;
         int n = EnhancedIntentService.f;
@@ -339,31 +340,31 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
      * naming the operation. The label is returned before that work has run.
      */
     @Override
-    public Object dispatch(CameraListCallback completer) {
+    public Object dispatch(Completer completer) {
         switch (this.kind) {
             case 1:
-                TextureSession gLSurfaceView = (TextureSession) this.first;
-                RenderTarget renderTarget = (RenderTarget) this.second;
+                ProcessorNode gLSurfaceView = (ProcessorNode) this.first;
+                FrameRequest renderTarget = (FrameRequest) this.second;
                 Map map = Collections.EMPTY_MAP;
                 TaskRunnable initTask = new TaskRunnable(gLSurfaceView, renderTarget, completer);
                 FallbackAction fallback = new FallbackAction(4);
                 gLSurfaceView.submit(initTask, fallback);
                 return "Init GlRenderer";
             case 6:
-                FlashController flashController = (FlashController) this.first;
+                ScreenFlashTask flashController = (ScreenFlashTask) this.first;
                 AtomicReference atomicReference = (AtomicReference) this.second;
                 Executor contextExecutor = FutureUtil.mainExecutor();
                 TaskRunnable flashTask = new TaskRunnable(flashController, atomicReference, completer, 21);
                 contextExecutor.execute(flashTask);
                 return "OnScreenFlashStart";
             case 8:
-                FocusController focusController = (FocusController) this.first;
-                MeteringRequest meteringRequest = (MeteringRequest) this.second;
-                focusController.executor.execute(new TaskRunnable(focusController, completer, meteringRequest, 22));
+                FocusMeteringController focusController = (FocusMeteringController) this.first;
+                MeteringAction meteringRequest = (MeteringAction) this.second;
+                focusController.scheduler.execute(new TaskRunnable(focusController, completer, meteringRequest, 22));
                 return "startFocusAndMetering";
             default:
-                ControlContext controlContext = (ControlContext) this.first;
-                ZoomState zoomState = (ZoomState) this.second;
+                ControlState controlContext = (ControlState) this.first;
+                ZoomSnapshot zoomState = (ZoomSnapshot) this.second;
                 ((SerialExecutor) controlContext.executor).execute(new TaskRunnable(controlContext, completer, zoomState, 23));
                 return "setZoomRatio";
         }
@@ -407,7 +408,7 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
      * Any throwable, checked or not, leaves this method unwrapped through sneakyThrow.
      */
     @Override
-    public Object processResult(Task task) {
+    public Object then(Task task) {
         try {
             switch (this.kind) {
                 case 3:
@@ -416,19 +417,19 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
                     // The pending entry is removed under the registry's lock. The same task is
                     // returned, so callers see its original outcome.
                     synchronized (pendingRegistry) {
-                        ((KeyedMap) pendingRegistry.pending).remove(str);
+                        ((Map) pendingRegistry.pending).remove(str);
                     }
                     return task;
                 case 13:
                     HeaderFilter filter = (HeaderFilter) first;
                     HashMap hashMap = (HashMap) second;
                     filter.getClass();
-                    boolean succeeded = task.succeeded();
+                    boolean succeeded = task.isSuccessful();
                     RemoteClient remoteClient;
                     if (!succeeded) {
                         // Only an UNAUTHENTICATED failure waits on the client's locks. Every
                         // failure is then rethrown.
-                        if ((task.failure() instanceof k0) && ((k0) task.failure()).a == j0_2.UNAUTHENTICATED) {
+                        if ((task.getException() instanceof k0) && ((k0) task.getException()).a == j0_2.UNAUTHENTICATED) {
                             remoteClient = filter.remoteClient;
                             // Only waits until both locks are free.
                             synchronized (remoteClient.primaryLock) {
@@ -436,11 +437,11 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
                             synchronized (remoteClient.secondaryLock) {
                             }
                         }
-                        throw task.failure();
+                        throw task.getException();
                     }
                     // Each field key in the response is renamed through the alias map. A key
                     // missing from the map fails the check, so the result is keyed by alias only.
-                    ReadResponse response = (ReadResponse) task.outcome();
+                    ReadResponse response = (ReadResponse) task.getResult();
                     HashMap hashMap2 = new HashMap();
                     Iterator iter = response.body().fieldMap().entrySet().iterator();
                     while (iter.hasNext()) {
@@ -455,7 +456,7 @@ public final class TaskDispatcher implements CornerSize, CompleterAttacher, Comp
                     RequestHolder requestHolder = (RequestHolder) first;
                     // Binds the returned session to the stored context and the holder's callback,
                     // wrapped in an already-completed task.
-                    return Tasks.completed(((ControlSession) task.outcome()).bind((ControlContext) second, (ControlCallback) requestHolder.callback));
+                    return Tasks.forResult(((ControlSession) task.getResult()).bind((ControlContext) second, (ControlCallback) requestHolder.callback));
             }
         } catch (Throwable e) {
             // sneakyThrow never returns; the throw keyword only satisfies the compiler.

@@ -13,14 +13,14 @@ import android.util.Base64;
 import android.util.Log;
 
 import keyproto.KeyMaterialKind;
-import keyproto.PrefixType;
+import proto.OutputPrefixType;
 import keyproto.SivKeyFormatMessage;
 import keyproto.SivKeyMessage;
-import keyproto.TemplateMessage;
+import proto.DekTemplate;
 import keyproto.TemplateMessageBuilder;
 
 import com.solretix.crypto.hp_2;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.h0_2;
 import com.google.crypto.tink.shaded.protobuf.w_2;
 
 import java.io.ByteArrayOutputStream;
@@ -36,25 +36,24 @@ import java.util.concurrent.ExecutorService;
 import camera.FlashCapture;
 import camera.TorchCapture;
 
+import keys.LegacyProtoKey;
+import keys.OutputPrefixes;
+import keys.PrimitiveFactory;
+import keys.PrimitiveRegistry;
+import keys.ProtoKeySerialization;
+
 import serialization.KeyParsing;
 import serialization.KeySerializing;
-import serialization.LegacyKey;
-import serialization.OutputPrefixes;
 import serialization.ParametersParsing;
 import serialization.ParametersSerializing;
-import serialization.PrimitiveBuilding;
-import serialization.PrimitiveRegistry;
-import serialization.SerializedKey;
 import serialization.SerializedParameters;
 
 import actions.PendingAction;
 import aead.SivCipher;
-import arch.MappingFunction;
 import builders.SivParametersBuilder;
 import bytes.ByteSequence;
 import cache.TokenCache;
 import common.GenericBuilder;
-import consumers.ObjectConsumer;
 import containers.AlternateExtractor;
 import crypto.KeyParameters;
 import crypto.KeyPrimitive;
@@ -67,7 +66,6 @@ import cue.TextStyleSpan;
 import encoding.Encoders;
 import extractor.ExtractorProvider;
 import extractor.MediaExtractor;
-import functions.Mapper;
 import logging.CrashLogger;
 import model.Payload;
 import priority.PriorityCodes;
@@ -85,16 +83,16 @@ import event.Transformer;
 import transport.TransportContexts;
 import util.Checks;
 import util.Converter;
-import variants.PrefixedPrimitive;
+import primitives.PrefixedPrimitive;
 import variants.VariantMapper;
 
 /**
  * One class stands in for many single-method callbacks; kind chooses the behaviour in apply,
  * getProviders, createPrimitive and then, and methods without a switch ignore it.
  */
-public final class ConverterAdapter implements ExtractorProvider, OnFailureListener, Mapper, Converter,
+public final class ConverterAdapter implements ExtractorProvider, OnFailureListener, functions.ValueFunction, Converter,
         ParametersParsing, Continuation, Transformer, ParametersSerializing, KeyParsing, KeySerializing,
-        PrimitiveBuilding, MappingFunction, OnSuccessListener, ObjectConsumer {
+        PrimitiveFactory, arch.ValueFunction, OnSuccessListener, consumers.ValueConsumer {
 
     public final int kind;
 
@@ -461,7 +459,7 @@ public final class ConverterAdapter implements ExtractorProvider, OnFailureListe
             if (format.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-        } catch (InvalidProtocolBufferException e) {
+        } catch (h0_2 e) {
             throw new GeneralSecurityException("Parsing AesSivParameters failed: ", e);
         }
         // Only key size and output prefix variant are taken from the template.
@@ -472,8 +470,8 @@ public final class ConverterAdapter implements ExtractorProvider, OnFailureListe
     }
 
     @Override
-    public com.bumptech.glide.c_2 parseKey(SerializedKey serialized) throws GeneralSecurityException {
-        if (!serialized.typeUrl.equals(
+    public com.bumptech.glide.c_2 parseKey(ProtoKeySerialization serialized) throws GeneralSecurityException {
+        if (!serialized.getTypeUrl().equals(
                 "type.googleapis.com/google.crypto.tink.AesSivKey")) {
             throw new IllegalArgumentException(
                     "Wrong type URL in call to AesSivParameters.parseParameters");
@@ -481,7 +479,7 @@ public final class ConverterAdapter implements ExtractorProvider, OnFailureListe
         SivKeyMessage aesSivKey;
         try {
             aesSivKey = SivKeyMessage.parseFrom(
-                    serialized.value,
+                    serialized.getValue(),
                     com.google.crypto.tink.shaded.protobuf.p_2.a());
             if (aesSivKey.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -490,7 +488,7 @@ public final class ConverterAdapter implements ExtractorProvider, OnFailureListe
             // Key size comes from the length of the stored key bytes, so parameters always agree
             // with the material. Example: a 64-byte key value gives keySizeBytes 64.
             paramsBuilder.setKeySizeBytes(aesSivKey.getKeyValue().size());
-            paramsBuilder.variant = VariantMapper.toVariant(serialized.prefixType);
+            paramsBuilder.variant = VariantMapper.toVariant(serialized.getOutputPrefixType());
             SivParameters aesSivParams = paramsBuilder.build();
             GenericBuilder aesSivKeyBuilder = new GenericBuilder(25);
             aesSivKeyBuilder.content = null;
@@ -500,9 +498,9 @@ public final class ConverterAdapter implements ExtractorProvider, OnFailureListe
             aesSivKeyBuilder.content = new hp_2(
                     ByteSequence.copyOf(keyBytes), 21);
             // idRequirement is copied unchanged from the serialized form.
-            aesSivKeyBuilder.tag = serialized.idRequirement;
+            aesSivKeyBuilder.tag = serialized.getIdRequirement();
             return aesSivKeyBuilder.buildKey();
-        } catch (InvalidProtocolBufferException e) {
+        } catch (h0_2 e) {
             // The protobuf exception is not attached as the cause.
             throw new GeneralSecurityException("Parsing AesSivKey failed");
         }
@@ -512,7 +510,7 @@ public final class ConverterAdapter implements ExtractorProvider, OnFailureListe
     public SerializedParameters serializeParameters(KeyParameters parameters) throws GeneralSecurityException {
         // Writes only key size and prefix type, the fields parseParameters reads back.
         SivParameters params = (SivParameters) parameters;
-        TemplateMessageBuilder formatBuilder = TemplateMessage.newBuilder();
+        TemplateMessageBuilder formatBuilder = DekTemplate.newBuilder();
         formatBuilder.setTypeUrl(
                 "type.googleapis.com/google.crypto.tink.AesSivKey");
         w_2 keyFormatBuilder = SivKeyFormatMessage.newBuilder();
@@ -521,20 +519,20 @@ public final class ConverterAdapter implements ExtractorProvider, OnFailureListe
         SivKeyFormatMessage.setKeySize((SivKeyFormatMessage) keyFormatBuilder.b, keySize);
         formatBuilder.setValue(((SivKeyFormatMessage) keyFormatBuilder.b()).f());
         formatBuilder.setOutputPrefixType(VariantMapper.toPrefixType(params.variant));
-        return SerializedParameters.create((TemplateMessage) formatBuilder.b());
+        return SerializedParameters.create((DekTemplate) formatBuilder.b());
     }
 
     @Override
-    public SerializedKey serializeKey(com.bumptech.glide.c_2 key) throws GeneralSecurityException {
+    public ProtoKeySerialization serializeKey(com.bumptech.glide.c_2 key) throws GeneralSecurityException {
         SivKey aesSivKey = (SivKey) key;
         w_2 keyBuilder = SivKeyMessage.newBuilder();
         // Raw key bytes are copied into the message; material kind is always SYMMETRIC.
         byte[] rawKey = ((ByteSequence) aesSivKey.keyBytes.b).toByteArray();
-        com.google.crypto.tink.shaded.protobuf.h_2 keyValue =
+        com.google.crypto.tink.shaded.protobuf.ByteString keyValue =
                 com.google.crypto.tink.shaded.protobuf.i_2.e(0, rawKey, rawKey.length);
         keyBuilder.e();
         SivKeyMessage.setKeyValue((SivKeyMessage) keyBuilder.b, keyValue);
-        return SerializedKey.create(
+        return ProtoKeySerialization.create(
                 "type.googleapis.com/google.crypto.tink.AesSivKey",
                 ((SivKeyMessage) keyBuilder.b()).f(),
                 KeyMaterialKind.SYMMETRIC,
@@ -560,14 +558,14 @@ public final class ConverterAdapter implements ExtractorProvider, OnFailureListe
                 return new SivCipher(keyBytes, key.outputPrefix);
             }
             default: {
-                final LegacyKey entry = (LegacyKey) entry2;
-                final SerializedKey keyData = entry.serialization;
-                LegacyKey.validate(keyData);
-                final Integer idRequirement = keyData.idRequirement;
+                final LegacyProtoKey entry = (LegacyProtoKey) entry2;
+                final ProtoKeySerialization keyData = entry.getSerialization();
+                LegacyProtoKey.checkSerialization(keyData);
+                final Integer idRequirement = keyData.getIdRequirement();
                 final KeyPrimitive primitive = (KeyPrimitive) PrimitiveRegistry.INSTANCE
-                        .forType(KeyPrimitive.class, keyData.typeUrl)
-                        .create(keyData.value);
-                final PrefixType prefixType = keyData.prefixType;
+                        .getManager(KeyPrimitive.class, keyData.getTypeUrl())
+                        .getPrimitive(keyData.getValue());
+                final OutputPrefixType prefixType = keyData.getOutputPrefixType();
                 final byte[] prefixBytes;
                 // RAW uses an empty prefix, LEGACY and CRUNCHY share the legacy prefix, TINK uses
                 // the tink prefix, and any other type throws. idRequirement is read only for the
@@ -578,17 +576,17 @@ public final class ConverterAdapter implements ExtractorProvider, OnFailureListe
                         break;
                     case LEGACY:
                     case CRUNCHY:
-                        prefixBytes = OutputPrefixes.legacyPrefix(idRequirement).toByteArray();
+                        prefixBytes = OutputPrefixes.legacy(idRequirement).toByteArray();
                         break;
                     case TINK:
-                        prefixBytes = OutputPrefixes.tinkPrefix(idRequirement).toByteArray();
+                        prefixBytes = OutputPrefixes.tink(idRequirement).toByteArray();
                         break;
                     default:
                         throw new GeneralSecurityException(
                                 "unknown output prefix type " + prefixType.getNumber());
                 }
-                return new PrefixedPrimitive(primitive, prefixType,
-                        prefixBytes);
+                return new PrefixedPrimitive(primitive, prefixBytes,
+                        prefixType.getNumber());
             }
         }
     }

@@ -114,7 +114,7 @@ import menus.SuspendableMenu;
 
 import parcels.ParcelWriter;
 
-import refs.TrackedReference;
+import engine.ResourceReference;
 
 import registrars.ListenerRegistrar;
 
@@ -246,7 +246,7 @@ public final class BackgroundTask implements Runnable {  // runs the action sele
                         stateSeed = (((state2 | 0x6f) << 1) - (state2 ^ 0x6f)) % 128;
                         if (ys.n(request).get("v-c-correlation-id") != null) {
                             stateSeed = (lastState + 69) % 128;
-                            ys.t().a("v-c-correlation-id", String.valueOf(ys.n(request).get("v-c-correlation-id")), null);
+                            ys.t().log("v-c-correlation-id", String.valueOf(ys.n(request).get("v-c-correlation-id")), null);
                             int seed = stateSeed;
                             int common = seed & 0x61;
                             int high = (seed ^ 0x61 | common) << 1;
@@ -970,7 +970,7 @@ public final class BackgroundTask implements Runnable {  // runs the action sele
                 while (true) {
                     try {
                         while (true) {
-                            sessionHolder.onReferenceCleared((TrackedReference) ((ReferenceQueue) sessionHolder.third).remove());
+                            sessionHolder.onReferenceCleared((ResourceReference) ((ReferenceQueue) sessionHolder.third).remove());
                         }
                     } catch (InterruptedException unused2) {
                         // Restores the interrupt status that remove() cleared when it threw.

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import intl.costco.com.mobile.DartSide;
-import testing.TestAndroidKeyStore;
+import keystore.DeviceKeyStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecureStorageTest {
@@ -24,7 +24,7 @@ public class SecureStorageTest {
 
     @Before
     public void start() {
-        TestAndroidKeyStore.install();
+        DeviceKeyStore.install();
         dart = DartSide.start();
     }
 
@@ -50,7 +50,7 @@ public class SecureStorageTest {
         assertEquals("KeyDecryptionFailed", DartSide.errorCode(() -> dart.invoke(CHANNEL, "decryptMethod", args("membership", null))));
 
         dart.invoke(CHANNEL, "encryptMethod", args("membership", "1234"));
-        TestAndroidKeyStore.install();
+        DeviceKeyStore.install();
         assertEquals("KeyDecryptionFailed", DartSide.errorCode(() -> dart.invoke(CHANNEL, "decryptMethod", args("membership", null))));
 
         Security.removeProvider("AndroidKeyStore");

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import testing.TestAndroidKeyStore;
+import keystore.DeviceKeyStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeUtilsKeyTest {
@@ -42,7 +42,7 @@ public class NativeUtilsKeyTest {
     /** A key pair made under an alias signs with SHA256withECDSA, and the public key verifies it. */
     @Test
     public void ecKeyPairSignsAndPublicKeyVerifies() throws Exception {
-        TestAndroidKeyStore.install();
+        DeviceKeyStore.install();
         NativeUtils utils = new Utils();
         PublicKey publicKey = utils.generateEcKeyPair("device-key");
         assertEquals("EC", publicKey.getAlgorithm());

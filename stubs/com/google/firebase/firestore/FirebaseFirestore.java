@@ -24,12 +24,19 @@ public final class FirebaseFirestore {
     public final AppHandle g;
     public final String databaseId;
     public final ClientHolder k;
+    /** The app, database id and persistence key that clearing the persistence is given. */
+    public final AppHandle b;
+    public final String c;
+    public final String d;
 
     private FirebaseFirestore(AppHandle app, String databaseId) {
         this.g = app;
         this.databaseId = databaseId;
         String key = app.name + "/" + databaseId;
         this.k = new ClientHolder(() -> new ClientContext(key));
+        this.b = app;
+        this.c = databaseId;
+        this.d = key;
     }
 
     /** The instance for the app's database, created on first use and again after terminate. */

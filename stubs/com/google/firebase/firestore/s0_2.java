@@ -9,8 +9,7 @@ public final class s0_2 {
     public Executor a;
     public Object b;
 
-    @SuppressWarnings("unchecked")
     void notify(v0_2 progress) {
-        a.execute(() -> ((OnProgressListener<v0_2>) b).onProgress(progress));
+        a.execute(new app.dispatch2.TaggedRunnable(21, this, progress));
     }
 }

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import app.activity.ActivityListener;
 import app.binding.TokenCache;
+import app.diagnostics.Dispatcher;
 import app.engine.EngineBinding;
 import app.engine.EnginePlugin;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -24,11 +25,18 @@ public class FlutterEngine {
     private final FlutterJNI flutterJNI = new FlutterJNI();
     private final MessageDispatcher messenger = new MessageDispatcher(flutterJNI);
     private final DartExecutor dartExecutor = new DartExecutor(messenger);
+    /** The flutter/deferredcomponent system channel, registered as the engine starts (as Flutter's engine does). */
+    private final Dispatcher deferredComponentChannel = new Dispatcher(messenger);
     private final EngineBinding binding;
     private final Map<Class<?>, EnginePlugin> plugins = new LinkedHashMap<>();
     private final Plugins registry = new Plugins();
     private TokenCache activityBinding;
     private final PlatformViewsController platformViewsController = new PlatformViewsController();
+    /** The engine's flutter/processtext and flutter/textinput channels, as Flutter's engine registers them. */
+    public final app.core.DelegateHolder processTextChannel;
+    public final app.core.DelegateHolder textInputChannel;
+    /** The platform views delegate (kind 6) over the two platform views controllers. */
+    public final app.core.DelegateHolder platformViewsDelegate;
 
     /** The engine's plugin registry. */
     public final class Plugins {
@@ -56,6 +64,11 @@ public class FlutterEngine {
         flutterJNI.setPlatformMessageHandler(messenger);
         binding = new EngineBinding(context.getApplicationContext(), messenger);
         platformViewsController.attach(context, messenger);
+        processTextChannel = new app.core.DelegateHolder(messenger, context.getPackageManager());
+        textInputChannel = new app.core.DelegateHolder(messenger);
+        platformViewsDelegate = new app.core.DelegateHolder(6,
+                new io.flutter.plugin.platform.p_2(context, platformViewsController),
+                new io.flutter.plugin.platform.q_2(context, platformViewsController));
     }
 
     public PlatformViewsController getPlatformViewsController() {

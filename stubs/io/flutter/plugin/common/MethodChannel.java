@@ -29,8 +29,8 @@ public class MethodChannel {
     }
 
     private final BinaryMessenger2 messenger;
-    private final String name;
-    private final MethodCodec codec;
+    public final String name;
+    public final MethodCodec codec;
     private final Marker taskQueue;
 
     public MethodChannel(BinaryMessenger2 messenger, String name) {

@@ -60,6 +60,11 @@ public class PlatformViewsController {
         });
     }
 
+    /** The factory registered for the view type, or null. */
+    public PlatformViewFactory getFactory(String viewTypeId) {
+        return factories.get(viewTypeId);
+    }
+
     public PlatformView getPlatformViewById(int id) {
         return views.get(id);
     }

@@ -404,30 +404,30 @@ public class ActivityRecognitionManager {
     private ActivityTransitionRequest buildTransitionRequest() {
         List<ActivityTransition> transitions = new ArrayList<>();
         guardValue = guardResetValue();
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
-        transitions.add(new ActivityTransition(DetectedActivity.STILL, ActivityTransition.ACTIVITY_TRANSITION_ENTER));
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
-        transitions.add(new ActivityTransition(DetectedActivity.STILL, ActivityTransition.ACTIVITY_TRANSITION_EXIT));
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
-        transitions.add(new ActivityTransition(DetectedActivity.WALKING, ActivityTransition.ACTIVITY_TRANSITION_ENTER));
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
-        transitions.add(new ActivityTransition(DetectedActivity.WALKING, ActivityTransition.ACTIVITY_TRANSITION_EXIT));
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
-        transitions.add(new ActivityTransition(DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER));
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
-        transitions.add(new ActivityTransition(DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_EXIT));
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
-        transitions.add(new ActivityTransition(DetectedActivity.ON_BICYCLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER));
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
-        transitions.add(new ActivityTransition(DetectedActivity.ON_BICYCLE, ActivityTransition.ACTIVITY_TRANSITION_EXIT));
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
-        transitions.add(new ActivityTransition(DetectedActivity.RUNNING, ActivityTransition.ACTIVITY_TRANSITION_ENTER));
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
-        transitions.add(new ActivityTransition(DetectedActivity.RUNNING, ActivityTransition.ACTIVITY_TRANSITION_EXIT));
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
-        transitions.add(new ActivityTransition(DetectedActivity.ON_FOOT, ActivityTransition.ACTIVITY_TRANSITION_ENTER));
-        ActivityTransition.m(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
-        transitions.add(new ActivityTransition(DetectedActivity.ON_FOOT, ActivityTransition.ACTIVITY_TRANSITION_EXIT));
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.STILL).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.STILL).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.WALKING).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.WALKING).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.IN_VEHICLE).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.IN_VEHICLE).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.ON_BICYCLE).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.ON_BICYCLE).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.RUNNING).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.RUNNING).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.ON_FOOT).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+        ActivityTransition.zza(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        transitions.add(new ActivityTransition.Builder().setActivityType(DetectedActivity.ON_FOOT).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
         return new ActivityTransitionRequest(transitions, null, null, null);
     }
 
@@ -460,7 +460,7 @@ public class ActivityRecognitionManager {
         }
 
         private void handleResult(ActivityTransitionResult result) {
-            for (ActivityTransitionEvent event : result.a) {
+            for (ActivityTransitionEvent event : result.getTransitionEvents()) {
                 recordEvent(event);
             }
         }
@@ -476,7 +476,7 @@ public class ActivityRecognitionManager {
                 guardBase = 70;
             }
             array.put(SystemClock.uptimeMillis());
-            array.put(activity.a);
+            array.put(activity.getActivityType());
             cache.put(array);
         }
 

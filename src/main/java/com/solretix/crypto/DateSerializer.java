@@ -1,38 +1,15 @@
 package com.solretix.crypto;
 
-import java.io.IOException;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
+import java.util.Date;
 
 /** JSON for java.sql.Date, as text like "Jan 2, 2024"; null as null. */
-public final class DateSerializer extends AbstractAdapter {
-    private final SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy", Locale.US);
-
+public final class DateSerializer extends SqlDateAdapter {
     public DateSerializer() {
-        super(0);
+        super("MMM d, yyyy", "SQL Date");
     }
 
     @Override
-    public synchronized Object read(JsonReader in) throws IOException {
-        if (in.peek() == JsonToken.NULL) {
-            in.nextNull();
-            return null;
-        }
-        String text = in.nextValue();
-        try {
-            return new java.sql.Date(format.parse(text).getTime());
-        } catch (ParseException e) {
-            throw new JsonConversionException("Failed parsing '" + text + "' as SQL Date; at path " + in.getPath(true));
-        }
-    }
-
-    @Override
-    public synchronized void write(JsonWriter out, Object value) throws IOException {
-        if (value == null) {
-            out.nullValue();
-            return;
-        }
-        out.value(format.format((java.sql.Date) value));
+    protected Date create(long time) {
+        return new java.sql.Date(time);
     }
 }

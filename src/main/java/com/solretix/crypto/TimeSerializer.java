@@ -1,38 +1,15 @@
 package com.solretix.crypto;
 
-import java.io.IOException;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
+import java.util.Date;
 
 /** JSON for java.sql.Time, as text like "03:04:05 PM"; null as null. */
-public final class TimeSerializer extends AbstractAdapter {
-    private final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a", Locale.US);
-
+public final class TimeSerializer extends SqlDateAdapter {
     public TimeSerializer() {
-        super(0);
+        super("hh:mm:ss a", "SQL Time");
     }
 
     @Override
-    public synchronized Object read(JsonReader in) throws IOException {
-        if (in.peek() == JsonToken.NULL) {
-            in.nextNull();
-            return null;
-        }
-        String text = in.nextValue();
-        try {
-            return new java.sql.Time(format.parse(text).getTime());
-        } catch (ParseException e) {
-            throw new JsonConversionException("Failed parsing '" + text + "' as SQL Time; at path " + in.getPath(true));
-        }
-    }
-
-    @Override
-    public synchronized void write(JsonWriter out, Object value) throws IOException {
-        if (value == null) {
-            out.nullValue();
-            return;
-        }
-        out.value(format.format((java.sql.Time) value));
+    protected Date create(long time) {
+        return new java.sql.Time(time);
     }
 }

@@ -29,6 +29,8 @@ public final class aj_2 {
     // Counters of the obfuscated control flow (p even, q odd).
     public static int p;
     public static int q = 1;
+    /** The session's timeout, once started. */
+    public static w0_2 j;
 
     /** Where the SDK's network calls run. */
     public static final ExecutorService io = Executors.newSingleThreadExecutor(runnable -> {
@@ -43,6 +45,11 @@ public final class aj_2 {
     public final SdkSession e = new SdkSession();
     public CardinalConfig f = new CardinalConfig();
     public final List<ErrorDetail> errors = new ArrayList<>();
+
+    /** The session's timeout. */
+    public static w0_2 l() {
+        return j;
+    }
 
     /** Records an error of the session. */
     public void c(ErrorDetail error) {

@@ -23,4 +23,14 @@ public final class PYPLCheckoutUtils {
             params.putAll((Map<Object, Object>) ((ResultData.Success) resultData).data);
         }
     }
+
+    /** Orders running services by when they started, earliest first. */
+    public static int a(android.app.ActivityManager.RunningServiceInfo first, android.app.ActivityManager.RunningServiceInfo second) {
+        return Long.compare(first.activeSince, second.activeSince);
+    }
+
+    /** Orders running services by their last activity, latest first. */
+    public static int b(android.app.ActivityManager.RunningServiceInfo first, android.app.ActivityManager.RunningServiceInfo second) {
+        return Long.compare(second.lastActivityTime, first.lastActivityTime);
+    }
 }

@@ -40,6 +40,7 @@ public class MainActivity extends Activity {
     public final cardinalsdk.CardinalInstance cardinal = cardinalsdk.CardinalInstance.getInstance();
     /** Runs the current 3-D Secure challenge; its listener hears the validated result. */
     public cardinalsdk.TransactionHandler transactionHandler;
+    public app.referrer.InstallReferrerFetcher installReferrer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +50,8 @@ public class MainActivity extends Activity {
         configureFlutterEngine(engine);
         engine.attachToActivity(this);
         engine.getDartExecutor().executeDartEntrypoint(new DartEntrypoint("flutter_assets", "main"));
+        installReferrer = new app.referrer.InstallReferrerFetcher(this);
+        installReferrer.start();
     }
 
     /** Registers the plugins, as the generated registrant does, then the app's own channels. */
@@ -58,6 +61,8 @@ public class MainActivity extends Activity {
         flutterEngine.getPlugins().add(new camerax.CameraXPlugin());
         flutterEngine.getPlugins().add(new player.VideoPlayerPlugin());
         flutterEngine.getPlugins().add(new com.baseflow.geolocator.GeolocatorPlugin());
+        flutterEngine.getPlugins().add(new media.screenshot.ScreenshotMonitor());
+        flutterEngine.getPlugins().add(new app.branch.BranchSdkPlugin());
 
         BinaryMessenger2 messenger = flutterEngine.getDartExecutor().getBinaryMessenger();
         methodChannel = new MethodChannel(messenger, "app/native");
@@ -67,6 +72,10 @@ public class MainActivity extends Activity {
         app.bridge2.NativeChannelHandler cardinalSetup = new app.bridge2.NativeChannelHandler(this, 3);
         transactionHandler = new cardinalsdk.TransactionHandler(this, cardinalSetup);
         new MethodChannel(messenger, "app/cardinal_setup").setMethodCallHandler(cardinalSetup);
+        MethodChannel cardinalChannel = new MethodChannel(messenger, "app/cardinal");
+        cardinalChannel.setMethodCallHandler(new app.bridge2.CardinalMethodHandler(this, cardinalChannel, 0));
+        MethodChannel fingerprintChannel = new MethodChannel(messenger, "app/fingerprint");
+        fingerprintChannel.setMethodCallHandler(new app.bridge2.CardinalMethodHandler(this, fingerprintChannel, 1));
         new MethodChannel(messenger, "app/toss").setMethodCallHandler(new app.bridge2.NativeChannelHandler(this, 4));
         new MethodChannel(messenger, "plugins.flutter.io/paypal_checkout").setMethodCallHandler(new plugin.paypal.PaypalCheckoutHandler(flutterEngine, this));
         new MethodChannel(messenger, "app/paypal").setMethodCallHandler((call, result) -> {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import io.flutter.plugin.common.FlutterException;
+import io.flutter.plugin.common.JSONMethodCodec;
 import messaging.MessageDispatcher;
 
 /**
@@ -22,6 +23,7 @@ import messaging.MessageDispatcher;
  * -Ddart.channel=C -Ddart.method=M [-Ddart.args=JSON]: calls method M on method channel C.
  * -Ddart.channel=C -Ddart.message=JSON-LIST: sends a pigeon message on C ({"#": code, "fields": [..]}
  * writes a pigeon value of that type code).
+ * -Ddart.codec=json: the method channel speaks JSON (flutter/textinput).
  * With neither: prints the channels the start registered.
  * Then it prints the answer, and what the app sent to Dart meanwhile.
  */
@@ -46,7 +48,10 @@ public class DartExample {
                 answer = dart.message(channel, fromJson(new JSONTokener(System.getProperty("dart.message")).nextValue()));
             } else {
                 String args = System.getProperty("dart.args", "null");
-                answer = dart.invoke(channel, System.getProperty("dart.method"), fromJson(new JSONTokener(args).nextValue()));
+                Object arguments = fromJson(new JSONTokener(args).nextValue());
+                answer = "json".equals(System.getProperty("dart.codec"))
+                        ? dart.invoke(channel, System.getProperty("dart.method"), arguments, JSONMethodCodec.INSTANCE)
+                        : dart.invoke(channel, System.getProperty("dart.method"), arguments);
             }
             System.out.println("answer: " + answer);
         } catch (FlutterException e) {

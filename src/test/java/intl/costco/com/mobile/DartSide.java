@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugin.common.FlutterException;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 
@@ -120,6 +121,9 @@ public final class DartSide implements FlutterJNI.DartSide {
 
     /** Starts the app as the launcher does and attaches Dart's side to its engine. */
     public static DartSide start() {
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
+            keystore.DeviceKeyStore.install(); // the device's key store
+        }
         return new DartSide(Robolectric.buildActivity(MainActivity.class).setup());
     }
 
@@ -152,7 +156,11 @@ public final class DartSide implements FlutterJNI.DartSide {
 
     /** Calls a method on a method channel: its result, NOT_IMPLEMENTED, or a FlutterException. */
     public Object invoke(String channel, String method, Object arguments) {
-        StandardMethodCodec codec = new StandardMethodCodec(Codec.INSTANCE);
+        return invoke(channel, method, arguments, new StandardMethodCodec(Codec.INSTANCE));
+    }
+
+    /** The same, with the channel's own method codec (e.g. JSONMethodCodec.INSTANCE). */
+    public Object invoke(String channel, String method, Object arguments, MethodCodec codec) {
         ByteBuffer reply = sendBytes(channel, codec.encodeMethodCall(new MethodCall(method, arguments)));
         return reply == null ? NOT_IMPLEMENTED : codec.decodeEnvelope(reply);
     }

@@ -36,6 +36,15 @@ public final class l7_2 {
     public static final Flag p0 = new Flag("measurement.upload.max_queue_time", 2419200000L);
     public static final Flag q0 = new Flag("measurement.upload.max_events_per_bundle", 1000L);
 
+    public static final Flag e = new Flag("measurement.config.e", "");
+    public static final Flag u0 = new Flag("measurement.config.u0", "");
+    public static final Flag D = new Flag("measurement.config.D", "");
+    public static final Flag L = new Flag("measurement.config.L", 0L);
+    public static final Flag f = new Flag("measurement.config.f", 0L);
+    public static final Flag V = new Flag("measurement.config.V", 0L);
+    public static final Flag o = new Flag("measurement.config.o", 0L);
+    public static final Flag e0 = new Flag("measurement.config.e0", 0L);
+
     private l7_2() {
     }
 }

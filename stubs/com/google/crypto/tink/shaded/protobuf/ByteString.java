@@ -17,6 +17,11 @@ public final class ByteString {
         return bytes.length;
     }
 
+    /** A copy of the bytes. */
+    public byte[] i() {
+        return bytes.clone();
+    }
+
     public byte a(int index) {
         return bytes[index];
     }

@@ -16,6 +16,9 @@ public abstract class TrackingEvent {
 
     public final String eventName;
 
+    /** The auth SDK's version, stamped on the event before it is sent. */
+    public String authSdkVersion;
+
     protected TrackingEvent(String eventName) {
         this.eventName = eventName;
     }
@@ -63,10 +66,36 @@ public abstract class TrackingEvent {
                     (defaults & 256) != 0 ? "" : nttAttempt);
         }
 
+        public void setAuthSdkVersion(String version) {
+            authSdkVersion = version;
+        }
+
         @Override
         public String toString() {
             return "Impression " + eventName + " type=" + impressionType + " visibility=" + visibilityPercent
                     + " attempt=" + nttAttempt;
+        }
+    }
+
+    /** A tap on a control. */
+    public static final class Click extends TrackingEvent {
+        public Click(String eventName) {
+            super(eventName);
+        }
+
+        public void setAuthSdkVersion(String version) {
+            authSdkVersion = version;
+        }
+    }
+
+    /** An error shown or met. */
+    public static final class Error extends TrackingEvent {
+        public Error(String eventName) {
+            super(eventName);
+        }
+
+        public void setAuthSdkVersion(String version) {
+            authSdkVersion = version;
         }
     }
 }

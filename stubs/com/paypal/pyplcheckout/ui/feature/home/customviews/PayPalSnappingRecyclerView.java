@@ -139,4 +139,13 @@ public final class PayPalSnappingRecyclerView extends FrameLayout {
         view.mark();
         view.viewModel.fundingSelected.setValue(view.selected >= 0);
     }
+
+    /** The buyer kept the declined option: the dialog closes. */
+    public static void j(DialogMaker dialogMaker) {
+        dialogMaker.dismiss();
+    }
+
+    /** The list's heartbeat task has completed; the list keeps its state. */
+    public static void m() {
+    }
 }

@@ -29,4 +29,8 @@ public final class MainPaysheetViewModel {
             new MutableLiveData<>(CurrencyConversionType.PAYPAL);
     public final MutableLiveData<UserAgreementTextState> userAgreementText =
             new MutableLiveData<>(new UserAgreementTextState("Continue"));
+
+    /** A task of the paysheet (heartbeat or logout) has completed; the paysheet keeps its state. */
+    public static void u() {
+    }
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A component a holder can stand for. */
+public interface Component {
+}

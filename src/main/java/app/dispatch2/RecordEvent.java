@@ -1,0 +1,5 @@
+package app.dispatch2;
+
+/** An event of a recording, sent to the recording's listener. */
+public class RecordEvent {
+}

@@ -1,0 +1,6 @@
+package app.perf;
+
+/** The app's process state while a trace ran. */
+public enum ProcessState {
+    FOREGROUND_BACKGROUND
+}

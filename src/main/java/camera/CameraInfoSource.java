@@ -1,0 +1,6 @@
+package camera;
+
+/** Facts about one camera. */
+public interface CameraInfoSource {
+    String getCameraId();
+}

@@ -1,0 +1,5 @@
+package camera;
+
+/** A use case's capture session configuration. */
+public final class SessionObject {
+}

@@ -1,0 +1,5 @@
+package camera;
+
+/** A use case's configuration. */
+public final class UseCaseSettings {
+}

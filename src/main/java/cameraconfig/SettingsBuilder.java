@@ -1,0 +1,8 @@
+package cameraconfig;
+
+/** Builds a use case's configuration. */
+public interface SettingsBuilder {
+    SettingsBundle getConfig();
+
+    UseCaseSettings createSessionLimiter();
+}

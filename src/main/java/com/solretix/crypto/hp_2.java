@@ -1,0 +1,14 @@
+package com.solretix.crypto;
+
+/**
+ * A holder of one value, b, tagged with the kind of holder it is (kind 21: a key's secret bytes).
+ */
+public final class hp_2 {
+    public Object b;
+    public final int kind;
+
+    public hp_2(Object b, int kind) {
+        this.b = b;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,21 @@
+package crashreport;
+
+/**
+ * The crash reporter: whether it collects reports. Until collection is set explicitly, it follows
+ * the app's default (on).
+ */
+public final class CrashReporter {
+
+    private static final CrashReporter INSTANCE = new CrashReporter();
+
+    /** The collection flag set explicitly; null while the default applies. */
+    public volatile Boolean collectionEnabled;
+
+    public static CrashReporter getInstance() {
+        return INSTANCE;
+    }
+
+    public void setCollectionEnabled(Boolean enabled) {
+        collectionEnabled = enabled;
+    }
+}

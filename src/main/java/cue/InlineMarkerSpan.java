@@ -1,0 +1,5 @@
+package cue;
+
+/** Marks a run of the cue's text set horizontally inside vertical text. */
+public final class InlineMarkerSpan {
+}

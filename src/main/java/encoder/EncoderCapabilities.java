@@ -1,0 +1,8 @@
+package encoder;
+
+import android.util.Range;
+
+/** What a video encoder of the device accepts. */
+public interface EncoderCapabilities {
+    Range<Integer> getBitrateRange();
+}

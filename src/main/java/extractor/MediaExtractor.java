@@ -1,0 +1,5 @@
+package extractor;
+
+/** Reads one container format's media samples. */
+public interface MediaExtractor {
+}

@@ -1,0 +1,5 @@
+package features;
+
+/** A feature a session can ask for as part of a feature group. */
+public interface Feature {
+}

@@ -1,0 +1,5 @@
+package fiam;
+
+/** Animates in-app messages in and out. */
+public class FiamAnimator {
+}

@@ -1,0 +1,6 @@
+package query;
+
+/** Maps a query's value to another. */
+public interface ValueMapper {
+    Object apply(Object obj);
+}

@@ -1,0 +1,6 @@
+package reactive;
+
+/** Acts on a value. */
+public interface Action {
+    void accept(Object obj);
+}

@@ -1,0 +1,6 @@
+package transforms;
+
+/** Transforms a list. */
+public interface ListTransform {
+    Object sortList(Object obj);
+}

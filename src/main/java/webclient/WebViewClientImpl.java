@@ -1,0 +1,7 @@
+package webclient;
+
+import android.webkit.WebViewClient;
+
+/** The web view client that resource conversions are made for. */
+public class WebViewClientImpl extends WebViewClient {
+}

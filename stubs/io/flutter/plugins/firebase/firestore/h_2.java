@@ -1,0 +1,167 @@
+// Stands in for the cloud_firestore plugin's FlutterFirebaseFirestorePlugin (obfuscated h_2), a
+// Flutter plugin no registry serves: it keeps the Firestore instances Dart uses and sets up the
+// host calls that hand Dart an event channel (bundle loading, document and query snapshots).
+package io.flutter.plugins.firebase.firestore;
+
+import app.engine.EngineBinding;
+import app.engine.EnginePlugin;
+
+import appcore.AppHandle;
+
+import channels.BasicMessageChannel;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenSource;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.e1_2;
+
+import eventchannel.StreamHandler;
+
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+
+import messaging.BinaryMessenger2;
+
+import plugins.FirestoreListenStreamHandler;
+import plugins.ListenStreamHandler;
+
+public final class h_2 implements EnginePlugin {
+
+    public static final String METHOD_CHANNEL_NAME = "plugins.flutter.io/firebase_firestore";
+    static final String HOST_API = "dev.flutter.pigeon.cloud_firestore_platform_interface.FirebaseFirestoreHostApi.";
+
+    /** The instances Dart has used, with the app they were asked for. */
+    public static final HashMap<FirebaseFirestore, Object> h = new HashMap<>();
+
+    private BinaryMessenger2 messenger;
+    private final HashMap<String, EventChannel> eventChannels = new HashMap<>();
+
+    /**
+     * The pigeon codec of the host calls: DocumentReferenceRequest is type 130,
+     * FirestorePigeonFirebaseApp 131, PigeonDocumentOption 133, PigeonGetOptions 136 and
+     * PigeonQueryParameters 137;
+     * pigeon enums come as their index.
+     */
+    public static final class Codec extends StandardMessageCodec {
+        public static final Codec INSTANCE = new Codec();
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected Object readValueOfType(byte type, ByteBuffer buffer) {
+            switch (type & 0xff) {
+                case 130:
+                    return o_2.fromList((List<Object>) readValue(buffer));
+                case 131:
+                    return t_2.fromList((List<Object>) readValue(buffer));
+                case 133:
+                    return o_2.Option.fromList((List<Object>) readValue(buffer));
+                case 136:
+                    return b0_2.fromList((List<Object>) readValue(buffer));
+                case 137:
+                    return c0_2.fromList((List<Object>) readValue(buffer));
+                default:
+                    return super.readValueOfType(type, buffer);
+            }
+        }
+    }
+
+    /** The Firestore instance of the app and database Dart names. */
+    public static FirebaseFirestore a(t_2 app) {
+        synchronized (h) {
+            FirebaseFirestore firestore = FirebaseFirestore.getInstance(AppHandle.getInstance(app.a), app.c);
+            h.put(firestore, app);
+            return firestore;
+        }
+    }
+
+    /** A host call that answers with one value, or with the error it threw. */
+    private interface HostCall {
+        Object call(List<Object> args);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void setUp(String method, HostCall call) {
+        new BasicMessageChannel<>(messenger, HOST_API + method, Codec.INSTANCE).setMessageHandler((message, reply) -> {
+            r_2 result = new r_2(new ArrayList<>(), reply, 0);
+            try {
+                result.success(call.call((List<Object>) message));
+            } catch (RuntimeException e) {
+                result.a(e);
+            }
+        });
+    }
+
+    @Override
+    public void onAttachedToEngine(EngineBinding binding) {
+        messenger = binding.getBinaryMessenger();
+        setUp("loadBundle", args -> registerEventChannel(METHOD_CHANNEL_NAME + "/loadBundle",
+                new ListenStreamHandler(a((t_2) args.get(0)), (byte[]) args.get(1))));
+        setUp("documentReferenceSnapshot", args -> {
+            o_2 request = (o_2) args.get(1);
+            FirestoreListenStreamHandler handler = new FirestoreListenStreamHandler(0);
+            handler.target = a((t_2) args.get(0)).d(request.a);
+            return registerEventChannel(METHOD_CHANNEL_NAME + "/document",
+                    options(handler, request.e, args.get(2), args.get(3)));
+        });
+        setUp("querySnapshot", args -> {
+            e1_2 query = query((t_2) args.get(0), (String) args.get(1), (Boolean) args.get(2), (c0_2) args.get(3));
+            FirestoreListenStreamHandler handler = new FirestoreListenStreamHandler(1);
+            handler.target = query;
+            b0_2 getOptions = (b0_2) args.get(4);
+            return registerEventChannel(METHOD_CHANNEL_NAME + "/query",
+                    options(handler, getOptions == null ? null : getOptions.b, args.get(5), args.get(6)));
+        });
+    }
+
+    /** The query Dart describes: a collection (or collection group) with its filters, orders and limit. */
+    public static e1_2 query(t_2 app, String path, Boolean collectionGroup, c0_2 parameters) {
+        FirebaseFirestore firestore = a(app);
+        e1_2 query = Boolean.TRUE.equals(collectionGroup) ? firestore.collectionGroup(path) : firestore.collection(path);
+        for (List<Object> where : parameters.a) {
+            query = query.where((String) where.get(0), (String) where.get(1), where.get(2));
+        }
+        for (List<Object> order : parameters.b) {
+            query = query.orderBy((String) order.get(0), (Boolean) order.get(1));
+        }
+        if (parameters.c != null) {
+            query = query.limit(parameters.c, false);
+        } else if (parameters.d != null) {
+            query = query.limit(parameters.d, true);
+        }
+        return query;
+    }
+
+    /** Sets the listener's options from the pigeon values (enums as their index). */
+    private static FirestoreListenStreamHandler options(FirestoreListenStreamHandler handler, Object timestampBehavior,
+            Object includeMetadataChanges, Object listenSource) {
+        handler.metadataChanges = Boolean.TRUE.equals(includeMetadataChanges) ? MetadataChanges.INCLUDE : MetadataChanges.EXCLUDE;
+        handler.snapshotOptions = timestampBehavior == null ? com.google.firebase.firestore.r_2.NONE
+                : com.google.firebase.firestore.r_2.values()[(Integer) timestampBehavior];
+        handler.listenSource = listenSource == null ? ListenSource.DEFAULT : ListenSource.values()[(Integer) listenSource];
+        return handler;
+    }
+
+    /** Opens an event channel under a new name for the handler; Dart listens to it by that name. */
+    private String registerEventChannel(String prefix, StreamHandler handler) {
+        String name = prefix + "/" + UUID.randomUUID().toString().toLowerCase();
+        EventChannel channel = new EventChannel(messenger, name);
+        channel.setStreamHandler(handler);
+        eventChannels.put(name, channel);
+        return name;
+    }
+
+    @Override
+    public void onDetachedFromEngine(EngineBinding binding) {
+        for (EventChannel channel : eventChannels.values()) {
+            channel.setStreamHandler(null);
+        }
+        eventChannels.clear();
+        messenger = null;
+    }
+}
