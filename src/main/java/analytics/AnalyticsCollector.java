@@ -20,6 +20,23 @@ public class AnalyticsCollector {
         return new EventTime(android.os.SystemClock.elapsedRealtime(), mediaPeriodId);
     }
 
+    /** The event time for now, in the player's current media period. */
+    public EventTime currentSession() {
+        return generateEventTime(queueTracker.currentPeriod);
+    }
+
+    /** Where the listeners' calls go; flushed when the collector is released. */
+    public final ListenerWorker worker = new ListenerWorker();
+
+    /** Sends the listeners their last events; after flush it takes no more. */
+    public static final class ListenerWorker {
+        public boolean released;
+
+        public void flush() {
+            released = true;
+        }
+    }
+
     /** Keeps the event's time under its flag; the invocation says which listener call it is. */
     public void sendEvent(EventTime eventTime, int eventFlag, app.analytics.ListenerInvocation invocation) {
         eventTimes.put(eventFlag, eventTime);

@@ -11,4 +11,20 @@ public final class MessageBuilder {
         this.kind = kind;
         this.flag = flag;
     }
+
+    public MessageBuilder(int kind, Object first, Object second, boolean flag) {
+        this(kind, flag);
+        this.first = first;
+        this.second = second;
+    }
+
+    /** An RTSP session's DESCRIBE answer (kind 9: headers and parsed body) reaches the session in second. */
+    public void onDescribeResponse(MessageBuilder response) {
+        ((rtsp.RtspSession) second).onDescribe(response);
+    }
+
+    /** An RTSP session's PAUSE was answered: the session is paused again. */
+    public void onPauseResponse() {
+        ((rtsp.RtspSession) second).onPaused();
+    }
 }

@@ -11,4 +11,13 @@ interface SurfaceRequest {
 
     /** Hands over the surface; the consumer is told, on the executor, when the camera is done with it. */
     fun supplySurface(surface: Surface, executor: Executor, resultListener: Consumer<Any?>)
+
+    /** The pixel format the camera wants the surface in. */
+    val surfaceFormat: Int
+
+    /** Whether a surface was already supplied (or the request given up). */
+    fun isServiced(): Boolean
+
+    /** Gives the request up: the surface it was supplied will not be used; false if it was already. */
+    fun invalidate(): Boolean
 }

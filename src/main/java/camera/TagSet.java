@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import java.util.Map;
 
 /** Tags attached to a capture result, by key. */
-public final class TagSet {
+public class TagSet {
     public static final TagSet EMPTY = new TagSet(new ArrayMap<>());
 
     public final Map<String, Object> tags;

@@ -8,6 +8,11 @@ abstract class FixedList<E> : AbstractList<E>() {
     class Builder {
         private val elements = ArrayList<Any?>()
 
+        fun add(item: Any?): Builder {
+            elements.add(item)
+            return this
+        }
+
         fun addAll(items: Collection<Any?>): Builder {
             elements.addAll(items)
             return this

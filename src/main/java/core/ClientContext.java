@@ -51,6 +51,14 @@ public final class ClientContext {
         }
     }
 
+    /** Whether the persistent cache makes indexes on its own. */
+    public volatile boolean indexAutoCreationEnabled;
+
+    public void setIndexAutoCreationEnabled(boolean enabled) {
+        ensureActive();
+        asyncQueue.enqueue(() -> indexAutoCreationEnabled = enabled);
+    }
+
     public boolean isTerminated() {
         return terminated;
     }

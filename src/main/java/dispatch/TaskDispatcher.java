@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import com.solretix.shared.cs.userinterfaces.ChallengeNativeView;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import capture.FileOperationException;
+import camera.FileOperationException;
 import capture.ImageHandle;
 
 import common.Pair;
@@ -73,16 +73,16 @@ import diagnostics.Diagnostics;
 import abtesting.ExperimentException;
 import abtesting.ExperimentManager;
 import abtesting.ExperimentPayload;
-import auth.Credentials;
+import credentials.Credentials;
 import bridge.BridgeHandler;
 import campaigns.ExperimentRecord;
-import channel.BasicMessageChannel;
-import check.Preconditions;
-import client.ClientProvider;
+import channels.BasicMessageChannel;
+import checks.Preconditions;
+import provider.ClientHolder;
 import concurrent.Completer;
 import app.core.DelegateHolder;
 import core.RequestBuilder;
-import engine.ClientContext;
+import core.ClientContext;
 import engine.ClientOperation;
 import errors.ErrorResponse;
 import functions.ThrowingFunction;
@@ -93,11 +93,12 @@ import helpers.TileRequest;
 import inappmessaging.ExperimentHandler;
 import logging.LogLevel;
 import logging.Logger2;
-import messaging.MessageBuilder;
-import messenger.BinaryMessenger2;
+import builder.MessageBuilder;
+import messaging.BinaryMessenger2;
 import observing.MediatorHolder;
 import parsing.RtspException;
 import plugin.PluginUtils;
+import app.util.CommonUtils;
 import reporting.ErrorReporter;
 import runnables.TaskRunnable;
 import tasks.ResultCallback;
@@ -147,7 +148,7 @@ public final class TaskDispatcher implements Runnable {
             }
             cb.success(null);
         } catch (Exception ex) {
-            PluginUtils.handleException(cb, ex);
+            CommonUtils.sendError(cb, ex);
         }
     }
 
@@ -607,7 +608,7 @@ public final class TaskDispatcher implements Runnable {
                     cb.success(null);
                 }
                 catch (Exception ex) {
-                    PluginUtils.handleException(cb, ex);
+                    CommonUtils.sendError(cb, ex);
                 }
                 return;
             }
@@ -615,15 +616,15 @@ public final class TaskDispatcher implements Runnable {
                 io.flutter.plugins.firebase.firestore.t_2 app = (io.flutter.plugins.firebase.firestore.t_2) this.target;
                 io.flutter.plugins.firebase.firestore.r_2 cb = (io.flutter.plugins.firebase.firestore.r_2) this.argument;
                 try {
-                    ClientProvider provider = io.flutter.plugins.firebase.firestore.h_2.a(app).k;
+                    ClientHolder provider = io.flutter.plugins.firebase.firestore.h_2.a(app).k;
                     Task task;
                     // Configuration, the terminated check and the enqueue happen under the
                     // provider lock. This way no other caller can terminate the client in between.
                     synchronized (provider) {
-                        provider.ensureConfigured();
+                        provider.ensureInitialized();
                         ClientContext context = (ClientContext) provider.client;
-                        context.checkNotTerminated();
-                        task = context.queue.enqueue(new ClientOperation(context, 3));
+                        context.ensureActive();
+                        task = context.asyncQueue.enqueue(new ClientOperation(context, 3));
                     }
                     // The wait happens outside the lock, so other callers are not blocked during
                     // the operation.
@@ -631,7 +632,7 @@ public final class TaskDispatcher implements Runnable {
                     cb.success(null);
                 }
                 catch (Exception ex) {
-                    PluginUtils.handleException(cb, ex);
+                    CommonUtils.sendError(cb, ex);
                 }
                 return;
             }
@@ -650,7 +651,7 @@ public final class TaskDispatcher implements Runnable {
                     cb.success(null);
                 }
                 catch (Exception ex) {
-                    PluginUtils.handleException(cb, ex);
+                    CommonUtils.sendError(cb, ex);
                 }
                 return;
             }
@@ -678,10 +679,10 @@ public final class TaskDispatcher implements Runnable {
                         }
                     }
                     plugin.f();
-                    callback.onSuccess(null);
+                    callback.setResult(null);
                 }
                 catch (Exception e) {
-                    callback.onError(e);
+                    callback.setException(e);
                 }
                 return;
             }
@@ -689,19 +690,19 @@ public final class TaskDispatcher implements Runnable {
                 io.flutter.plugins.firebase.firestore.t_2 app = (io.flutter.plugins.firebase.firestore.t_2) this.target;
                 io.flutter.plugins.firebase.firestore.r_2 cb = (io.flutter.plugins.firebase.firestore.r_2) this.argument;
                 try {
-                    ClientProvider provider = io.flutter.plugins.firebase.firestore.h_2.a(app).k;
+                    ClientHolder provider = io.flutter.plugins.firebase.firestore.h_2.a(app).k;
                     Task task;
                     synchronized (provider) {
-                        provider.ensureConfigured();
+                        provider.ensureInitialized();
                         ClientContext context = (ClientContext) provider.client;
-                        context.checkNotTerminated();
-                        task = context.queue.enqueue(new ClientOperation(context, 2));
+                        context.ensureActive();
+                        task = context.asyncQueue.enqueue(new ClientOperation(context, 2));
                     }
                     Tasks.await(task);
                     cb.success(null);
                 }
                 catch (Exception ex) {
-                    PluginUtils.handleException(cb, ex);
+                    CommonUtils.sendError(cb, ex);
                 }
                 return;
             }
@@ -713,7 +714,7 @@ public final class TaskDispatcher implements Runnable {
                     cb.success(null);
                 }
                 catch (Exception ex) {
-                    PluginUtils.handleException(cb, ex);
+                    CommonUtils.sendError(cb, ex);
                 }
                 return;
             }

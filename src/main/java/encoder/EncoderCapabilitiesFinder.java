@@ -17,7 +17,17 @@ public final class EncoderCapabilitiesFinder {
                 if (type.equalsIgnoreCase(mediaType)) {
                     MediaCodecInfo.VideoCapabilities video = info.getCapabilitiesForType(type).getVideoCapabilities();
                     if (video != null) {
-                        return video::getBitrateRange;
+                        return new EncoderCapabilities() {
+                            @Override
+                            public android.util.Range<Integer> getBitrateRange() {
+                                return video.getBitrateRange();
+                            }
+
+                            @Override
+                            public boolean isSizeSupported(int width, int height) {
+                                return video.isSizeSupported(width, height);
+                            }
+                        };
                     }
                 }
             }

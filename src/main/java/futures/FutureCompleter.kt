@@ -7,4 +7,7 @@ interface FutureCompleter {
     fun setException(error: Throwable): Boolean
 
     fun setCancelled(): Boolean
+
+    /** Runs the listener on the executor if the future is cancelled. */
+    fun addCancellationListener(listener: Runnable, executor: java.util.concurrent.Executor)
 }

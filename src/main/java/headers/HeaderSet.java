@@ -18,6 +18,13 @@ public final class HeaderSet {
     }
 
     /** The last value put under the key, or null. */
+    /** Adds every value of the other set after this set's own. */
+    public void merge(HeaderSet other) {
+        for (Map.Entry<String, List<String>> entry : other.values.entrySet()) {
+            this.values.computeIfAbsent(entry.getKey(), name -> new ArrayList<>()).addAll(entry.getValue());
+        }
+    }
+
     public String get(HeaderKey key) {
         List<String> all = this.values.get(key.name);
         return all == null ? null : all.get(all.size() - 1);

@@ -10,6 +10,8 @@ public class ControlState {
     public final Object delegate;
     public Object control;
     public volatile ZoomSnapshot published;
+    /** The executor the zoom changes run on, one at a time. */
+    public java.util.concurrent.Executor executor;
 
     public ControlState(Object state, Object delegate) {
         this.state = state;

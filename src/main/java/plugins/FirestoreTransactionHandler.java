@@ -67,7 +67,7 @@ public final class FirestoreTransactionHandler implements StreamHandler {
       }
 
       o1_2 options = new o1_2(attempts);
-      TaskCompleteListener completeListener = new TaskCompleteListener(this, events);
+      txn.TransactionCallback completeListener = new txn.TransactionCallback(this, events);
       ThreadPoolExecutor executor = TransactionDefaults.DEFAULT_EXECUTOR;
       firestore.k.ensureInitialized();
       TaskDispatcher dispatcher = new TaskDispatcher(firestore, executor, completeListener, 3);
@@ -81,7 +81,7 @@ public final class FirestoreTransactionHandler implements StreamHandler {
          client.ensureActive();
          QueueExecutor queue = client.asyncQueue.executor;
          i0_2 transaction = new i0_2(client, options, dispatcher, 2);
-         TaskSource source = new TaskSource();
+         TaskSource source = new tasks.ResultCallback();
          queue.execute(new TaskRunnable(transaction, queue, source, 26));
          task = source.task;
       }

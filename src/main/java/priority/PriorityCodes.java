@@ -7,6 +7,11 @@ public final class PriorityCodes {
     private PriorityCodes() {
     }
 
+    /** The stored value of a priority: its position, as fromValue reads it. */
+    public static int toValue(Priority priority) {
+        return priority.ordinal();
+    }
+
     public static Priority fromValue(int value) {
         Priority[] priorities = Priority.values();
         if (value < 0 || value >= priorities.length) {

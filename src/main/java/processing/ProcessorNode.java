@@ -15,4 +15,13 @@ public class ProcessorNode {
     public void release() {
         released = true;
     }
+
+    /** Runs task, or fallback instead once the node is released. */
+    public void submit(Runnable task, Runnable fallback) {
+        if (released) {
+            fallback.run();
+        } else {
+            task.run();
+        }
+    }
 }

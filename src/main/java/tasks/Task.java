@@ -10,6 +10,32 @@ public abstract class Task<T> {
 
     public abstract boolean isComplete();
 
+    /** The task the continuation gives once this one succeeds (run on the executor); a failure is passed on. */
+    public Task<Object> onSuccessTask(Executor executor, SuccessContinuation continuation) {
+        TaskSource<Object> next = new TaskSource<>();
+        addOnCompleteListener(executor, done -> {
+            if (done.isCanceled()) {
+                next.task.trySetCanceled();
+            } else if (!done.isSuccessful()) {
+                next.setException(done.getException());
+            } else {
+                try {
+                    Task<Object> then = continuation.thenOnSuccess(done.getResult());
+                    then.addOnCompleteListener(executor, result -> {
+                        if (result.isSuccessful()) {
+                            next.setResult(result.getResult());
+                        } else {
+                            next.setException(result.getException());
+                        }
+                    });
+                } catch (Exception e) {
+                    next.setException(e);
+                }
+            }
+        });
+        return next.task;
+    }
+
     public abstract boolean isSuccessful();
 
     public abstract boolean isCanceled();

@@ -14,13 +14,13 @@ public final class Tasks {
     private Tasks() {
     }
 
-    public static <T> Task<T> forResult(T result) {
+    public static <T> TaskImpl<T> forResult(T result) {
         TaskImpl<T> task = new TaskImpl<>();
         task.setResult(result);
         return task;
     }
 
-    public static <T> Task<T> forException(Exception e) {
+    public static <T> TaskImpl<T> forException(Exception e) {
         TaskImpl<T> task = new TaskImpl<>();
         task.setException(e);
         return task;

@@ -13,4 +13,9 @@ public final class DestinationContext {
         this.priority = priority;
         this.extras = extras;
     }
+
+    /** The same destination with another priority. */
+    public DestinationContext withPriority(Priority priority) {
+        return new DestinationContext(backendName, priority, extras);
+    }
 }

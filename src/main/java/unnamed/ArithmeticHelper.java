@@ -14,6 +14,11 @@ public final class ArithmeticHelper {
         return (a - b - c) % m;
     }
 
+    /** (a - b * c) % m; with a = 2(x | k), b = x ^ k and c = 1 this is (x + k) % m. */
+    public static int mixModulo(int a, int b, int c, int m) {
+        return (a - b * c) % m;
+    }
+
     /** (a + b - c) % m. */
     public static int addMod(int a, int b, int c, int m) {
         return (a + b - c) % m;

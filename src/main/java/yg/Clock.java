@@ -4,4 +4,5 @@ package yg;
  * A source of time.
  */
 public interface Clock {
+    long getTime();
 }

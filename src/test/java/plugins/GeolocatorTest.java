@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GeolocatorTest {
 
     private static final String UPDATES = "flutter.baseflow.com/geolocator_updates_android";
+    private static final String SERVICE_STATUS = "flutter.baseflow.com/geolocator_service_updates_android";
 
     private DartSide dart;
     private LocationManager locationManager;
@@ -54,7 +56,72 @@ public class GeolocatorTest {
     }
 
     private List<DartSide.Received> events() {
-        return dart.received.stream().filter(r -> r.channel.equals(UPDATES)).collect(java.util.stream.Collectors.toList());
+        return events(UPDATES);
+    }
+
+    private List<DartSide.Received> events(String channel) {
+        return dart.received.stream().filter(r -> r.channel.equals(channel)).collect(java.util.stream.Collectors.toList());
+    }
+
+    private void providersChanged() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        dart.idle();
+    }
+
+    @Test
+    public void serviceStatusStreamSendsEachChangeUntilCancelled() {
+        dart.invoke(SERVICE_STATUS, "listen", null);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        providersChanged();
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        providersChanged();
+        // A broadcast that changes nothing sends nothing.
+        providersChanged();
+        assertEquals(2, events(SERVICE_STATUS).size());
+        assertEquals(0, events(SERVICE_STATUS).get(0).event());
+        assertEquals(1, events(SERVICE_STATUS).get(1).event());
+
+        dart.invoke(SERVICE_STATUS, "cancel", null);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        providersChanged();
+        assertEquals(2, events(SERVICE_STATUS).size());
+    }
+
+    @Test
+    public void locationServiceIsEnabledWhileGpsOrNetworkIs() {
+        String channel = "flutter.baseflow.com/geolocator_android";
+        assertEquals(true, dart.invoke(channel, "isLocationServiceEnabled", null));
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        assertEquals(true, dart.invoke(channel, "isLocationServiceEnabled", null));
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        assertEquals(false, dart.invoke(channel, "isLocationServiceEnabled", null));
+    }
+
+    @Test
+    public void lastKnownPositionAnswersWithTheProvidersLastLocation() {
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(3.5, 4.5));
+        Map<?, ?> position = (Map<?, ?>) dart.invoke("flutter.baseflow.com/geolocator_android", "getLastKnownPosition", null);
+        assertEquals(3.5, position.get("latitude"));
+        assertEquals(4.5, position.get("longitude"));
+    }
+
+    @Test
+    public void lastKnownPositionWithoutPermissionIsDenied() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertEquals("PERMISSION_DENIED", DartSide.errorCode(
+                () -> dart.invoke("flutter.baseflow.com/geolocator_android", "getLastKnownPosition", null)));
+    }
+
+    @Test
+    public void serviceStatusCancelBeforeListenDoesNothing() {
+        // The receiver is unregistered only when a listen registered one.
+        new ListenStreamHandler().onCancel(null);
+        ListenStreamHandler handler = new ListenStreamHandler();
+        handler.arg1 = RuntimeEnvironment.getApplication();
+        handler.onCancel(null);
+        assertNull(handler.arg2);
     }
 
     @Test

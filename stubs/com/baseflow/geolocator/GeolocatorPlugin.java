@@ -1,6 +1,7 @@
 // Stands in for the geolocator plugin's registration: its method channel (location service
-// state, current position) and its position stream, wired to the app's callbacks
-// (firebase.bridge.ResultForwarder, plugins.LocationStreamHandler).
+// state, current and last known position), its position stream and its location service status
+// stream, wired to the app's callbacks (firebase.bridge.ResultForwarder,
+// plugins.LocationStreamHandler, plugins.ListenStreamHandler mode 1).
 package com.baseflow.geolocator;
 
 import app.engine.EngineBinding;
@@ -16,12 +17,14 @@ import firebase.bridge.ResultForwarder;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
 
+import plugins.ListenStreamHandler;
 import plugins.LocationStreamHandler;
 
 public final class GeolocatorPlugin implements EnginePlugin {
 
     private MethodChannel methodChannel;
     private EventChannel updatesChannel;
+    private EventChannel serviceStatusChannel;
 
     @Override
     public void onAttachedToEngine(EngineBinding binding) {
@@ -31,6 +34,9 @@ public final class GeolocatorPlugin implements EnginePlugin {
             switch (call.method) {
                 case "isLocationServiceEnabled":
                     result.success(client.isLocationServiceEnabled());
+                    break;
+                case "getLastKnownPosition":
+                    client.getLastKnownPosition(new ResultForwarder(result, 5), new ResultForwarder(result, 6));
                     break;
                 case "getCurrentPosition":
                     client.getCurrentPosition(new ResultForwarder(result, 5), new ResultForwarder(result, 6));
@@ -43,7 +49,7 @@ public final class GeolocatorPlugin implements EnginePlugin {
         updatesChannel.setStreamHandler(new StreamHandler() {
             @Override
             public void onListen(Object arguments, EventSink events) {
-                client.startPositionUpdates(new LocationStreamHandler(events, 1), new LocationStreamHandler(events, 2));
+                client.startPositionUpdates((java.util.Map<?, ?>) arguments, new LocationStreamHandler(events, 1), new LocationStreamHandler(events, 2));
             }
 
             @Override
@@ -51,11 +57,17 @@ public final class GeolocatorPlugin implements EnginePlugin {
                 client.stopPositionUpdates();
             }
         });
+
+        serviceStatusChannel = new EventChannel(binding.getBinaryMessenger(), "flutter.baseflow.com/geolocator_service_updates_android");
+        ListenStreamHandler serviceStatus = new ListenStreamHandler();
+        serviceStatus.arg1 = binding.getApplicationContext();
+        serviceStatusChannel.setStreamHandler(serviceStatus);
     }
 
     @Override
     public void onDetachedFromEngine(EngineBinding binding) {
         methodChannel.setMethodCallHandler(null);
         updatesChannel.setStreamHandler(null);
+        serviceStatusChannel.setStreamHandler(null);
     }
 }

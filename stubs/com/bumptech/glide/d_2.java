@@ -28,7 +28,32 @@ public final class d_2 {
     }
 
     /** Logs the message at debug level under the tag. */
+    /** Logs an error with its cause. */
+    public static void k(String tag, String message, Throwable error) {
+        android.util.Log.e(tag, message, error);
+    }
+
+    /** Logs the message at error level under the tag. */
+    public static void j(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
+
     public static void g(String tag, String message) {
         android.util.Log.d(tag, message);
+    }
+
+    /** The value, which must not be null; the message says what was null. */
+    public static <T> T d(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    /** Checks an argument condition; the message says what was wrong. */
+    public static void b(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
     }
 }

@@ -10,4 +10,19 @@ public class h0_2 {
     this.a = defaultInstance;
     this.b = (k0) defaultInstance.n(j0_2.NEW_MUTABLE_INSTANCE);
   }
+
+  /** Makes sure the message being built can still be changed (it is until h() builds it). */
+  public void j() {
+    if (built) {
+      throw new IllegalStateException("The message was already built.");
+    }
+  }
+
+  private boolean built;
+
+  /** Builds the message. */
+  public k0 h() {
+    built = true;
+    return b;
+  }
 }

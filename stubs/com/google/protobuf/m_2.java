@@ -3,6 +3,13 @@
 package com.google.protobuf;
 
 public abstract class m_2 {
+  /** The empty byte string. */
+  public static final l_2 b = new l_2(new byte[0]);
+
+  public boolean isEmpty() {
+    return size() == 0;
+  }
+
   /** The number of bytes held. */
   public abstract int size();
 

@@ -31,6 +31,11 @@ public final class x_2 implements EventSink {
         ((EventSink) this.b).endOfStream();
     }
 
+    /** Ends the event stream it wraps (posted to run on the main thread). */
+    public void o() {
+        ((EventSink) this.b).endOfStream();
+    }
+
     /** The cached settings JSON kept in the file b, or null when there is none. */
     public org.json.JSONObject x() throws java.io.IOException, org.json.JSONException {
         java.io.File file = (java.io.File) this.b;

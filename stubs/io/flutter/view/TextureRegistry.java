@@ -24,5 +24,17 @@ public interface TextureRegistry {
         Surface getSurface();
 
         void release();
+
+        /** Told when the producer's surface becomes available and when it must be let go. */
+        void setCallback(Callback callback);
+
+        /** A new surface for the texture, replacing the one given before. */
+        Surface getForcedNewSurface();
+
+        interface Callback {
+            void onSurfaceAvailable();
+
+            void onSurfaceCleanup();
+        }
     }
 }

@@ -14,85 +14,86 @@ import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalC
 import androidx.fragment.app.i2
 import androidx.fragment.app.m_2
 import androidx.fragment.app.v1_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData as j0_2
 import androidx.recyclerview.widget.b0_2
-import app.adapter.FutureAdapter
+import executors.FutureUtil as FutureAdapter
 import app.analytics.AnalyticsLogger
-import app.async.AsyncResult
-import app.audio.AudioInput
+import values.ComputedValue as AsyncResult
+import android.hardware.camera2.CameraCaptureSession.CaptureCallback as RequestListener
+import audio.AudioInput
 import app.audio.AudioStreamWrapper
 import app.audio.RecordingCallback
 import app.audioapi.AudioRecordCompat
 import app.batch.WriteBatchBuilder
 import app.callbacks.MultiCallback
 import app.camera.VideoSurfaceRequest
-import app.channel.MessageChannel
-import app.checks.StateChecks
-import app.client.ClientProvider
-import app.collections.ArrayLists
+import channels.BasicMessageChannel as MessageChannel
+import checks.Preconditions as StateChecks
+import provider.ClientHolder as ClientProvider
+import util.ListUtils as ArrayLists
 import app.config.ConfigContainer
 import app.core.CameraEntry
 import app.core.ResultForwarder
 import app.core.StateObserver
-import app.core.SurfaceOwner
-import app.core.SurfaceOwnerImpl
+import camera.SessionState as SurfaceOwner
+import camera.SessionState as SurfaceOwnerImpl
 import app.core.VideoTimebase
-import app.dispatch2.LegacyVideoEncoderSession
+import app.dispatch2.VideoEncoderSession as LegacyVideoEncoderSession
 import app.dispatch2.MediaSpec
 import app.dispatch2.SessionCompleter
-import app.dispatch2.SessionState
+import app.dispatch2.SessionStatus as SessionState
 import app.dispatch2.SurfaceRequestHandler
-import app.dispatch2.SurfaceUpdateListener
+import video.StreamUpdateCallback as SurfaceUpdateListener
 import app.dispatch2.TaskDispatcher
-import app.dispatch2.VideoRecorder
+import app.dispatch2.Recorder as VideoRecorder
 import app.emoji.FontProviderLookup
 import app.emojicompat.FontLoaderTask
-import app.emojicompat.FontMetadataLoader
+import fonts.FontLoader as FontMetadataLoader
 import app.emojicompat.LoaderCallback
-import app.emojicompat.MetadataLoader
+import fonts.FontLoader as MetadataLoader
 import app.emojiinit.InitCallback
 import app.encoder.DataSpace
 import app.encoder.EncodeError
 import app.encoder.EncoderCallback
 import app.encoder.EncoderCallbackPoster
 import app.encoder.EncoderCallbackRunnable
-import app.encoder.EncoderImpl
+import encoding.EncoderImpl
 import app.encoder.EncoderState
 import app.encoder.ObserverRegistry
-import app.encoder.SurfaceEncoderInput
-import app.encoder.VideoEncoderConfig
+import encoding.SurfaceInput as SurfaceEncoderInput
+import encoding.EncoderSettings as VideoEncoderConfig
 import app.encoder.VideoEncoderConfigBuilder
 import app.encoderconfig.DefaultVideoConfigSupplier
 import app.encoderconfig.MimeResolver
 import app.encoderprofile.ProfileVideoConfigSupplier
 import app.executors.SequentialExecutor
 import app.firestoreconvert.Converters
-import app.futures.FailedFuture
-import app.futures.FutureUtils
+import futures.FailedFuture
+import futures.FutureHelpers as FutureUtils
 import app.inject.ComponentProvider
 import app.media.ItemEntry
 import app.media.SelectionHandler
 import app.media.SelectionState
-import app.messaging.MessengerHandle
+import messaging.BinaryMessenger2 as MessengerHandle
 import app.mutation.DeleteMutation
 import app.mutation.PatchMutation
 import app.mutation.Precondition
-import app.perf.MetricDispatcher
+import app.perf.TraceTransport as MetricDispatcher
 import app.perfproto.GaugeMetric
 import app.perfproto.NetworkRequestMetric
 import app.perfproto.PerfMetric
-import app.perfproto.ProcessState
-import app.perfproto.TraceMetric
-import app.quirks.DeviceQuirks
+import app.perf.ProcessState
+import app.perf.TraceMessage as TraceMetric
+import quirks.DeviceQuirks
 import app.remoteconfig.PersonalizationListener
 import app.store.ClientTask
 import app.store.QueryTarget
-import app.store.StoreClient
-import app.tasks.TaskAwaiter
+import core.ClientContext as StoreClient
+import tasks.Tasks as TaskAwaiter
 import app.util.CommonUtils
-import app.webview.ChannelReplyHandler
-import app.webview.ReplyCallback
-import app.webview.WebViewClientProxy
+import app.bridge.ReplyCallback as ChannelReplyHandler
+import app.bridge.ReplyHandler as ReplyCallback
+import app.bridge.FlutterWebViewClient as WebViewClientProxy
 import com.solretix.crypto.hp_2
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.a1_2
@@ -141,7 +142,7 @@ class DispatchRunnable(
         val ffs = h_2.a(firestorePlugin)
         val clientProvider = ffs.k
         // The client must exist before ffs.m is checked or the client is handed to the manager.
-        clientProvider.ensureClientConfigured()
+        clientProvider.ensureInitialized()
 
         if (ffs.m == null) {
             val settings = ffs.j_2
@@ -161,7 +162,7 @@ class DispatchRunnable(
                     // Configuring and reading the client happen under the provider's lock, the
                     // same lock used by the other actions.
                     synchronized(provider) {
-                        provider.ensureClientConfigured()
+                        provider.ensureInitialized()
                         val indexAccess = provider.client as StoreClient
                         indexAccess.setIndexAutoCreationEnabled(true)
                     }
@@ -170,7 +171,7 @@ class DispatchRunnable(
                 w_2.DISABLE_INDEX_AUTO_CREATION -> {
                     val provider = indexManager.b as ClientProvider
                     synchronized(provider) {
-                        provider.ensureClientConfigured()
+                        provider.ensureInitialized()
                         val indexAccess = provider.client as StoreClient
                         indexAccess.setIndexAutoCreationEnabled(false)
                     }
@@ -179,9 +180,9 @@ class DispatchRunnable(
                 w_2.DELETE_ALL_INDEXES -> {
                     val provider = indexManager.b as ClientProvider
                     synchronized(provider) {
-                        provider.ensureClientConfigured()
+                        provider.ensureInitialized()
                         val indexAccess = provider.client as StoreClient
-                        indexAccess.verifyNotTerminated()
+                        indexAccess.ensureActive()
                         // Deleting indexes is only queued here. The result below is sent without
                         // waiting for it to finish.
                         indexAccess.asyncQueue.enqueue(ClientTask(indexAccess, 4))
@@ -355,11 +356,11 @@ class DispatchRunnable(
                     FutureUtils.addCallback(
                         initFuture,
                         MultiCallback(encoderSession, 3),
-                        encoderSession.executor as Executor,
+                        encoderSession.sequentialExecutor as Executor,
                     )
                     // Cancelling the returned future does not cancel the underlying
                     // initialization.
-                    configureFuture = FutureUtils.nonCancellationPropagating(initFuture)
+                    configureFuture = FutureUtils.wrap(initFuture)
                 }
                 // And set that the session is initialized
                 val currentRecorder = handler.recorder
@@ -391,7 +392,7 @@ class DispatchRunnable(
                     CommonUtils.isMainThread(),
                 )
                 cancelled.set(true)
-                (owner.sessionConfig.pendingListeners as ArrayList<Any?>).remove(listener)
+                (owner.builder.captureCallbacks as ArrayList<Any?>).remove(listener)
                 owner.updateListeners.remove(listener)
                 return
             }
@@ -459,8 +460,8 @@ class DispatchRunnable(
                 val targetData = f1_2(
                     queryTarget,
                     targetId,
-                    localStore.a.v().y(),
-                    com.google.firebase.firestore.local.f0_2.LISTEN,
+                    localStore.a.delegate().currentSequenceNumber(),
+                    com.google.firebase.firestore.local.QueryPurpose.LISTEN,
                 )
                 allocation.b = targetData
 
@@ -835,7 +836,7 @@ class DispatchRunnable(
 
                 try {
                     val firestore: FirebaseFirestore = h_2.a(pigeonApp)
-                    firestore.k.ensureClientConfigured()
+                    firestore.k.ensureInitialized()
 
                     val builder = WriteBatchBuilder()
                     builder.mutations = ArrayList<Any?>()
@@ -1025,7 +1026,7 @@ class DispatchRunnable(
 
             27 -> {
                 val entries = target as ArrayList<*>
-                val observer = argument as androidx.lifecycle.m0_2
+                val observer = argument as androidx.lifecycle.Observer<Any?>
                 val cameraId = extra as String
                 try {
                     var found: CameraEntry? = null
@@ -1040,7 +1041,7 @@ class DispatchRunnable(
                         }
                     }
                     if (found != null) {
-                        val stateData: j0_2? = found.stateData()
+                        val stateData: j0_2<*>? = found.stateData()
                         stateData?.removeObserver(observer)
                     }
                 } catch (e: IllegalArgumentException) {

@@ -3,15 +3,15 @@ package app.dispatch
 import android.location.Location
 import android.util.Log
 import audio.AudioInput
-import app.bridge.FlutterError2
+import app.bridge.FlutterError as FlutterError2
 import bridge.ReferenceRemoval
 import bridge.ResolverTask
 import callbacks.MessageDisplayCallbacks
-import camera.FrameImage
+import camera.ImageFrame as FrameImage
 import camera.ImageCloseListener
-import camera.MutableTags
+import camera.TagSet as MutableTags
 import camera.SessionState
-import channel.MessageReply
+import messaging.MessageReply
 import com.google.firebase.firestore.e1_2
 import com.google.firebase.firestore.h1_2
 import com.google.firebase.firestore.local.h0_2
@@ -23,21 +23,21 @@ import com.paypal.pyplcheckout.ui.feature.address.view.adapter.AdapterItemClickL
 import com.paypal.pyplcheckout.ui.feature.address.view.customview.PayPalCountryPickerBody
 import com.paypal.pyplcheckout.ui.feature.home.viewmodel.PostAuthSuccessHandler
 import components.ComponentLookup
-import components.InstanceFactory
-import concurrent.FutureCompleter
-import concurrent.FutureResolver
+import components.ComponentFactory as InstanceFactory
+import futures.FutureCompleter
+import futures.FutureResolver
 import core.CameraRuntime
 import core.ImageReaderWrapper
 import decoder.FrameCounters
 import diagnostics.IndexCompilationContext
-import errors.ErrorCode
-import events.EventTime
+import errors.ErrorCodes as ErrorCode
+import analytics.EventTime
 import events.MetricsListener
 import executors.FutureUtil
 import extractor.CaptionUtil
 import extractor.SeiPayloadConsumer
 import extractor.StreamMetadata
-import functions.ValueConsumer
+import consumers.ValueConsumer
 import futureutil.CompletedFuture
 import futures.ListenableResult
 import inapp.DisplayController
@@ -48,19 +48,19 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicBoolean
 import loading.LoadEvent
-import location.FusedClient
+import com.baseflow.geolocator.location.LocationManagerClient as FusedClient
 import media.ListenerEvent
-import media.MediaUtil
-import media.ParsableBytes
+import androidx.media3.common.util.Util as MediaUtil
+import androidx.media3.common.util.ParsableByteArray as ParsableBytes
 import messages.TriggeredMessage
-import method.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import model.DocKey
 import model.Offset
 import model.StoredDocument
-import mutation.PatchChange
+import app.mutation.PatchMutation as PatchChange
 import mutation.PendingOverlay
-import player.PlaybackError
-import position.LocationResultHandler
+import androidx.media3.common.PlaybackException as PlaybackError
+import firebase.bridge.ResultForwarder as LocationResultHandler
 import provider.ValueProvider
 import reader.CaptionSeiReader
 import dispatch.TaskDispatcher
@@ -69,13 +69,13 @@ import scope.ScopedValue
 import seek.TimestampConverter
 import settings.SettingsResponse
 import source.LoadData
-import tasks.CompletionListener
-import tasks.FailureListener
-import tasks.PendingTask
-import tasks.SuccessListener
-import tasks.TaskContinuation
+import tasks.OnCompleteListener as CompletionListener
+import tasks.OnFailureListener as FailureListener
+import tasks.Task as PendingTask
+import tasks.OnSuccessListener as SuccessListener
+import tasks.Continuation as TaskContinuation
 import util.Logger2
-import util.ValueSupplier
+import providers.ValueProvider as ValueSupplier
 import video.StreamUpdateCallback
 import view.ViewResult
 
@@ -83,22 +83,22 @@ import view.ViewResult
  * Callback shared by many call sites; where one interface serves several of them, [id] picks the behaviour.
  */
 class MultiCallback(@JvmField val target: Any?, @JvmField val id: Int) :
-    FutureResolver<Any?>,
+    FutureResolver,
     ListenerEvent<Any?>,
-    ValueConsumer<Any?>,
-    InstanceFactory<Any?>,
+    ValueConsumer,
+    InstanceFactory,
     CompletionListener<Any?>,
     SuccessListener<Any?>,
     FailureListener,
     TaskContinuation<Any?, Any?>,
-    ValueSupplier<Any?>,
+    ValueSupplier,
     AdapterItemClickListener,
     OnExperimentsFetched,
     ImageCloseListener,
     SeiPayloadConsumer,
     ValueProvider<Any?>,
     TimestampConverter,
-    MessageReply<Any?> {
+    MessageReply {
 
     /**
      * The source argument is dropped. Only target and id are stored.
@@ -241,7 +241,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val id: Int) :
         )
     }
 
-    override fun attach(completer: FutureCompleter<Any?>): Any? {
+    override fun handleRequest(completer: FutureCompleter): Any? {
         when (id) {
             0 -> {
                 val holder = target as CaptureResultHolder
@@ -285,16 +285,16 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val id: Int) :
                     if (registry.cameras.isEmpty()) {
                         // When no cameras are registered, an earlier deinit in progress is reused,
                         // and otherwise an already completed future is used.
-                        registry.deinitFuture ?: CompletedFuture.EMPTY
+                        registry.current ?: CompletedFuture.EMPTY
                     } else {
-                        var completingFuture = registry.deinitFuture
+                        var completingFuture = registry.current
                         // Only one deinit future is created, so repeated shutdowns wait on the
                         // same one.
                         if (completingFuture == null) {
                             completingFuture = FutureUtil.getFuture(ResolverTask(registry, 10))
-                            registry.deinitFuture = completingFuture
+                            registry.current = completingFuture
                         }
-                        registry.releasingCameras.addAll(registry.cameras.values)
+                        registry.users.addAll(registry.cameras.values)
                         for (camera in registry.cameras.values) {
                             camera.release().addListener(
                                 TaskDispatcher(17, registry, camera),
@@ -366,9 +366,9 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val id: Int) :
                 // An overlay for a key that was not read needs its own entry. A patch starts from
                 // the stored base document, and any other mutation starts from an invalid-document
                 // placeholder.
-                if (!retrievedDocuments.containsKey(trackedDocument.mutation.key)) {
+                if (!retrievedDocuments.containsKey(trackedDocument.mutation.path)) {
                     val trackedKey = trackedDocument.mutation
-                    val trackedName = trackedKey.key
+                    val trackedName = trackedKey.path
                     retrievedDocuments.put(
                         trackedName,
                         if (trackedKey is PatchChange) {
@@ -406,7 +406,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val id: Int) :
             root.j(collection, updatedOffset)
             // The budget is charged per updated document. For example, with a limit of 50 and 30
             // updates in the first collection, 20 remain for the next one.
-            remainingLimit -= updatedDocuments.size()
+            remainingLimit -= updatedDocuments.size
             affected.add(collection)
         }
         // This is the number of documents processed in this call, between 0 and the initial limit
@@ -420,7 +420,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val id: Int) :
             val documentSnapshot = task.getResult() as StoredDocument?
             val exists = documentSnapshot != null && documentSnapshot.hasLocalMutations()
             return s_2(
-                reference.b,
+                reference.firestore,
                 reference.a,
                 documentSnapshot,
                 true,
@@ -429,9 +429,9 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val id: Int) :
         }
         if (id == 16) {
             val builder = target as e1_2
-            val firestore = builder.b
+            val firestore = builder.firestore
             return h1_2(
-                e1_2(builder.a, firestore),
+                e1_2(builder, firestore),
                 task.getResult() as ViewResult?,
                 firestore,
             )
@@ -479,7 +479,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val id: Int) :
     override fun onFailure(exception: Exception) {
         val client = target as LocationResultHandler
         Log.e("Geolocator", "Error trying to get last the last known GPS location")
-        client.onFailure(ErrorCode.errorWhileAcquiringPosition)
+        client.onError(ErrorCode.errorWhileAcquiringPosition)
     }
 
     override fun onItemClicked(code: String) {
@@ -496,10 +496,10 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val id: Int) :
             return
         }
         val client = target as LocationResultHandler
-        client.onLocation(value as Location?)
+        client.onPositionChanged(value as Location?)
     }
 
-    override fun reply(reply: Any?) {
+    override fun onReply(reply: Any?) {
         val identifier = (target as ReferenceRemoval).identifier
         if (reply is List<*>) {
             // A list of more than one element is an error reply made of code, details and message.

@@ -6,17 +6,17 @@ import android.os.Trace
 import android.view.View
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
 import androidx.lifecycle.Lifecycle
-import audio.AudioSource
+import audio.AudioInput as AudioSource
 import audio.AudioSourceState
-import auth.UserId
+import auth.User as UserId
 import backfill.IndexBackfiller
 import bridge.Instances
-import bridge.ReleaseRequest
+import bridge.ReferenceRemoval as ReleaseRequest
 import bridge.WeakRef
 import bridge.WeakRefCleaner
 import cameracore.PendingHolder
 import cameracore.SurfaceReleaser
-import codec.MessageCodec
+import messaging.MessageCodec
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.k5_2
 import com.paypal.pyplcheckout.data.api.callbacks.CryptoCurrencyQuoteCallback
@@ -25,26 +25,27 @@ import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalAdd
 import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalTopBannerView
 import com.paypal.pyplcheckout.ui.feature.home.customviews.alertview.PayPalAlertToastView
 import com.paypal.pyplcheckout.ui.utils.a
-import debug.DebugConfig
-import dispatch.CodeCallback
+import config.DebugConfig
+import app.analytics.ListenerInvocation as CodeCallback
 import dispatch.DispatchHolder
 import app.dispatch.DispatchRunnable
 import app.dispatch.MultiCallback
-import encoder.StreamSource
+import app.dispatch2.Recorder.VideoEncoder as StreamSource
+import app.dispatch2.Recorder.RetrySetupTask as VideoSetup
 import engine.EngineHolder
 import engine.GarbageCollectorTask
 import engine.PrefetchTask
 import fonts.FontLoader
 import futures.CameraListCallback
-import handlers.MessageHandler
+import android.os.Handler as MessageHandler
 import webview.platform.NativeUtils
 import io.flutter.embedding.engine.FlutterJNI
-import messaging.BasicMessageChannel
-import model.Mutation
+import channels.BasicMessageChannel
+import app.mutation.Mutation
 import notifier.NotifierHolder
-import quirks.QuirkRegistry
-import support.AsyncQueue
-import support.Logger
+import quirks.DeviceQuirkList as QuirkRegistry
+import asyncutil.AsyncQueue
+import util.Logger2 as Logger
 import support.TimerId
 import tasks.TaskFlags
 import tasks.TaskRunner
@@ -77,8 +78,8 @@ class SwitchRunnable(val target: Any, val opcode: Int) : Runnable {
                 )
                 // The surface is deactivated only when the device quirk is registered; otherwise
                 // the timeout is only logged.
-                if (QuirkRegistry.instance[DeactivateEncoderSurfaceBeforeStopEncoderQuirk::class.java] != null) {
-                    Recorder.deactivateSurface(source)
+                if (QuirkRegistry.INSTANCE[DeactivateEncoderSurfaceBeforeStopEncoderQuirk::class.java] != null) {
+                    Recorder.notifyEncoderSourceStopped(source)
                 }
             }
             1 -> {
@@ -98,7 +99,7 @@ class SwitchRunnable(val target: Any, val opcode: Int) : Runnable {
             4 -> {
                 val collector = target as AnalyticsCollector
                 val session = collector.currentSession()
-                collector.dispatchEvent(session, 1028, CodeCallback(29))
+                collector.sendEvent(session, 1028, CodeCallback(29))
                 collector.worker.flush()
             }
             5 -> {
@@ -172,7 +173,7 @@ class SwitchRunnable(val target: Any, val opcode: Int) : Runnable {
                             val fonts = arrayOf(config)
                             // Each trace section is closed in a finally block, so the nesting
                             // stays balanced even when a step throws.
-                            Trace.beginSection(NativeUtils.traceLabel("TypefaceCompat.createFromFontInfo"))
+                            Trace.beginSection(NativeUtils.truncateTraceName("TypefaceCompat.createFromFontInfo"))
                             val tf = try {
                                 TypefaceCompat.instance.i(loader.context, fonts, 0)
                             } finally { Trace.endSection() }
@@ -185,7 +186,7 @@ class SwitchRunnable(val target: Any, val opcode: Int) : Runnable {
                             }
                             try {
                                 Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                                BasicMessageChannel(tf, NativeUtils.parseMetadata(buf))
+                                metadata.MetadataRepo(tf, NativeUtils.parseMetadata(buf))
                             } finally { Trace.endSection() }
                         } finally { Trace.endSection() }
 
@@ -324,7 +325,7 @@ class SwitchRunnable(val target: Any, val opcode: Int) : Runnable {
                         BasicMessageChannel(
                             inst.messenger,
                             "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
-                            Instances.codec.value as MessageCodec,
+                            Instances.codec.value as MessageCodec<Any?>,
                             null
                         ).send(DebugConfig.wrap(key), MultiCallback(msg, 29))
                     }

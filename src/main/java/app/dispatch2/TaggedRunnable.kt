@@ -61,6 +61,8 @@ import app.util.TagHolder
 import app.player.PlayerListener
 import app.player.PlayerLock
 
+import app.dispatch2.Recorder as VideoRecorder
+
 /**
  * Runs one of several unrelated actions picked by kind. The target and argument must have the
  * types that branch casts them to, or run() throws ClassCastException. Kinds above 28 or below 0

@@ -57,40 +57,37 @@ import app.brinolin.UnaryCallListener;
 import app.tasks2.CredentialsApplier;
 import app.tasks2.OutgoingStream;
 import appcore.ApiUnavailableException;
-import appcore.AppInstance;
+import appcore.AppHandle;
 import async.StreamRunnable;
 import callbacks.CompleterCallback;
 import callbacks.SurfaceLifecycleCallback;
 import cameraconfig.ReadableConfig;
 import cameraimpl.CaptureConfig;
-import cameraimpl.LazySurface;
+import cameraimpl.DeferredSurface;
 import cameraimpl.MutableOptionSet;
 import cameraimpl.MutableTagSet;
 import cameraimpl.OptionSet;
 import cameraimpl.OutputSpec;
-import cameraimpl.SessionObject;
-import cameraimpl.TagSet;
+import camera.SessionObject;
+import camera.TagSet;
 import cameraoptions.CameraSettings;
 import campaignproto.CampaignEvent;
 import campaignproto.DismissCode;
 import campaignproto.DismissKind;
 import campaignproto.FailureCode;
 import campaignproto.FailureKind;
-import codec.PriorityCodes;
-import collect.ListBuilder;
-import collect.ListFactory;
-import collect.ReadOnlyList;
-import completer.CameraListCallback;
-import completer.CompleterFuture;
-import completer.Resolver;
-import configdata.ConfigContainer;
+import priority.PriorityCodes;
+import collect.FixedList;
+import futures.FutureCompleter;
+import futures.FutureResolver;
+import app.config.ConfigContainer;
 import configdata.RealtimeStream;
 import connector.ConnectorHandle;
 import connector.ConnectorListener;
 import connector.EventConnector;
 import deferred.DeferredProvider;
 import app.event.listener.Subscriber;
-import diagnostics.Assertions;
+import verify.Assertions;
 import diagnostics.TransportLog;
 import display.ConnectorLink;
 import display.MetricsLogger;
@@ -110,29 +107,28 @@ import firestorecore.TransactionHandle;
 import futures.FailedFuture;
 import futures.Function;
 import futures.FutureHelpers;
-import futurevalues.ComputedValue;
+import values.ComputedValue;
 import guard.GuardedSection;
-import guards.Preconditions;
+import checks.Preconditions;
 import inappmodel.DisplayedMessage;
 import installations.InstallationToken;
 import listeners.EventConsumer;
 import loading.LoadInfo;
-import location.LocationClient;
-import locationerrors.ErrorCallback;
-import locationerrors.ErrorCode;
+import com.baseflow.geolocator.location.LocationManagerClient;
+import errors.ErrorCallback;
+import errors.ErrorCodes;
 import media.TrackGroup;
 import mediaevents.EventDispatcherState;
 import mediasource.PeriodId;
 import mediasource.SourceEventListener;
 import messages.MessageBuilder;
-import metrics.DropReason;
+import drops.DropReason;
 import metrics.DroppedEvent;
 import metrics.GlobalStats;
 import metrics.MetricsSnapshot;
 import metrics.SourceDrops;
 import metrics.StorageStats;
 import metrics.TimeWindow;
-import model.DocKey;
 import model.MutableDoc;
 import model.VersionStamp;
 import outputs.InputConfigApi31;
@@ -140,9 +136,9 @@ import outputs.InputConfigBase;
 import outputs.InputConfigWrapper;
 import outputs.OutputConfigWrapper;
 import outputs.SessionSetup;
-import persistence.PersistedEventRecord;
-import persistence.SqlEventStore;
-import persistence.StoreConfig;
+import eventstore.PersistedEvent;
+import eventstore.EventStore;
+import eventstore.StoreConfig;
 import persistence.StoreFunction;
 import player.SurfaceReleaseHandler;
 import player.VideoOutput;
@@ -155,8 +151,8 @@ import remoteconfig.ConfigClientException;
 import remoteconfig.ConfigException;
 import requests.RequestFactory;
 import rpc.CallContext;
-import rpc.CallStatus;
-import rpc.HeaderSet;
+import status.CallStatus;
+import headers.HeaderSet;
 import rpc.RpcCall;
 import scheduling.UploadScheduler;
 import session.CaptureSession;
@@ -169,14 +165,13 @@ import shared.ChangeSet;
 import shared.EncoderFactory;
 import sortedcollections.SortedDocMap;
 import sortedcollections.SortedKeySet;
-import storage.PersistenceLayer;
 import streams.StreamHandler;
 import subscribers.RolloutsSubscriber;
 import support.IntentDispatcher;
 import support.MetricsBuilder;
 import support.StoredToken;
-import surface.SurfaceProvider;
-import surface.SurfaceRequest;
+import camera.SurfaceProvider;
+import camera.SurfaceRequest;
 import tasks.Continuation;
 import tasks.OnCompleteListener;
 import tasks.OnFailureListener;
@@ -192,17 +187,17 @@ import tracks.TrackInfoFactory;
 import tracks.TrackParameters;
 import transport.DestinationContext;
 import transport.EncodedData;
-import transport.EventRecord;
+import events.EventRecord;
 import tuples.Trio;
 import txn.TransactionCallback;
-import util.LogUtil;
-import util.Supplier;
+import util.Logger2;
+import app.provider.Supplier;
 import util.Transform;
 
 /**
  * Shared callback object; {@link #taskKind} selects which behaviour each callback method runs.
  */
-public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, OnSuccessListener, Supplier, Transform,
+public final class TaskDispatcher implements FutureResolver, SurfaceUpdateListener, OnSuccessListener, Supplier, Transform,
         OnFailureListener, Subscriber, Continuation, SurfaceProvider, EventConsumer, TrackInfoFactory,
         OnCompleteListener, GuardedSection, Function, SuccessContinuation, StoreFunction {
     public final int taskKind;
@@ -213,7 +208,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
     /**
      * This constructor always builds kind 1, the surface update listener used in attach.
      */
-    public TaskDispatcher(VideoEncoderSession session, CameraListCallback completer, SurfaceRequest request) {
+    public TaskDispatcher(VideoEncoderSession session, FutureCompleter completer, SurfaceRequest request) {
         this.taskKind = 1;
         this.owner = session;
         this.extra = completer;
@@ -252,7 +247,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                 // same order and no longer than deferrableSurfaces, or get(i) throws.
                 session.configuredSurfaces.clear();
                 for (int i = 0; i < list.size(); i++) {
-                    session.configuredSurfaces.put((LazySurface) session.deferrableSurfaces.get(i), (Surface) list.get(i));
+                    session.configuredSurfaces.put((DeferredSurface) session.deferrableSurfaces.get(i), (Surface) list.get(i));
                 }
                 session.setState(SessionState.OPENING);
                 com.bumptech.glide.d_2.g("CaptureSession", "Opening capture session.");
@@ -406,7 +401,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                 }
             case 23:
                 {
-                    SqlEventStore store = (SqlEventStore) ownerValue;
+                    EventStore store = (EventStore) ownerValue;
                     EventRecord event = (EventRecord) argumentValue;
                     EncodedData payload = event.encodedPayload;
                     String transportName = event.transportName;
@@ -422,12 +417,12 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                     StoreConfig config = store.config;
                     Long result;
                     if (dbSize >= config.maxStorageSizeBytes) {
-                        store.recordLogEventDropped(1L, DropReason.CACHE_FULL, transportName);
+                        store.recordDrop(1L, DropReason.CACHE_FULL, transportName);
                         result = -1L;
                     } else {
                         // An existing transport context row is reused. A new one starts with
                         // next_request_ms 0 and Base64-encoded extras when present.
-                        Long existingId = SqlEventStore.getTransportContextId(database, context);
+                        Long existingId = EventStore.getTransportContextId(database, context);
                         long contextId;
                         if (existingId != null) {
                             contextId = existingId;
@@ -499,7 +494,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                 }
             case 24:
                 {
-                    SqlEventStore store = (SqlEventStore) ownerValue;
+                    EventStore store = (EventStore) ownerValue;
                     ArrayList records = (ArrayList) argumentValue;
                     DestinationContext context = (DestinationContext) extraValue;
                     Cursor cursor = (Cursor) obj;
@@ -524,12 +519,12 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                         if (inline) {
                             String encodingName = cursor.getString(4);
                             // A null encoding falls back to DEFAULT_ENCODING.
-                            Encoding encoding = encodingName == null ? SqlEventStore.DEFAULT_ENCODING : new Encoding(encodingName);
+                            Encoding encoding = encodingName == null ? EventStore.DEFAULT_ENCODING : new Encoding(encodingName);
                             byte[] blob = cursor.getBlob(5);
                             builder.encodedPayload = new EncodedData(encoding, blob);
                         } else {
                             String encodingName = cursor.getString(4);
-                            Encoding encoding = encodingName == null ? SqlEventStore.DEFAULT_ENCODING : new Encoding(encodingName);
+                            Encoding encoding = encodingName == null ? EventStore.DEFAULT_ENCODING : new Encoding(encodingName);
                             // Chunks are read in sequence_num order so joining them restores the
                             // original byte order. Lengths are summed first so the result array is
                             // allocated once. With no chunk rows the payload is an empty array.
@@ -575,13 +570,13 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                             builder.experimentIdsEncrypted = cursor.getBlob(11);
                         }
                         EventRecord event = builder.build();
-                        records.add(new PersistedEventRecord(id, context, event));
+                        records.add(new PersistedEvent(id, context, event));
                     }
                     return null;
                 }
             default:
                 {
-                    SqlEventStore store = (SqlEventStore) ownerValue;
+                    EventStore store = (EventStore) ownerValue;
                     HashMap dropsBySource = (HashMap) argumentValue;
                     MetricsBuilder builder = (MetricsBuilder) extraValue;
                     Cursor cursor = (Cursor) obj;
@@ -677,7 +672,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
     }
 
     @Override
-    public void onSurfaceRequested(SurfaceRequest surfaceRequest) {
+    public void provideSurface(SurfaceRequest surfaceRequest) {
         MessageBuilder builder = (MessageBuilder) this.owner;
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) this.argument;
         VideoOutput videoOutput = (VideoOutput) this.extra;
@@ -685,9 +680,9 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
         // Each request sets the producer's callback and its size to the requested resolution. The
         // forced new surface is then provided with a new single-thread executor.
         surfaceProducer.setCallback(new SurfaceLifecycleCallback(surfaceRequest, 25));
-        surfaceProducer.setSize(surfaceRequest.resolution.getWidth(), surfaceRequest.resolution.getHeight());
+        surfaceProducer.setSize(surfaceRequest.getResolution().getWidth(), surfaceRequest.getResolution().getHeight());
         Surface forcedNewSurface = surfaceProducer.getForcedNewSurface();
-        surfaceRequest.provideSurface(forcedNewSurface, Executors.newSingleThreadExecutor(), new SurfaceReleaseHandler(builder, forcedNewSurface, videoOutput));
+        surfaceRequest.supplySurface(forcedNewSurface, Executors.newSingleThreadExecutor(), new SurfaceReleaseHandler(builder, forcedNewSurface, videoOutput));
     }
 
     @Override
@@ -701,7 +696,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
     @Override
     public void onSurfaceUpdate(Surface surface) {
         VideoEncoderSession session = (VideoEncoderSession) this.owner;
-        CameraListCallback completer = (CameraListCallback) this.extra;
+        FutureCompleter completer = (FutureCompleter) this.extra;
         SurfaceRequest surfaceRequest = (SurfaceRequest) this.argument;
         // Ordinals 0, 2 and 4 complete with null, as do other states after logging. Ordinal 1
         // provides the surface, unless the request was already serviced, in which case it
@@ -718,7 +713,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                 }
                 session.activeSurface = surface;
                 com.bumptech.glide.d_2.g("VideoEncoderSession", "provide surface: " + surface);
-                surfaceRequest.provideSurface(surface, (Executor) session.sequentialExecutor, new SessionSurfaceConsumer(session, 1));
+                surfaceRequest.supplySurface(surface, (Executor) session.sequentialExecutor, new SessionSurfaceConsumer(session, 1));
                 // State becomes READY before the completer is set, so code run on completion sees
                 // READY.
                 session.state = SessionStatus.READY;
@@ -768,11 +763,11 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
     }
 
     @Override
-    public ReadOnlyList create(int rendererIndex, TrackGroup trackGroup, int[] supports) {
+    public FixedList create(int rendererIndex, TrackGroup trackGroup, int[] supports) {
         TrackParameters parameters = (TrackParameters) this.owner;
         String primaryText = (String) this.argument;
         String secondaryText = (String) this.extra;
-        ListBuilder builder = ListFactory.builder();
+        FixedList.Builder builder = FixedList.builder();
         // Each track index gets one TrackInfo. supports needs at least trackGroup.length entries.
         for (int i = 0; i < trackGroup.length; i++) {
             builder.add(new TrackInfo(rendererIndex, trackGroup, i, parameters, supports[i], primaryText, secondaryText));
@@ -794,35 +789,35 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                     // the AppCheck step.
                     if (authTask.isSuccessful()) {
                         String token = (String) authTask.getResult();
-                        LogUtil.debug("FirestoreCallCredentials", "Successfully fetched auth token.");
+                        Logger2.debug("FirestoreCallCredentials", "Successfully fetched auth token.");
                         if (token != null) {
                             headerSet.put(AuthHeaders.AUTHORIZATION, "Bearer ".concat(token));
                         }
                     } else {
                         Exception error = authTask.getException();
                         if (!(error instanceof ApiUnavailableException)) {
-                            LogUtil.warn("FirestoreCallCredentials", "Failed to get auth token: %s.", error);
+                            Logger2.warn("FirestoreCallCredentials", "Failed to get auth token: %s.", error);
                             applier.fail(CallStatus.AUTH_FAILURE.withCause(error));
                             return;
                         }
-                        LogUtil.debug("FirestoreCallCredentials",
+                        Logger2.debug("FirestoreCallCredentials",
                                 "Firebase Auth API not available, not using authentication.");
                     }
                     if (appCheckTask.isSuccessful()) {
                         String token = (String) appCheckTask.getResult();
                         // An empty AppCheck token adds no header.
                         if (token != null && !token.isEmpty()) {
-                            LogUtil.debug("FirestoreCallCredentials", "Successfully fetched AppCheck token.");
+                            Logger2.debug("FirestoreCallCredentials", "Successfully fetched AppCheck token.");
                             headerSet.put(AuthHeaders.APP_CHECK, token);
                         }
                     } else {
                         Exception error = appCheckTask.getException();
                         if (!(error instanceof ApiUnavailableException)) {
-                            LogUtil.warn("FirestoreCallCredentials", "Failed to get AppCheck token: %s.", error);
+                            Logger2.warn("FirestoreCallCredentials", "Failed to get AppCheck token: %s.", error);
                             applier.fail(CallStatus.AUTH_FAILURE.withCause(error));
                             return;
                         }
-                        LogUtil.debug("FirestoreCallCredentials", "Firebase AppCheck API not available.");
+                        Logger2.debug("FirestoreCallCredentials", "Firebase AppCheck API not available.");
                     }
                     // apply() and fail() may be called at most once per applier.
                     Preconditions.checkState("apply() or fail() already called", !applier.applied);
@@ -890,7 +885,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
     }
 
     @Override
-    public Object attach(CameraListCallback completer) {
+    public Object handleRequest(FutureCompleter completer) {
         switch (this.taskKind) {
             case 0:
                 {
@@ -901,7 +896,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                     try {
                         EncoderFactory factory = (EncoderFactory) session.encoderFactory;
                         Executor encoderExecutor = (Executor) session.encoderExecutor;
-                        int surfaceFormat = surfaceRequest.surfaceFormat;
+                        int surfaceFormat = surfaceRequest.getSurfaceFormat();
                         factory.getClass();
                         encoder = new EncoderImpl(encoderExecutor, settings, surfaceFormat);
                         session.videoEncoder = encoder;
@@ -941,7 +936,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                 }
             default:
                 {
-                    CompleterFuture future = (CompleterFuture) this.owner;
+                    ComputedValue future = (ComputedValue) this.owner;
                     SerialExecutor executor = (SerialExecutor) this.argument;
                     Collection surfaces = (Collection) this.extra;
                     // Cancelling the completer cancels the future, and the future's outcome is
@@ -964,7 +959,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                     SparseArray targets = localStore.k;
                     com.google.firebase.firestore.local.e1_2 targetCache = localStore.i;
                     Map targetChanges = (Map) remoteEvent.c;
-                    PersistenceLayer persistence = localStore.a;
+                    com.google.firebase.firestore.local.p_2.Persistence persistence = localStore.a;
                     long sequenceNumber = persistence.delegate().currentSequenceNumber();
                     for (Map.Entry entry : (Set<Map.Entry>) targetChanges.entrySet()) {
                         Integer key = (Integer) entry.getKey();
@@ -1002,7 +997,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                     }
                     Map documentUpdates = (Map) remoteEvent.e;
                     Set limboKeys = (Set) remoteEvent.f;
-                    for (DocKey docKey : (Set<DocKey>) documentUpdates.keySet()) {
+                    for (String docKey : (Set<String>) documentUpdates.keySet()) {
                         // Only updated documents that are also in the limbo key set are touched.
                         if (limboKeys.contains(docKey)) {
                             persistence.delegate().touch(docKey);
@@ -1025,10 +1020,10 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                     Iterable documents = (SortedDocMap) this.argument;
                     com.google.firebase.firestore.local.f1_2 targetData = (com.google.firebase.firestore.local.f1_2) this.extra;
                     com.google.firebase.firestore.local.e1_2 targetCache = localStore.i;
-                    SortedKeySet existingKeys = DocKey.EMPTY_SET;
+                    SortedKeySet existingKeys = SortedKeySet.EMPTY;
                     HashMap documentMap = new HashMap<>();
                     for (Map.Entry entry : (Iterable<Map.Entry>) documents) {
-                        DocKey key = (DocKey) entry.getKey();
+                        String key = (String) entry.getKey();
                         MutableDoc document = (MutableDoc) entry.getValue();
                         // Only documents that exist join the key set. Missing ones still go into
                         // the document map.
@@ -1038,7 +1033,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                         documentMap.put(key, document);
                     }
                     targetCache.h(targetData.b);
-                    targetCache.g(existingKeys, targetData.b);
+                    targetCache.a(existingKeys, targetData.b);
                     ChangeSet changes = localStore.d(documentMap);
                     HashMap changedDocuments = (HashMap) changes.documents;
                     return localStore.f.g(changedDocuments, (HashSet) changes.keys);
@@ -1051,7 +1046,7 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
         UploadScheduler scheduler = (UploadScheduler) this.owner;
         DestinationContext context = (DestinationContext) this.argument;
         EventRecord event = (EventRecord) this.extra;
-        SqlEventStore store = (SqlEventStore) scheduler.eventStore;
+        EventStore store = (EventStore) scheduler.eventStore;
         store.getClass();
         Priority priority = context.priority;
         String transportName = event.transportName;
@@ -1162,11 +1157,11 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
         // NEW_TOKEN is sent only when there is no stored token or the token changed, and only for
         // the app named "[DEFAULT]".
         if (storedToken == null || !token.equals(storedToken.token)) {
-            AppInstance app = messaging.a;
-            app.checkNotDeleted();
+            AppHandle app = messaging.a;
+            app.ensureValid();
             if ("[DEFAULT]".equals(app.name)) {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    app.checkNotDeleted();
+                    app.ensureValid();
                     Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + app.name);
                 }
                 Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
@@ -1179,13 +1174,13 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
 
     @Override
     public void onFailure(Exception exc) {
-        LocationClient locationClient = (LocationClient) this.owner;
+        LocationManagerClient locationClient = (LocationManagerClient) this.owner;
         Activity activity = (Activity) this.argument;
         ErrorCallback errorCallback = (ErrorCallback) this.extra;
         if (exc instanceof ResolvableError) {
             // Resolution needs an activity. Without one, the error is reported at once.
             if (activity == null) {
-                errorCallback.onError(ErrorCode.locationServicesDisabled);
+                errorCallback.onError(ErrorCodes.locationServicesDisabled);
                 return;
             }
             ResolvableError resolvableError = (ResolvableError) exc;
@@ -1197,20 +1192,20 @@ public final class TaskDispatcher implements Resolver, SurfaceUpdateListener, On
                     resolvableError.startResolution(activity, locationClient.requestCode);
                     return;
                 } catch (IntentSender.SendIntentException sendError) {
-                    errorCallback.onError(ErrorCode.locationServicesDisabled);
+                    errorCallback.onError(ErrorCodes.locationServicesDisabled);
                     return;
                 }
             }
-            errorCallback.onError(ErrorCode.locationServicesDisabled);
+            errorCallback.onError(ErrorCodes.locationServicesDisabled);
             return;
         }
         // Failures that are not resolvable must be ApiError. Status 8502 retries the update
         // request instead of reporting an error.
         if (((ApiError) exc).status.statusCode == 8502) {
-            locationClient.requestUpdates(locationClient.locationRequest);
+            locationClient.requestPositionUpdates(locationClient.locationOptions);
             return;
         }
-        errorCallback.onError(ErrorCode.locationServicesDisabled);
+        errorCallback.onError(ErrorCodes.locationServicesDisabled);
     }
 
     @Override

@@ -220,7 +220,7 @@ public final class TaskDispatcher implements ComponentFactory, CompleterAttacher
 
     /**
      * The registry goes into second and the key into first, which is the order kind 3 of
-     * processResult reads them.
+     * then reads them.
      */
     public TaskDispatcher(PendingRegistry pendingRegistry, String str) {
         this.kind = 3;

@@ -1,9 +1,11 @@
 package app.firestoreconvert;
 
 import com.google.firebase.firestore.SnapshotMetadata;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.firestore.h1_2;
 import com.google.firebase.firestore.r_2;
 import com.google.firebase.firestore.s_2;
+import com.google.firebase.firestore.v_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +36,38 @@ public final class Converters {
                     (long) change.oldIndex, (long) change.newIndex)));
         }
         return new ArrayList<>(Arrays.asList(documents, changes, toMetadata(snapshot.metadata)));
+    }
+
+    /** Dart's field paths, each given as its segments. */
+    public static List<v_2> toFieldPaths(List<List<String>> fields) {
+        List<v_2> paths = new ArrayList<>();
+        for (List<String> segments : fields) {
+            paths.add(v_2.a(segments.toArray(new String[0])));
+        }
+        return paths;
+    }
+
+    /** The pigeon Source (serverAndCache, server, cache, as its index); none reads as the default. */
+    public static Source toSource(Object source) {
+        if (source == null) {
+            return Source.DEFAULT;
+        }
+        switch (((Number) source).intValue()) {
+            case 1:
+                return Source.SERVER;
+            case 2:
+                return Source.CACHE;
+            default:
+                return Source.DEFAULT;
+        }
+    }
+
+    /** The pigeon ServerTimestampBehavior (none, estimate, previous, as its index). */
+    public static r_2 toServerTimestampBehavior(Object behavior) {
+        if (behavior == null) {
+            return r_2.NONE;
+        }
+        return r_2.values()[((Number) behavior).intValue()];
     }
 
     private static List<Object> toMetadata(SnapshotMetadata metadata) {

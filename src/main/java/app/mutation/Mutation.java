@@ -13,6 +13,11 @@ public abstract class Mutation {
         this.precondition = precondition;
     }
 
+    /** The keys of the documents the change touches. */
+    public java.util.Set<String> keys() {
+        return java.util.Collections.singleton(path);
+    }
+
     /** The document's data after the change; null when it is deleted. */
     public abstract Map<String, Object> applyTo(Map<String, Object> current);
 }

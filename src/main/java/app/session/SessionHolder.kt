@@ -20,18 +20,18 @@ import analytics.Flags
 import analytics.PreferencesStore
 
 import camera.AudioProfile
-import camera.CameraRepository
-import camera.ImmutableProfilesInfo
-import camera.ProfilesInfo
-import camera.ProfilesProvider
-import camera.VideoProfile
+import camera.SessionRegistry as CameraRepository
+import camera.ImmutableProfileSet as ImmutableProfilesInfo
+import camera.ProfileSet as ProfilesInfo
+import camera.ProfileProvider as ProfilesProvider
+import camera.VideoProfileData as VideoProfile
 
 import checks.Checks
 
-import codec.EncoderLookup
+import encoder.EncoderCapabilitiesFinder as EncoderLookup
 
-import collect.ArraySeq
-import collect.ImmutableSeq
+import collect.ArrayFixedList as ArraySeq
+import collect.FixedList as ImmutableSeq
 import collect.Seqs
 
 import com.bumptech.glide.d_2
@@ -51,7 +51,7 @@ import com.squareup.picasso.l0_2
 
 import completion.Completion
 
-import coordination.CameraCoordinator
+import core.CameraRuntime.Coordinator as CameraCoordinator
 
 import dash.BaseUrlEntry
 
@@ -75,7 +75,7 @@ import helpers.Helpers
 import http.AsyncCall
 
 import httputil.HttpUtils
-import httputil.NamedThreadFactory
+import threads.NamedThreadFactory
 
 import io.flutter.embedding.engine.FlutterJNI
 
@@ -105,7 +105,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.net.ssl.HttpsURLConnection
 
-import keys.Key
+import keys.CacheKey as Key
 
 import linking.LinkError
 
@@ -117,7 +117,7 @@ import network.RequestMethod
 import network.RequestStatus
 import network.StreamUtils
 
-import options.Option
+import cameraimpl.ConfigOption as Option
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -127,7 +127,7 @@ import query.ListenerGroup
 import query.QueryListener
 import query.ViewSnapshot
 
-import rpc.Status
+import status.CallStatus as Status
 
 import scripting.ScriptScope
 
@@ -142,7 +142,7 @@ import streams.StreamSpecsCalculator
 
 import sync.AsyncLock
 
-import tasks.IndexedTask
+import app.worker.BackgroundTask as IndexedTask
 
 import text.Strings
 
@@ -270,7 +270,7 @@ class SessionHolder : HttpRequest, io.branch.referral.b_2, ProfilesProvider, Sto
         this.fourth = streamSpecsCalculator
     }
 
-    constructor(items: ArraySeq?, secondOption: Option?, thirdOption: Option?, fourthOption: Option?) {
+    constructor(items: ArraySeq<Any?>?, secondOption: Option?, thirdOption: Option?, fourthOption: Option?) {
         // A null sequence becomes ArraySeq.EMPTY, so first is never null for this constructor.
         this.first = if (items != null) ImmutableSeq.copyOf(items) else ArraySeq.EMPTY
         this.second = secondOption
@@ -520,11 +520,11 @@ class SessionHolder : HttpRequest, io.branch.referral.b_2, ProfilesProvider, Sto
         }
     }
 
-    override fun hasProfile(quality: Int): Boolean {
+    override fun hasProfiles(quality: Int): Boolean {
         return resolveProfiles(quality) != null
     }
 
-    override fun getAll(quality: Int): ProfilesInfo? {
+    override fun getProfiles(quality: Int): ProfilesInfo? {
         return resolveProfiles(quality)
     }
 
@@ -589,7 +589,7 @@ class SessionHolder : HttpRequest, io.branch.referral.b_2, ProfilesProvider, Sto
                         // An out-of-range bitrate is clamped and the profile rebuilt with it. For
                         // example, an encoder range topping out at 20000000 turns UHD's 40000000
                         // into 20000000.
-                        val clamped = capabilities.bitrateRange().clamp(bitrate) as Int?
+                        val clamped = capabilities.bitrateRange.clamp(bitrate) as Int?
                         if (clamped == null || clamped != bitrate) {
                             candidate = createVideoProfile(this, width, height, clamped!!)
                         }
@@ -913,7 +913,7 @@ class SessionHolder : HttpRequest, io.branch.referral.b_2, ProfilesProvider, Sto
                         60L,
                         TimeUnit.SECONDS,
                         SynchronousQueue<Runnable>(),
-                        NamedThreadFactory(name, false)
+                        NamedThreadFactory(name)
                     )
                 }
                 this.first as ThreadPoolExecutor

@@ -2,7 +2,11 @@ package app.dispatch2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import appcore.AppHandle;
+
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.OnProgressListener;
 import com.google.firebase.firestore.s0_2;
 import com.google.firebase.firestore.t0_2;
@@ -14,8 +18,23 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** A bundle load's progress reaches its listener through kind 21, on the listener's executor. */
+import tasks.Task;
+
+/** The kinds the Firestore stand-in runs: bundle progress (21) and clearing persistence (20). */
 public class TaggedRunnableTest {
+
+    @Test
+    public void clearPersistenceBeforeUseForgetsNamedQueries() {
+        String database = "clear-" + System.nanoTime();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance(AppHandle.getInstance("[DEFAULT]"), database);
+        com.google.firebase.firestore.local.MemoryStore store = com.google.firebase.firestore.local.MemoryStore.of("[DEFAULT]/" + database);
+        store.namedQueries.put("q", new Object());
+
+        Task<Void> task = firestore.a();
+
+        assertTrue(task.isSuccessful());
+        assertTrue(store.namedQueries.isEmpty());
+    }
 
     @Test
     public void bundleProgressReachesListenerOnItsExecutor() {

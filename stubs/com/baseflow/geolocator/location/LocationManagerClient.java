@@ -1,4 +1,4 @@
-// Stands in for the geolocator plugin's LocationManagerClient: positions from Android's
+// Stands in for the geolocator plugin's location client: positions from Android's
 // LocationManager (GPS, else network), or the error that prevents them.
 package com.baseflow.geolocator.location;
 
@@ -10,16 +10,27 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import java.util.Map;
+
 import errors.ErrorCallback;
 import errors.ErrorCodes;
 
 import positioning.PositionChangedCallback;
+
+import tasks.Task;
+import tasks.Tasks;
 
 public final class LocationManagerClient {
 
     private final Context context;
     private final LocationManager manager;
     private LocationListener listener;
+    /** The options of the running position stream (Dart's listen arguments). */
+    public Map<?, ?> locationOptions;
+    /** The request code a location-settings resolution answers to the activity with. */
+    public int requestCode;
+    private String updatesProvider;
+    private PositionChangedCallback updatesCallback;
 
     public LocationManagerClient(Context context) {
         this.context = context;
@@ -48,15 +59,35 @@ public final class LocationManagerClient {
         return null;
     }
 
-    /** Every position the provider reports goes to the callback until stopPositionUpdates. */
-    public void startPositionUpdates(PositionChangedCallback positionCallback, ErrorCallback errorCallback) {
+    /**
+     * Every position the provider reports goes to the callback until stopPositionUpdates; the
+     * options (Dart's: timeInterval in ms, distanceFilter in m) set how often.
+     */
+    public void startPositionUpdates(Map<?, ?> options, PositionChangedCallback positionCallback, ErrorCallback errorCallback) {
         String provider = provider(errorCallback);
         if (provider == null) {
             return;
         }
         stopPositionUpdates();
-        listener = positionCallback::onPositionChanged;
-        manager.requestLocationUpdates(provider, 0L, 0f, listener, Looper.getMainLooper());
+        this.locationOptions = options;
+        this.updatesProvider = provider;
+        this.updatesCallback = positionCallback;
+        requestPositionUpdates(locationOptions);
+    }
+
+    /** Registers for the updates that startPositionUpdates asked for, with the options given. */
+    public void requestPositionUpdates(Map<?, ?> options) {
+        long interval = 0L;
+        float distance = 0f;
+        if (options != null && options.get("timeInterval") instanceof Number) {
+            interval = ((Number) options.get("timeInterval")).longValue();
+        }
+        if (options != null && options.get("distanceFilter") instanceof Number) {
+            distance = ((Number) options.get("distanceFilter")).floatValue();
+        }
+        PositionChangedCallback callback = updatesCallback;
+        listener = callback::onPositionChanged;
+        manager.requestLocationUpdates(updatesProvider, interval, distance, listener, Looper.getMainLooper());
     }
 
     public void stopPositionUpdates() {
@@ -64,6 +95,22 @@ public final class LocationManagerClient {
             manager.removeUpdates(listener);
             listener = null;
         }
+    }
+
+    /** The provider's last known position (null when it has none), or the failure to read it. */
+    public void getLastKnownPosition(PositionChangedCallback positionCallback, ErrorCallback errorCallback) {
+        String provider = provider(errorCallback);
+        if (provider == null) {
+            return;
+        }
+        Task<Location> lastLocation;
+        try {
+            lastLocation = Tasks.forResult(manager.getLastKnownLocation(provider));
+        } catch (SecurityException e) {
+            lastLocation = Tasks.forException(e);
+        }
+        lastLocation.addOnSuccessListener(positionCallback::onPositionChanged)
+                .addOnFailureListener(e -> errorCallback.onError(ErrorCodes.errorWhileAcquiringPosition));
     }
 
     /** The next position the provider reports, once. */

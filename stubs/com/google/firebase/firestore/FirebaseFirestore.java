@@ -28,6 +28,12 @@ public final class FirebaseFirestore {
     public final AppHandle b;
     public final String c;
     public final String d;
+    /** Reads the data Dart gives writes. */
+    public final UserDataReader h = new UserDataReader();
+    /** The settings: persistence on, no cache settings of their own. */
+    public m0_2 j_2 = new m0_2(true, null);
+    /** The persistent cache's index manager, made on first use. */
+    public com.solretix.crypto.hp_2 m;
 
     private FirebaseFirestore(AppHandle app, String databaseId) {
         this.g = app;
@@ -101,8 +107,11 @@ public final class FirebaseFirestore {
             if (k.client != null && !((ClientContext) k.client).isTerminated()) {
                 return Tasks.forException(new k0("Persistence cannot be cleared while the firestore instance is running.", j0_2.FAILED_PRECONDITION));
             }
-            com.google.firebase.firestore.local.MemoryStore.of(g.name + "/" + databaseId).clearCache();
-            return Tasks.forResult(null);
+            tasks.ResultCallback source = new tasks.ResultCallback();
+            new app.dispatch2.TaggedRunnable(20, this, source).run();
+            @SuppressWarnings("unchecked")
+            Task<Void> task = (Task<Void>) (Task<?>) source.getTask();
+            return task;
         }
     }
 

@@ -60,6 +60,11 @@ public class e1_2 {
         this(firestore, path, collectionGroup, new ArrayList<>(), new ArrayList<>(), -1, false);
     }
 
+    /** The same query, made on the given instance. */
+    public e1_2(e1_2 query, FirebaseFirestore firestore) {
+        this(firestore, query.path, query.collectionGroup, query.filters, query.orders, query.limit, query.limitToLast);
+    }
+
     private e1_2(FirebaseFirestore firestore, String path, boolean collectionGroup, List<Filter> filters,
             List<Order> orders, long limit, boolean limitToLast) {
         this.firestore = firestore;

@@ -25,6 +25,11 @@ public final class h1_2 {
     public final List<Change> changes;
     public final SnapshotMetadata metadata;
 
+    /** The snapshot of a query's view. */
+    public h1_2(e1_2 query, view.ViewResult view, FirebaseFirestore firestore) {
+        this(view.documents, view.changes, view.metadata);
+    }
+
     public h1_2(List<s_2> documents, List<Change> changes, SnapshotMetadata metadata) {
         this.documents = documents;
         this.changes = changes;

@@ -2,6 +2,7 @@
  * Stand-in for com.google.firebase.firestore.i0_2, an obfuscated class of the app's build (no
  * published jar has it): a call made on the client's queue, selected by kind. Kind 2 runs a
  * transaction on the client: (client, options, update function), giving the transaction's task.
+ * Kind 0 runs the app's transaction body once: (instance, body, attempt's handle).
  */
 package com.google.firebase.firestore;
 
@@ -31,8 +32,13 @@ public final class i0_2 implements Callable<Object> {
     @Override
     @SuppressWarnings("unchecked")
     public Object call() {
+        if (kind == 0) {
+            return ((txn.TransactionCallback) b).apply(new n1_2((TransactionHandle) c, (FirebaseFirestore) a));
+        }
         if (kind == 2) {
-            Function<TransactionHandle, Task<Object>> update = (Function<TransactionHandle, Task<Object>>) c;
+            Function<TransactionHandle, Task<Object>> update = c instanceof util.Transform
+                    ? handle -> (Task<Object>) ((util.Transform) c).compute(handle)
+                    : (Function<TransactionHandle, Task<Object>>) c;
             return ((ClientContext) a).transaction((o1_2) b, update);
         }
         throw new IllegalArgumentException("Unknown kind " + kind);

@@ -18,6 +18,12 @@ public final class s_2 {
         this.metadata = metadata;
     }
 
+    /** The snapshot of a stored document (null when missing), with how current it is. */
+    public s_2(FirebaseFirestore firestore, String path, model.StoredDocument document, boolean isFromCache,
+            boolean hasPendingWrites) {
+        this(firestore, path, document == null ? null : document.data, new SnapshotMetadata(hasPendingWrites, isFromCache));
+    }
+
     public boolean exists() {
         return data != null;
     }

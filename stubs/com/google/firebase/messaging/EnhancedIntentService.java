@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.firebase.messaging.EnhancedIntentService (Firebase Messaging's base
  * service), with the obfuscated members the app's code uses: f (the start flags the service
- * returns) and c(Intent) (handles one intent).
+ * returns), c(Intent) (handles one intent) and a(Intent) (ends the work of one intent).
  */
 package com.google.firebase.messaging;
 
@@ -15,4 +15,9 @@ public abstract class EnhancedIntentService extends Service {
 
     /** Handles one intent, off the main thread. */
     public abstract void c(Intent intent);
+
+    /** Ends the work of one handled intent: the service has nothing left to do and stops. */
+    public void a(Intent intent) {
+        stopSelf();
+    }
 }

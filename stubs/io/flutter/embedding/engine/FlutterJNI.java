@@ -84,6 +84,14 @@ public class FlutterJNI {
         }
     }
 
+    /** Whether the default font manager was asked to load ahead of the first frame. */
+    public boolean fontManagerPrefetched;
+
+    /** The engine's fonts are native; here it notes that they were asked for ahead of time. */
+    public void prefetchDefaultFontManager() {
+        fontManagerPrefetched = true;
+    }
+
     /** Native message data is not kept here: nothing to free. */
     public void cleanupMessageData(long messageData) {
     }
@@ -96,5 +104,10 @@ public class FlutterJNI {
         copy.put(source);
         copy.rewind();
         return copy;
+    }
+
+    /** Logs a line of the engine's loader. */
+    public static void a(String message) {
+        android.util.Log.i("FlutterLoader", message);
     }
 }

@@ -5,7 +5,8 @@ package app.event.listener;
  */
 public interface Subscriber {
 
-    void deliver(CardinalSwitchMap ev);
+    default void deliver(CardinalSwitchMap ev) {
+    }
 
     /** The value this subscriber provides. */
     Object get();

@@ -11,4 +11,9 @@ public final class hp_2 {
         this.b = b;
         this.kind = kind;
     }
+
+    /** A holder of the given kind whose value is set later. */
+    public hp_2(int kind, boolean hasValue) {
+        this.kind = kind;
+    }
 }

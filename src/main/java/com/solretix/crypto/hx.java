@@ -14,6 +14,7 @@ import unnamed.VideoPlayerMessageCodec;
 public class hx {
     public Object b;
     public Object c;
+    public Object d;
     public Object e;
     public Object f;
     public final PigeonInstanceManager instanceManager = new PigeonInstanceManager();

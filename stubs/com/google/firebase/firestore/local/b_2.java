@@ -4,4 +4,10 @@
 package com.google.firebase.firestore.local;
 
 public interface b_2 {
+
+    /** Up to count overlays of the collection group from batches after largestBatchId, by path. */
+    java.util.Map<String, mutation.PendingOverlay> l(int largestBatchId, int count, String collectionGroup);
+
+    /** Saves the overlays, by path. */
+    void e(java.util.Map<String, mutation.PendingOverlay> overlays);
 }

@@ -12,6 +12,12 @@ public final class h_2 {
     public final int a;
     public final Map<String, Map<String, Object>> b;
 
+    /** The result for the documents computed with overlays up to batchId. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static h_2 a(int batchId, Map documents) {
+        return new h_2(batchId, documents);
+    }
+
     public h_2(int batchId, Map<String, Map<String, Object>> changes) {
         this.a = batchId;
         this.b = changes;

@@ -20,7 +20,8 @@ public final class FlutterRenderer implements TextureRegistry {
     private static final class Producer implements SurfaceProducer {
         private final long id;
         private final SurfaceTexture texture;
-        private final Surface surface;
+        private Surface surface;
+        private Callback callback;
         private int width = 1;
         private int height = 1;
         private boolean released;
@@ -59,9 +60,27 @@ public final class FlutterRenderer implements TextureRegistry {
         }
 
         @Override
+        public void setCallback(Callback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public Surface getForcedNewSurface() {
+            if (released) {
+                return null;
+            }
+            surface.release();
+            surface = new Surface(texture);
+            return surface;
+        }
+
+        @Override
         public void release() {
             if (!released) {
                 released = true;
+                if (callback != null) {
+                    callback.onSurfaceCleanup();
+                }
                 surface.release();
                 texture.release();
             }

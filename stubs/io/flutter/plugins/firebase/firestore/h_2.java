@@ -44,8 +44,8 @@ public final class h_2 implements EnginePlugin {
 
     /**
      * The pigeon codec of the host calls: DocumentReferenceRequest is type 130,
-     * FirestorePigeonFirebaseApp 131, PigeonDocumentOption 133, PigeonGetOptions 136 and
-     * PigeonQueryParameters 137;
+     * FirestorePigeonFirebaseApp 131, PigeonDocumentOption 133, PigeonGetOptions 136,
+     * PigeonQueryParameters 137 and PigeonTransactionCommand 140;
      * pigeon enums come as their index.
      */
     public static final class Codec extends StandardMessageCodec {
@@ -65,6 +65,8 @@ public final class h_2 implements EnginePlugin {
                     return b0_2.fromList((List<Object>) readValue(buffer));
                 case 137:
                     return c0_2.fromList((List<Object>) readValue(buffer));
+                case 140:
+                    return f0_2.fromList((List<Object>) readValue(buffer));
                 default:
                     return super.readValueOfType(type, buffer);
             }
@@ -154,6 +156,14 @@ public final class h_2 implements EnginePlugin {
         channel.setStreamHandler(handler);
         eventChannels.put(name, channel);
         return name;
+    }
+
+    /** Stops every event channel the plugin opened, so their listeners end. */
+    public void f() {
+        for (EventChannel channel : eventChannels.values()) {
+            channel.setStreamHandler(null);
+        }
+        eventChannels.clear();
     }
 
     @Override

@@ -61,6 +61,7 @@ public class MainActivity extends Activity {
         flutterEngine.getPlugins().add(new camerax.CameraXPlugin());
         flutterEngine.getPlugins().add(new player.VideoPlayerPlugin());
         flutterEngine.getPlugins().add(new com.baseflow.geolocator.GeolocatorPlugin());
+        flutterEngine.getPlugins().add(new io.flutter.plugins.firebase.firestore.h_2());
         flutterEngine.getPlugins().add(new media.screenshot.ScreenshotMonitor());
         flutterEngine.getPlugins().add(new app.branch.BranchSdkPlugin());
 

@@ -103,6 +103,8 @@ public final class DartSide implements FlutterJNI.DartSide {
             }
             try {
                 return channel + ": event " + event();
+            } catch (FlutterException e) {
+                return channel + ": error event " + e.code + " " + e.getMessage() + " " + e.details;
             } catch (RuntimeException e) {
                 return channel + ": " + (message == null ? "end of stream" : Codec.INSTANCE.decodeMessage(message.duplicate()));
             }

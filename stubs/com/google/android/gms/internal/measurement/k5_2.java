@@ -93,4 +93,13 @@ public class k5_2 {
     public static void b(org.json.JSONObject tagged) {
         android.util.Log.i("BranchSDK", tagged.toString());
     }
+    /** Maps the font file at path into memory, read-only; null if it can't be opened. */
+    public static java.nio.MappedByteBuffer v(Context context, String path) {
+        try (java.io.FileInputStream in = new java.io.FileInputStream(path)) {
+            java.nio.channels.FileChannel channel = in.getChannel();
+            return channel.map(java.nio.channels.FileChannel.MapMode.READ_ONLY, 0, channel.size());
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

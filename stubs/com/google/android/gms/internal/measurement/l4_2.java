@@ -117,4 +117,39 @@ public final class l4_2 {
         }
         return json.getString(field);
     }
+
+    /** Puts the string field; the value must not be null. */
+    public static void A(JSONObject json, String field, String value) {
+        if (value == null) {
+            throw new NullPointerException("value must not be null");
+        }
+        try {
+            json.put(field, value);
+        } catch (JSONException e) {
+            throw new IllegalStateException("JSONException thrown in violation of contract", e);
+        }
+    }
+
+    /** Puts the object field; the value must not be null. */
+    public static void C(JSONObject json, String field, JSONObject value) {
+        if (value == null) {
+            throw new NullPointerException("value must not be null");
+        }
+        try {
+            json.put(field, value);
+        } catch (JSONException e) {
+            throw new IllegalStateException("JSONException thrown in violation of contract", e);
+        }
+    }
+
+    /** The URI field; missing or null is an error. */
+    public static android.net.Uri w(String field, JSONObject json) throws JSONException {
+        return android.net.Uri.parse(s(field, json));
+    }
+
+    /** The URI field, or null when it is missing or null. */
+    public static android.net.Uri x(String field, JSONObject json) throws JSONException {
+        String value = t(field, json);
+        return value == null ? null : android.net.Uri.parse(value);
+    }
 }

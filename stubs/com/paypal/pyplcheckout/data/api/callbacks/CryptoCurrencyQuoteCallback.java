@@ -15,6 +15,11 @@ public abstract class CryptoCurrencyQuoteCallback {
         callback.onApiError(exception);
     }
 
+    /** Logs a failure of the quote call that no callback is waiting for. */
+    public static void c(Exception exception) {
+        android.util.Log.e("CryptoCurrencyQuote", "crypto quote failed", exception);
+    }
+
     /** Delivers the answer to the callback. */
     public static void b(CryptoCurrencyQuoteCallback callback, CryptoQuoteResponse response) {
         callback.onApiSuccess(response);

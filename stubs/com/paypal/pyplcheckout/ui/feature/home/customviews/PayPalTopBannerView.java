@@ -35,6 +35,11 @@ public final class PayPalTopBannerView extends TextView {
         }
     }
 
+    /** Draws the banner again for its current flags. */
+    public static void b(PayPalTopBannerView view) {
+        view.render();
+    }
+
     public static void onFirstFlagChanged(PayPalTopBannerView view, Boolean offline) {
         view.offline = offline;
         view.render();

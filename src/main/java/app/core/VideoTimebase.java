@@ -1,0 +1,7 @@
+package app.core;
+
+/** The clock frames' timestamps are read against. */
+public enum VideoTimebase {
+    UPTIME,
+    REALTIME
+}

@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/** A call's stream to the server once its headers are known. */
+public interface OutgoingStream {
+    void writeMessage(Object message);
+
+    void halfClose();
+}

@@ -1,0 +1,5 @@
+package com.solretix.crypto;
+
+/** A source a session holder is made from. */
+public interface dk_2 {
+}

@@ -1,0 +1,12 @@
+package common;
+
+/** Two values kept together. */
+public final class Pair {
+    public final Object first;
+    public final Object second;
+
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

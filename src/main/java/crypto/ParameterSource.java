@@ -1,0 +1,6 @@
+package crypto;
+
+/** Gives the parameters a primitive is built with. */
+public interface ParameterSource {
+    Object parameters();
+}

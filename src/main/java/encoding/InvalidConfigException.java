@@ -1,0 +1,8 @@
+package encoding;
+
+/** An encoder configuration the encoder cannot take. */
+public class InvalidConfigException extends Exception {
+    public InvalidConfigException(String message) {
+        super(message);
+    }
+}

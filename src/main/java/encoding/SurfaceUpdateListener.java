@@ -1,0 +1,8 @@
+package encoding;
+
+import android.view.Surface;
+
+/** Told each time the encoder's input surface changes. */
+public interface SurfaceUpdateListener {
+    void onSurfaceUpdate(Surface surface);
+}

@@ -1,0 +1,6 @@
+package keyset;
+
+/** One key of a keyset: its serialized value. */
+public interface KeyRecord {
+    Object value();
+}

@@ -1,0 +1,5 @@
+package logging;
+
+/** Where the engine's log lines go. */
+public interface LogSink {
+}

@@ -1,0 +1,19 @@
+package media;
+
+/** Checks that fail with an exception when the condition is false. */
+public final class Assertions {
+    private Assertions() {
+    }
+
+    public static void check(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void checkState(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package network;
+
+/** HTTP request methods. */
+public enum RequestMethod {
+    GET,
+    POST
+}

@@ -1,0 +1,8 @@
+package persistence;
+
+import deferred.DeferredProvider;
+
+/** Runs once a deferred component is available, with its provider. */
+public interface StoreFunction {
+    void handle(DeferredProvider provider);
+}

@@ -1,0 +1,6 @@
+package query;
+
+/** Listens to one query; onViewSnapshot answers whether it raised an event. */
+public interface QueryListener {
+    boolean onViewSnapshot(ViewSnapshot snapshot);
+}

@@ -1,0 +1,12 @@
+package remoteconfig;
+
+/** A remote config operation that failed. */
+public class ConfigException extends Exception {
+    public ConfigException(String message) {
+        super(message);
+    }
+
+    public ConfigException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+package shared;
+
+/** Makes the video encoders of encoder sessions. */
+public interface EncoderFactory {
+}

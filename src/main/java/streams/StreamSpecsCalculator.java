@@ -1,0 +1,5 @@
+package streams;
+
+/** Works out the stream specs of the camera's use cases. */
+public interface StreamSpecsCalculator {
+}

@@ -1,0 +1,8 @@
+package subscribers;
+
+import app.rollout.RolloutsState;
+
+/** Gets each rollouts state remote config publishes. */
+public interface RolloutsSubscriber {
+    void onRolloutsStateChanged(RolloutsState state);
+}

@@ -1,0 +1,7 @@
+package support;
+
+/** What a delayed operation on an async queue is for. */
+public enum TimerId {
+    INDEX_BACKFILL,
+    GARBAGE_COLLECTION
+}

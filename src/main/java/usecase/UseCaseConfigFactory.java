@@ -1,0 +1,5 @@
+package usecase;
+
+/** Makes the default configs of the camera's use cases. */
+public interface UseCaseConfigFactory {
+}

@@ -1,0 +1,88 @@
+package plugins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.mutation.Precondition;
+import app.mutation.SetMutation;
+
+import appcore.AppHandle;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import intl.costco.com.mobile.DartSide;
+
+import io.flutter.plugin.common.EventChannel;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A transaction Dart runs: started event, Dart's answer, then {complete: true} or {appName, error}. */
+@RunWith(RobolectricTestRunner.class)
+public class FirestoreTransactionTest {
+
+    private DartSide dart;
+
+    private List<Object> eventsAfter(String channel, int count) {
+        long end = System.currentTimeMillis() + 5000;
+        List<Object> events;
+        do {
+            dart.idle();
+            events = dart.received.stream().filter(r -> r.channel.equals(channel) && r.message != null)
+                    .map(DartSide.Received::event).collect(Collectors.toList());
+        } while (events.size() < count && System.currentTimeMillis() < end);
+        return events;
+    }
+
+    private String listen(FirestoreTransactionHandler handler) {
+        String channel = "plugins.flutter.io/firebase_firestore/transaction/" + System.nanoTime();
+        new EventChannel(dart.activity.engine.getDartExecutor().getBinaryMessenger(), channel).setStreamHandler(handler);
+        dart.invoke(channel, "listen", null);
+        return channel;
+    }
+
+    @Test
+    public void transactionWritesWhatDartAnswersThenCompletes() {
+        dart = DartSide.start();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance(AppHandle.getInstance("[DEFAULT]"), "txn-" + System.nanoTime());
+        FirestoreTransactionHandler handler = new FirestoreTransactionHandler(
+                transaction -> transaction.a.write(new SetMutation("users/ada", Collections.singletonMap("n", 1L), Precondition.NONE)),
+                firestore, 5000L, 5L);
+        String channel = listen(handler);
+
+        assertEquals("[DEFAULT]", ((Map<?, ?>) eventsAfter(channel, 1).get(0)).get("appName"));
+        handler.semaphore.release();
+
+        assertEquals(Boolean.TRUE, ((Map<?, ?>) eventsAfter(channel, 2).get(1)).get("complete"));
+        assertEquals(1L, firestore.client().store.serverDocument("users/ada").get("n"));
+    }
+
+    @Test
+    public void noAnswerBeforeTheTimeoutFailsWithAppName() {
+        dart = DartSide.start();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance(AppHandle.getInstance("[DEFAULT]"), "txn-" + System.nanoTime());
+        FirestoreTransactionHandler handler = new FirestoreTransactionHandler(transaction -> { }, firestore, 10L, 1L);
+        String channel = listen(handler);
+
+        Map<?, ?> result = (Map<?, ?>) eventsAfter(channel, 2).get(1);
+        assertEquals("[DEFAULT]", result.get("appName"));
+        assertTrue(result.containsKey("error"));
+    }
+
+    @Test
+    public void fewerThanOneAttemptIsRefusedOnListen() {
+        dart = DartSide.start();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance(AppHandle.getInstance("[DEFAULT]"), "txn-" + System.nanoTime());
+        FirestoreTransactionHandler handler = new FirestoreTransactionHandler(transaction -> { }, firestore, 1000L, 0L);
+        String channel = "plugins.flutter.io/firebase_firestore/transaction/" + System.nanoTime();
+        new EventChannel(dart.activity.engine.getDartExecutor().getBinaryMessenger(), channel).setStreamHandler(handler);
+
+        assertEquals("error", DartSide.errorCode(() -> dart.invoke(channel, "listen", null)));
+    }
+}
