@@ -33,7 +33,7 @@ public final class GeolocatorPlugin implements EnginePlugin {
         methodChannel.setMethodCallHandler((call, result) -> {
             switch (call.method) {
                 case "isLocationServiceEnabled":
-                    result.success(client.isLocationServiceEnabled());
+                    client.isLocationServiceEnabled(new io.branch.referral.x_2(result, 0));
                     break;
                 case "getLastKnownPosition":
                     client.getLastKnownPosition(new ResultForwarder(result, 5), new ResultForwarder(result, 6));

@@ -125,4 +125,22 @@ public class Recorder {
     public static void notifyEncoderSourceStopped(VideoEncoder encoder) {
         encoder.signalSourceStopped();
     }
+
+    /** The first error that a recording met; the recording then finishes once, with its code. */
+    public Throwable pendingError;
+    public ErrorCode errorCode;
+    public boolean finished;
+    public boolean finishedWithError;
+
+    public void fail(ErrorCode code) {
+        this.errorCode = code;
+    }
+
+    public void finish(boolean withError) {
+        if (this.finished) {
+            return;
+        }
+        this.finished = true;
+        this.finishedWithError = withError;
+    }
 }

@@ -41,6 +41,14 @@ public final class VideoEncoderSession {
         state = SessionStatus.RELEASED;
     }
 
+    /** Ends the session at once, as after a failed configuration: the encoder is released. */
+    public void terminate() {
+        if (videoEncoder instanceof ResourceOwner) {
+            ((ResourceOwner) videoEncoder).release();
+        }
+        state = SessionStatus.RELEASED;
+    }
+
     @Override
     public String toString() {
         return "VideoEncoderSession@" + Integer.toHexString(hashCode());

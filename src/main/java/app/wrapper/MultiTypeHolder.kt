@@ -15,7 +15,7 @@ import app.dispatch2.FileOutputOptions
 import app.dispatch2.VideoEncoderSession
 import authtokens.TokenStore
 import bindings.BindingFactory
-import cameracore.CloseableResource
+import java.lang.AutoCloseable as CloseableResource
 import com.solretix.crypto.l00
 import com.solretix.crypto.vk_2
 import com.solretix.crypto.wz
@@ -28,33 +28,33 @@ import com.paypal.android.platform.authsdk.authinterface.AuthenticationTokensPro
 import com.squareup.picasso.m0_2
 import com.squareup.picasso.o_2
 import component.TokenCache
-import crypto.InstanceSupplier
+import com.solretix.crypto.MapFactory as InstanceSupplier
 import crypto.ProviderLookup
 import emoji.TextViewEmojiHelper
-import fiamcommon.Logging
+import logging.Logging
 import fiamcommon.TimerCallback
 import fiamdisplay.FiamBinding
-import futures.CornerSize
+import futures.ResultCallback as CornerSize
 import inappmessaging.DismissType
 import inappmessagingimpl.DisplayCallbacksImpl
 import listeners.ListenerNotifier
-import location.LocationAvailabilityListener
-import menu.MenuCallback
-import menu.MenuModel
+import com.google.android.gms.location.LocationCallback as LocationAvailabilityListener
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import messaging.MessageDispatcher
-import messenger.BinaryMessenger2
-import messenger.EventSink
-import messenger.MessageHandler
-import messenger.MessageReplyHandler
+import messaging.BinaryMessenger2
+import io.flutter.plugin.common.MethodChannel.Result as EventSink
+import messaging.BinaryMessenger as MessageHandler
+import messaging.MessageReplyHandler
 import messenger.TaskQueueOptions
 import modules.DisplayModule
 import modules.ModuleProvider
 import providers.CachedProvider
 import providers.CachingProviders
-import queues.TaskQueue
+import selnolix.Marker as TaskQueue
 import quirks.DeviceQuirks
-import videoencoder.EncoderHandle
-import viewcompat.InsetsListener
+import encoding.EncoderImpl as EncoderHandle
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import viewcompat.ViewSupport
 import java.nio.ByteBuffer
 import javax.crypto.NoSuchPaddingException
@@ -424,7 +424,7 @@ class MultiTypeHolder :
             }
         }
         val activity = binding.activity
-        Logging.logd("Dismissing fiam")
+        Logging.debug("Dismissing fiam")
         display.removeDisplayedFiam(activity)
         display.inAppMessage = null
         display.callbacks = null

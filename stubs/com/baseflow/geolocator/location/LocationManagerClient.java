@@ -17,6 +17,10 @@ import errors.ErrorCodes;
 
 import positioning.PositionChangedCallback;
 
+import app.dispatch.MultiCallback;
+
+import settings.SettingsResponse;
+
 import tasks.Task;
 import tasks.Tasks;
 
@@ -37,9 +41,16 @@ public final class LocationManagerClient {
         this.manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public boolean isLocationServiceEnabled() {
-        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    /** Checks the location settings; the listener hears whether GPS or network location is usable. */
+    public void isLocationServiceEnabled(Object listener) {
+        checkLocationSettings().addOnCompleteListener(new MultiCallback(listener, 0));
+    }
+
+    /** The settings check: which location providers are usable. */
+    private Task<Object> checkLocationSettings() {
+        return Tasks.<Object>forResult(new SettingsResponse(new SettingsResponse.States(
+                manager.isProviderEnabled(LocationManager.GPS_PROVIDER),
+                manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))));
     }
 
     /** The enabled provider to use, or null after reporting why there is none. */
@@ -72,7 +83,7 @@ public final class LocationManagerClient {
         this.locationOptions = options;
         this.updatesProvider = provider;
         this.updatesCallback = positionCallback;
-        requestPositionUpdates(locationOptions);
+        checkLocationSettings().addOnSuccessListener(new MultiCallback(this, 9));
     }
 
     /** Registers for the updates that startPositionUpdates asked for, with the options given. */
@@ -109,8 +120,8 @@ public final class LocationManagerClient {
         } catch (SecurityException e) {
             lastLocation = Tasks.forException(e);
         }
-        lastLocation.addOnSuccessListener(positionCallback::onPositionChanged)
-                .addOnFailureListener(e -> errorCallback.onError(ErrorCodes.errorWhileAcquiringPosition));
+        lastLocation.addOnSuccessListener(new MultiCallback(positionCallback, 0))
+                .addOnFailureListener(new MultiCallback(errorCallback, 0));
     }
 
     /** The next position the provider reports, once. */
