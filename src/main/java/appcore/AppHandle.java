@@ -27,6 +27,21 @@ public final class AppHandle {
         return app;
     }
 
+    /** The options the app was initialized with; null for an app only looked up by name. */
+    public app.firebase.AppOptions options;
+    public android.content.Context context;
+
+    /** Initializes the app of that name; an app already initialized under the name throws. */
+    public static synchronized AppHandle initialize(android.content.Context context, app.firebase.AppOptions options, String name) {
+        AppHandle app = getInstance(name);
+        if (app.options != null) {
+            throw new IllegalStateException("FirebaseApp name " + name + " already exists!");
+        }
+        app.context = context;
+        app.options = options;
+        return app;
+    }
+
     public void ensureValid() {
         if (deleted) {
             throw new IllegalStateException("FirebaseApp was deleted");

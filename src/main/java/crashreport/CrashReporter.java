@@ -11,6 +11,9 @@ public final class CrashReporter {
     /** The collection flag set explicitly; null while the default applies. */
     public volatile Boolean collectionEnabled;
 
+    /** The reporter's keys, log and recorded errors. */
+    public final app.crashcore.ReporterCore core = new app.crashcore.ReporterCore();
+
     public static CrashReporter getInstance() {
         return INSTANCE;
     }

@@ -28,7 +28,7 @@ import util.Transform;
  * position in Priority), events (context_id, transport_name, payload), event_metadata and
  * log_event_dropped (count per log source and reason).
  */
-public final class EventStore {
+public final class EventStore implements app.transport.sync.SectionGuard {
     /** The encoding of stored payloads that have none recorded. */
     public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
 
@@ -57,6 +57,19 @@ public final class EventStore {
         db.beginTransaction();
         try {
             Object result = function.compute(db);
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** Runs the section inside one transaction, committed if it returns. */
+    @Override
+    public Object runCriticalSection(guard.GuardedSection section) {
+        db.beginTransaction();
+        try {
+            Object result = section.execute();
             db.setTransactionSuccessful();
             return result;
         } finally {

@@ -36,6 +36,40 @@ public abstract class Task<T> {
         return next.task;
     }
 
+    /** A task completed with what the continuation makes of this one, once it completes (run on the executor). */
+    public <R> Task<R> continueWith(Executor executor, Continuation<T, R> continuation) {
+        TaskSource<R> next = new TaskSource<>();
+        addOnCompleteListener(executor, done -> {
+            try {
+                next.setResult(continuation.then(done));
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        });
+        return next.task;
+    }
+
+    /** The task the continuation gives once this one completes (run on the executor). */
+    @SuppressWarnings("unchecked")
+    public <R> Task<R> continueWithTask(Executor executor, Continuation<T, ?> continuation) {
+        TaskSource<R> next = new TaskSource<>();
+        addOnCompleteListener(executor, done -> {
+            try {
+                Task<R> then = (Task<R>) continuation.then(done);
+                then.addOnCompleteListener(executor, result -> {
+                    if (result.isSuccessful()) {
+                        next.setResult(result.getResult());
+                    } else {
+                        next.setException(result.getException());
+                    }
+                });
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        });
+        return next.task;
+    }
+
     public abstract boolean isSuccessful();
 
     public abstract boolean isCanceled();

@@ -107,15 +107,16 @@ public class VideoPlayerChannelsTest {
         assertNull(dart.message(PLAYER + "play." + id, Arrays.asList()));
     }
 
-    /** A looping player starts over at the end instead of completing. */
+    /** A looping player starts over at the end instead of completing; at speed 2 it plays twice as fast. */
     @Test
     public void loopingStartsOver() {
         media(URL, "1000");
         long id = create(URL);
         call(id, "setLooping", true);
+        call(id, "setPlaybackSpeed", 2.0);
         call(id, "play");
         events(id);
-        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1250, TimeUnit.MILLISECONDS);
         assertEquals(Collections.emptyList(), events(id));
         long position = (Long) call(id, "getCurrentPosition");
         assertTrue(position > 400 && position < 600);

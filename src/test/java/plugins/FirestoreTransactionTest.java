@@ -3,9 +3,6 @@ package plugins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.mutation.Precondition;
-import app.mutation.SetMutation;
-
 import appcore.AppHandle;
 
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -14,6 +11,7 @@ import intl.costco.com.mobile.DartSide;
 
 import io.flutter.plugin.common.EventChannel;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -50,16 +48,20 @@ public class FirestoreTransactionTest {
     @Test
     public void transactionWritesWhatDartAnswersThenCompletes() {
         dart = DartSide.start();
-        FirebaseFirestore firestore = FirebaseFirestore.getInstance(AppHandle.getInstance("[DEFAULT]"), "txn-" + System.nanoTime());
-        FirestoreTransactionHandler handler = new FirestoreTransactionHandler(
-                transaction -> transaction.a.write(new SetMutation("users/ada", Collections.singletonMap("n", 1L), Precondition.NONE)),
-                firestore, 5000L, 5L);
-        String channel = listen(handler);
-
+        String database = "txn-" + System.nanoTime();
+        String host = "dev.flutter.pigeon.cloud_firestore_platform_interface.FirebaseFirestoreHostApi.";
+        Object app = new DartSide.Tagged(131, Arrays.asList("[DEFAULT]", null, database));
+        String id = (String) ((List<?>) dart.message(host + "transactionCreate", Arrays.asList(app, 5000L, 5L))).get(0);
+        String channel = "plugins.flutter.io/firebase_firestore/transaction/" + id;
+        dart.invoke(channel, "listen", null);
         assertEquals("[DEFAULT]", ((Map<?, ?>) eventsAfter(channel, 1).get(0)).get("appName"));
-        handler.semaphore.release();
+
+        // Dart answers SUCCESS with one set command.
+        Object set = new DartSide.Tagged(140, Arrays.asList(2, "users/ada", Collections.singletonMap("n", 1L), null));
+        dart.message(host + "transactionStoreResult", Arrays.asList(id, 0, Arrays.asList(set)));
 
         assertEquals(Boolean.TRUE, ((Map<?, ?>) eventsAfter(channel, 2).get(1)).get("complete"));
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance(AppHandle.getInstance("[DEFAULT]"), database);
         assertEquals(1L, firestore.client().store.serverDocument("users/ada").get("n"));
     }
 

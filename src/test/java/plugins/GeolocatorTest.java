@@ -2,6 +2,7 @@ package plugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,8 +145,16 @@ public class GeolocatorTest {
     }
 
     @Test
-    public void disabledLocationServicesEndInAnErrorEvent() {
+    public void disabledLocationServicesStartTheSettingsResolutionElseEndInAnErrorEvent() {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        dart.invoke(UPDATES, "listen", null);
+        dart.idle();
+        assertTrue(events().isEmpty());
+        assertNotNull(shadowOf(dart.activity).getLastIntentSenderRequest());
+
+        // A resolution that can't start ends the stream with the error.
+        dart.invoke(UPDATES, "cancel", null);
+        shadowOf(dart.activity).setThrowIntentSenderException(true);
         dart.invoke(UPDATES, "listen", null);
         dart.idle();
 

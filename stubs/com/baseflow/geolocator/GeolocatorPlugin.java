@@ -4,6 +4,9 @@
 // plugins.LocationStreamHandler, plugins.ListenStreamHandler mode 1).
 package com.baseflow.geolocator;
 
+import app.activity.ActivityBinding;
+import app.activity.ActivityListener;
+import app.binding.TokenCache;
 import app.engine.EngineBinding;
 import app.engine.EnginePlugin;
 
@@ -20,15 +23,16 @@ import io.flutter.plugin.common.MethodChannel;
 import plugins.ListenStreamHandler;
 import plugins.LocationStreamHandler;
 
-public final class GeolocatorPlugin implements EnginePlugin {
+public final class GeolocatorPlugin implements EnginePlugin, ActivityListener {
 
+    private LocationManagerClient client;
     private MethodChannel methodChannel;
     private EventChannel updatesChannel;
     private EventChannel serviceStatusChannel;
 
     @Override
     public void onAttachedToEngine(EngineBinding binding) {
-        LocationManagerClient client = new LocationManagerClient(binding.getApplicationContext());
+        client = new LocationManagerClient(binding.getApplicationContext());
         methodChannel = new MethodChannel(binding.getBinaryMessenger(), "flutter.baseflow.com/geolocator_android");
         methodChannel.setMethodCallHandler((call, result) -> {
             switch (call.method) {
@@ -69,5 +73,26 @@ public final class GeolocatorPlugin implements EnginePlugin {
         methodChannel.setMethodCallHandler(null);
         updatesChannel.setStreamHandler(null);
         serviceStatusChannel.setStreamHandler(null);
+    }
+
+    /** A settings resolution starts from the attached activity. */
+    @Override
+    public void onAttachedToActivity(ActivityBinding binding) {
+        client.activity = ((TokenCache) binding).activity;
+    }
+
+    @Override
+    public void onDetachedFromActivityForConfigChanges() {
+        client.activity = null;
+    }
+
+    @Override
+    public void onReattachedToActivityForConfigChanges(ActivityBinding binding) {
+        onAttachedToActivity(binding);
+    }
+
+    @Override
+    public void onDetachedFromActivity() {
+        client.activity = null;
     }
 }

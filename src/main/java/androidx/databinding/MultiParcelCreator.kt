@@ -15,16 +15,22 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInAccountAccess
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionAccess
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.data.BitmapTeleporter
+import com.google.android.gms.common.data.BitmapTeleporterAccess
 import com.google.android.gms.common.images.WebImage
+import com.google.android.gms.common.images.WebImageAccess
 import com.google.android.gms.common.internal.ClientIdentity
-import com.google.android.gms.common.zzp
-import com.google.android.gms.common.zzt
+import com.google.android.gms.common.CommonParcelAccess
+import com.google.android.gms.common.zzo
+import com.google.android.gms.common.zzs
 import com.google.android.gms.identity.intents.model.CountrySpecification
+import com.google.android.gms.internal.location.LocationParcelAccess
 import com.google.android.gms.internal.location.zze
 import com.google.android.gms.internal.location.zzeg
 import com.google.android.gms.internal.location.zzek
@@ -285,7 +291,7 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
                 ParcelReader.ensureAtEnd(parcel, end)
                 // Field 0x01 is the first constructor argument, even though url is field 0x02.
                 // Width and height default to 0 when absent.
-                WebImage(version, url, width, height)
+                WebImageAccess.webImage(version, url, width, height)
             }
             // The layout is fixed: a count, then the keys array, then the values array, and the
             // writer must use that exact order. Parcel.readIntArray throws if the stored length
@@ -371,7 +377,7 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
                 // Constructor arguments do not follow field id order. familyName is field 0x0C but
                 // is passed last, and versionCode, field 0x01, comes first. requestedScopes stays
                 // null when field 0x0A is missing.
-                GoogleSignInAccount(
+                GoogleSignInAccountAccess.googleSignInAccount(
                     versionCode,
                     tokenId,
                     email,
@@ -658,7 +664,7 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
                 }
 
                 ParcelReader.ensureAtEnd(parcel, end)
-                GoogleSignInOptionsExtensionParcelable(versionCode, type, bundle)
+                GoogleSignInOptionsExtensionAccess.extension(versionCode, type, bundle)
             }
             20 -> {
                 // 이름: zzeg
@@ -708,7 +714,7 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
                 ParcelReader.ensureAtEnd(parcel, end)
                 // Field 0x0D is read but not passed on. Ids 0x02 to 0x04, 0x06, 0x07 and 0x0A go
                 // through the skip path.
-                zzeg(request, clients, feat, when17, hideAppIcon, alarmId, time)
+                LocationParcelAccess.zzeg(request, clients, feat, when17, hideAppIcon, alarmId, time)
             }
             21 -> {
                 // 이름: zzek
@@ -806,7 +812,7 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
                             endpointKey = ParcelReader.readString(parcel, header)
                         }
                         0x07.toChar() -> {
-                            attachmentKey = ParcelReader.readParcelable(parcel, header, zze.CREATOR) as zze?
+                            attachmentKey = ParcelReader.readParcelable(parcel, header, LocationParcelAccess.ZZE_CREATOR) as zze?
                         }
                         0x08.toChar() -> {
                             messageKey = ParcelReader.readTypedList(parcel, header, Feature.CREATOR)
@@ -820,7 +826,7 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
                 ParcelReader.ensureAtEnd(parcel, end)
                 // attachmentRequest, field 0x01, is the first constructor argument. The argument
                 // order differs from the order of the field ids.
-                zze(attachmentRequest, accountName, accountKey, endpointKey, messageKey, attachmentKey)
+                LocationParcelAccess.zze(attachmentRequest, accountName, accountKey, endpointKey, messageKey, attachmentKey)
             }
             23 -> {
                 // 이름: zzj
@@ -853,7 +859,7 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
                 }
 
                 ParcelReader.ensureAtEnd(parcel, end)
-                zzj(versionCode, locationSettingsRequest, callback, permissionToken)
+                LocationParcelAccess.zzj(versionCode, locationSettingsRequest, callback, permissionToken)
             }
             24 -> {
                 // 이름: PerfSession
@@ -907,7 +913,7 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
                 ParcelReader.ensureAtEnd(parcel, end)
                 // Field 0x01 goes to the first constructor argument and field 0x02 to the second.
                 // The ids and the argument order must be kept in step when either changes.
-                ConnectionResult(callbackCode, statusCode, resolution, message, errorCode)
+                CommonParcelAccess.connectionResult(callbackCode, statusCode, resolution, message, errorCode)
             }
             27 -> {
                 // 이름: zzp
@@ -952,7 +958,7 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
                 ParcelReader.ensureAtEnd(parcel, end)
                 // Field 0x07 has no case and is skipped. Field 0x08 goes to the last constructor
                 // argument.
-                zzp(name, requiresSignIn, bgAccess, resid, stairs, animation, stay)
+                CommonParcelAccess.zzo(name, requiresSignIn, bgAccess, resid, stairs, animation, stay)
             }
             28 -> {
                 // 이름: zzt
@@ -983,7 +989,7 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
                 }
 
                 ParcelReader.ensureAtEnd(parcel, end)
-                zzt(name, resid, item, action)
+                CommonParcelAccess.zzs(name, resid, item, action)
             }
             else -> {
 
@@ -1012,7 +1018,7 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
-                BitmapTeleporter(version, fd, bitmapByteSize13)
+                BitmapTeleporterAccess.bitmapTeleporter(version, fd, bitmapByteSize13)
             }
         }
     }
@@ -1052,9 +1058,9 @@ class MultiParcelCreator(@JvmField val index: Int) : Parcelable.Creator<Any> {
             24 -> {arrayOfNulls<PerfSession>(size) as Array<Any>}
             25 -> {arrayOfNulls<IntentSenderRequest>(size) as Array<Any>}
             26 -> {arrayOfNulls<ConnectionResult>(size) as Array<Any>}
-            27 -> {arrayOfNulls<zzp>(size) as Array<Any>}
+            27 -> {arrayOfNulls<zzo>(size) as Array<Any>}
             // As in createFromParcel, any index outside 0 to 28 gives a BitmapTeleporter array.
-            28 -> {arrayOfNulls<zzt>(size) as Array<Any>}
+            28 -> {arrayOfNulls<zzs>(size) as Array<Any>}
             else -> {arrayOfNulls<BitmapTeleporter>(size) as Array<Any>}
         }
     }

@@ -30,7 +30,7 @@ import urls.UrlResolver
  */
 class PigeonChannelHandler(val variant: Int) :
     callbacks.FocusChecker, callbacks.ResultReceiver, functions.ComponentSource, event.Transformer,
-    messaging.MessageHandler, functions.ErrorConsumer, components.ResponseHandler, io.branch.referral.d_2 {
+    messaging.MessageHandler, functions.ErrorConsumer, MessageReply, io.branch.referral.d_2 {
 
     /**
      * The owner argument is dropped and only variant is kept.
@@ -345,7 +345,7 @@ class PigeonChannelHandler(val variant: Int) :
      * counts as success. A reply that is not a List, null included, is reported as a channel
      * error.
      */
-    override fun handleResponse(message: Any?) {
+    override fun onReply(message: Any?) {
         when (variant) {
             // Variants 0 to 3 each name their own WebViewClient channel in the error. Any other
             // variant reports doUpdateVisitedHistory.

@@ -12,6 +12,10 @@ public final class Field extends com.google.protobuf.k0 {
     com.google.protobuf.k0.x(Field.class, defaultInstance);
   }
 
+  public static com.google.protobuf.h0_2 newBuilder() {
+    return DEFAULT_INSTANCE.m();
+  }
+
   public static void setFieldPath(Field message, String value) {
     value.getClass();
     message.fieldPath_ = value;

@@ -2,6 +2,7 @@ package app.tasks
 
 import app.dispatch2.TaskDispatcher as DispatchTwoTask
 import app.dispatch2.TaggedRunnable
+import app.audio.AudioTrackInfo as AudioTrackConfig
 
 import android.app.Activity
 import android.media.AudioTrack
@@ -15,15 +16,15 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 
-import app.analytics.AnalyticsHandler
+import measurement.AnalyticsPlugin as AnalyticsHandler
 import app.backends.TransportBackend
 import app.backends.standard.DefaultBackend
 import app.bridge.FlutterWebViewClient
-import app.bridge.ReplyAdapter
-import app.bridge.ReplyCallback
-import app.bridge.ReplyForwarder
+import app.bridge.ReplyCallback as ReplyAdapter
+import app.bridge.ReplyHandler as ReplyCallback
+import app.bridge.PigeonChannelHandler as ReplyForwarder
 import app.callbacks.ResultCallback
-import app.channels.MessageChannel
+import channels.BasicMessageChannel as MessageChannel
 import app.checks.Checks
 import app.collections.ListUtils
 import app.common.ObjectBundle
@@ -36,11 +37,11 @@ import app.crashcore.ExceptionTask
 import app.crashcore.KeyValueTask
 import app.crashcore.LogTask
 import app.crashcore.ReporterCore
-import app.crashplugin.CrashPlugin
-import app.errors.ResultErrors
+import crashlytics.CrashlyticsPlugin as CrashPlugin
+import app.util.CommonUtils as ResultErrors
 import app.events.EventForwarder
 import app.failures.FatalErrors
-import app.firebase.AppInstance
+import appcore.AppHandle as AppInstance
 import app.firebase.AppOptions
 import app.firestoreproto.AggregationProto
 import app.firestoreproto.AggregationQueryProto
@@ -48,17 +49,17 @@ import app.firestoreproto.AggregationRequestProto
 import app.firestoreproto.AggregationResponseProto
 import app.firestoreproto.AverageProto
 import app.firestoreproto.CountProto
-import app.firestoreproto.FieldRefProto
+import app.readoptions.Field as FieldRefProto
 import app.firestoreproto.FirestoreRpc
 import app.firestoreproto.QueryTargetProto
 import app.firestoreproto.StructuredQueryProto
 import app.firestoreproto.SumProto
 import app.listeners.SourceForwarder
-import app.messaging.EventOutput
+import eventchannel.EventSink as EventOutput
 import app.messaging.EventStreamHandler
-import app.messaging.MessageSender
+import messaging.BinaryMessenger2 as MessageSender
 import app.metadata.MetadataStore
-import app.parsing.FirestoreParser
+import app.firestoreconvert.Converters as FirestoreParser
 import app.posting.TaggedTask
 import app.query.QueryDescriptor
 import app.query.QueryRunner
@@ -66,28 +67,28 @@ import app.query.TargetSpec
 import app.relay.ErrorRelay
 import app.remote.RemoteBackend
 import app.remote.RemoteState
-import app.remote.RpcDatastore
+import app.brinolin.RemoteClient as RpcDatastore
 import app.rpc.RpcMethod
 import app.rpc.RpcMethodType
 import app.rpcbuild.MethodBuilder
-import app.rpcproto.ProtoMarshaller
-import app.rpcproto.ProtoSupport
-import app.services.CrashReporter
+import app.proto.stream.ProtoMessageAdapter as ProtoMarshaller
+import app.proto.stream.ExtensionRegistryHolder as ProtoSupport
+import crashreport.CrashReporter
 import app.services.QuerySerializer
-import app.taskutil.DirectExecution
-import app.taskutil.PendingTask
-import app.taskutil.TaskAwait
-import app.taskutil.TaskImpl
-import app.taskutil.TaskSource
-import app.transport.EventScheduler
+import tasks.TaskExecutors as DirectExecution
+import tasks.Task as PendingTask
+import tasks.Tasks as TaskAwait
+import tasks.TaskImpl
+import tasks.ResultCallback as TaskSource
+import scheduling.UploadScheduler as EventScheduler
 import app.transport.callback.TransportCallback
-import app.transport.model.TransportEvent
-import app.transport.model.TransportRoute
-import app.transport.store.EventStore
+import events.EventRecord as TransportEvent
+import transport.DestinationContext as TransportRoute
+import eventstore.EventStore
 import app.transport.sync.SectionGuard
 import app.work.WorkRequest
 import app.work.WorkScheduler
-import app.workqueue.WorkQueue
+import asyncutil.AsyncQueue as WorkQueue
 
 import com.solretix.crypto.hp_2
 import com.solretix.crypto.kt
@@ -608,7 +609,7 @@ class TaskDispatcher(
         val p1 = second as QueryDescriptor
         val p2 = third as kt
         val p3 = fourth as TaskSource
-        val data: PendingTask
+        val data: PendingTask<*>
         val cached = p0.client.remote as RemoteState
         if (cached.ready) {
             val backend = cached.backend as RemoteBackend

@@ -3,12 +3,16 @@
 package com.baseflow.geolocator.location;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.util.Map;
 
@@ -17,7 +21,11 @@ import errors.ErrorCodes;
 
 import positioning.PositionChangedCallback;
 
+import apierrors.CallResultStatus;
+import apierrors.ResolvableError;
+
 import app.dispatch.MultiCallback;
+import app.dispatch2.TaskDispatcher;
 
 import settings.SettingsResponse;
 
@@ -35,6 +43,8 @@ public final class LocationManagerClient {
     public int requestCode;
     private String updatesProvider;
     private PositionChangedCallback updatesCallback;
+    /** The activity a settings resolution starts from; null while none is attached. */
+    public Activity activity;
 
     public LocationManagerClient(Context context) {
         this.context = context;
@@ -54,9 +64,13 @@ public final class LocationManagerClient {
     }
 
     /** The enabled provider to use, or null after reporting why there is none. */
+    private boolean hasLocationPermission() {
+        return context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
     private String provider(ErrorCallback errorCallback) {
-        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (!hasLocationPermission()) {
             errorCallback.onError(ErrorCodes.permissionDenied);
             return null;
         }
@@ -75,15 +89,24 @@ public final class LocationManagerClient {
      * options (Dart's: timeInterval in ms, distanceFilter in m) set how often.
      */
     public void startPositionUpdates(Map<?, ?> options, PositionChangedCallback positionCallback, ErrorCallback errorCallback) {
-        String provider = provider(errorCallback);
-        if (provider == null) {
+        if (!hasLocationPermission()) {
+            errorCallback.onError(ErrorCodes.permissionDenied);
             return;
         }
         stopPositionUpdates();
         this.locationOptions = options;
-        this.updatesProvider = provider;
         this.updatesCallback = positionCallback;
-        checkLocationSettings().addOnSuccessListener(new MultiCallback(this, 9));
+        this.updatesProvider = manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER
+                : manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : null;
+        Task<Object> settings = checkLocationSettings();
+        if (updatesProvider == null) {
+            // No usable provider: the settings check fails with a resolution that opens the location settings.
+            PendingIntent resolution = PendingIntent.getActivity(context, 0,
+                    new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
+            settings = Tasks.forException(new ResolvableError(new CallResultStatus(6, "RESOLUTION_REQUIRED", resolution)));
+        }
+        settings.addOnSuccessListener(new MultiCallback(this, 9))
+                .addOnFailureListener(new TaskDispatcher(this, activity, errorCallback, 0));
     }
 
     /** Registers for the updates that startPositionUpdates asked for, with the options given. */

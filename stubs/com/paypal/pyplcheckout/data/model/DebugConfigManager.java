@@ -23,4 +23,10 @@ public final class DebugConfigManager {
         Log.d("DebugConfigManager", "Intercepted " + progression.name);
         listener.onFinish();
     }
+
+    /** Tells the merchant's error callback that the checkout failed, and why. */
+    public static void a(com.paypal.checkout.error.OnError onError, Exception error,
+            com.paypal.checkout.error.ErrorReason reason, DebugConfigManager manager) {
+        onError.onError(new com.paypal.checkout.error.ErrorInfo(reason + ": " + error.getMessage(), null));
+    }
 }

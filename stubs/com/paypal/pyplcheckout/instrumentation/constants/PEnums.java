@@ -11,4 +11,8 @@ public final class PEnums {
         REVIEW_TRANSITION,
         ADD_SHIPPING_TRANSITION,
     }
+
+    /** The instrumentation event a log entry stands for. */
+    public enum EventCode {
+    }
 }

@@ -33,4 +33,16 @@ public final class PYPLCheckoutUtils {
     public static int b(android.app.ActivityManager.RunningServiceInfo first, android.app.ActivityManager.RunningServiceInfo second) {
         return Long.compare(second.lastActivityTime, first.lastActivityTime);
     }
+
+    /** Loads the page in the checkout's web view. */
+    public static void h(String url, PYPLCheckoutUtils utils, String label, android.webkit.WebView webView) {
+        android.util.Log.d("PYPLCheckoutUtils", "Loading " + label);
+        webView.loadUrl(url);
+    }
+
+    /** Logs an instrumentation event of the activity. */
+    public static void d(PYPLCheckoutUtils utils, android.app.Activity activity,
+            com.paypal.pyplcheckout.instrumentation.constants.PEnums.EventCode code, String message) {
+        android.util.Log.d("PYPLCheckoutUtils", activity.getClass().getSimpleName() + " " + code + ": " + message);
+    }
 }

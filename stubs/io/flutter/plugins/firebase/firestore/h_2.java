@@ -1,6 +1,7 @@
 // Stands in for the cloud_firestore plugin's FlutterFirebaseFirestorePlugin (obfuscated h_2), a
 // Flutter plugin no registry serves: it keeps the Firestore instances Dart uses and sets up the
-// host calls that hand Dart an event channel (bundle loading, document and query snapshots).
+// host calls that hand Dart an event channel (bundle loading, document and query snapshots,
+// transactions) and the transaction's answer with its writes.
 package io.flutter.plugins.firebase.firestore;
 
 import app.engine.EngineBinding;
@@ -8,12 +9,21 @@ import app.engine.EnginePlugin;
 
 import appcore.AppHandle;
 
+import app.mutation.DeleteMutation;
+import app.mutation.Mutation;
+import app.mutation.PatchMutation;
+import app.mutation.Precondition;
+import app.mutation.SetMutation;
+
 import channels.BasicMessageChannel;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenSource;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.e1_2;
+import com.google.firebase.firestore.n1_2;
+import com.google.firebase.firestore.v_2;
+import com.google.firebase.firestore.local.MemoryStore;
 
 import eventchannel.StreamHandler;
 
@@ -24,11 +34,13 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import messaging.BinaryMessenger2;
 
 import plugins.FirestoreListenStreamHandler;
+import plugins.FirestoreTransactionHandler;
 import plugins.ListenStreamHandler;
 
 public final class h_2 implements EnginePlugin {
@@ -41,6 +53,9 @@ public final class h_2 implements EnginePlugin {
 
     private BinaryMessenger2 messenger;
     private final HashMap<String, EventChannel> eventChannels = new HashMap<>();
+    /** The running transactions by id: the handler and the attempt Dart's writes go to. */
+    private final HashMap<String, FirestoreTransactionHandler> transactionHandlers = new HashMap<>();
+    private final HashMap<String, n1_2> transactions = new HashMap<>();
 
     /**
      * The pigeon codec of the host calls: DocumentReferenceRequest is type 130,
@@ -119,6 +134,49 @@ public final class h_2 implements EnginePlugin {
             return registerEventChannel(METHOD_CHANNEL_NAME + "/query",
                     options(handler, getOptions == null ? null : getOptions.b, args.get(5), args.get(6)));
         });
+        setUp("transactionCreate", args -> {
+            String id = UUID.randomUUID().toString().toLowerCase();
+            FirestoreTransactionHandler handler = new FirestoreTransactionHandler(transaction -> transactions.put(id, transaction),
+                    a((t_2) args.get(0)), ((Number) args.get(1)).longValue(), ((Number) args.get(2)).longValue());
+            transactionHandlers.put(id, handler);
+            EventChannel channel = new EventChannel(messenger, METHOD_CHANNEL_NAME + "/transaction/" + id);
+            channel.setStreamHandler(handler);
+            eventChannels.put(METHOD_CHANNEL_NAME + "/transaction/" + id, channel);
+            return id;
+        });
+        // Dart's answer to a started attempt: (id, result SUCCESS 0 / FAILURE 1, commands); on
+        // success the commands are written in the attempt, then the attempt goes on to commit.
+        setUp("transactionStoreResult", args -> {
+            String id = (String) args.get(0);
+            if (Integer.valueOf(0).equals(args.get(1)) && args.get(2) != null) {
+                for (Object command : (List<Object>) args.get(2)) {
+                    transactions.get(id).a.write(mutation((f0_2) command));
+                }
+            }
+            transactionHandlers.get(id).semaphore.release();
+            return null;
+        });
+    }
+
+    /** The write a transaction command asks for. */
+    private static Mutation mutation(f0_2 command) {
+        String path = command.b;
+        switch (command.a) {
+            case DELETE_TYPE:
+                return new DeleteMutation(path, Precondition.NONE);
+            case UPDATE:
+                // Keys are dotted field paths.
+                Map<String, Object> data = new HashMap<>();
+                List<v_2> fields = new ArrayList<>();
+                for (Map.Entry<String, Object> field : command.c.entrySet()) {
+                    v_2 fieldPath = v_2.b(field.getKey());
+                    MemoryStore.put(data, fieldPath.segments, MemoryStore.copyValue(field.getValue()));
+                    fields.add(fieldPath);
+                }
+                return new PatchMutation(path, data, fields, Precondition.exists(true), new ArrayList<>());
+            default:
+                return new SetMutation(path, MemoryStore.copyMap(command.c), Precondition.NONE);
+        }
     }
 
     /** The query Dart describes: a collection (or collection group) with its filters, orders and limit. */

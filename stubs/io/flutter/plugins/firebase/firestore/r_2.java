@@ -29,4 +29,9 @@ public final class r_2 {
     public void a(Throwable error) {
         reply.onReply(ViewMessageHandler.Companion.wrapError(error));
     }
+
+    /** The same as {@link #a}: answers with the error. */
+    public void b(Throwable error) {
+        a(error);
+    }
 }

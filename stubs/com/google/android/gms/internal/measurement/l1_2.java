@@ -13,6 +13,8 @@ public final class l1_2 {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     /** The user id that the events are sent under; null when none is set. */
     public volatile String userId;
+    /** The user properties set, by name. */
+    public final java.util.Map<String, String> userProperties = new java.util.concurrent.ConcurrentHashMap<>();
 
     public void c(Runnable action) {
         executor.execute(action);

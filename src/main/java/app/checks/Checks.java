@@ -1,0 +1,16 @@
+package app.checks;
+
+/** Argument checks. */
+public final class Checks {
+
+    private Checks() {
+    }
+
+    /** Throws IllegalStateException with the message when the value is null or empty. */
+    public static String requireSet(String value, String message) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalStateException(message);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+package app.work;
+
+/** A piece of work handed to a {@link WorkScheduler}. */
+public interface WorkRequest {
+}

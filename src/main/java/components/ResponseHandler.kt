@@ -1,6 +1,0 @@
-package components
-
-/** Handles the reply Dart gave to a call. */
-interface ResponseHandler {
-    fun handleResponse(message: Any?)
-}
