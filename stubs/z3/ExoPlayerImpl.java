@@ -46,6 +46,8 @@ public final class ExoPlayerImpl extends player.PlayerBase implements PlayerEngi
     /** The loading side. */
     public final PlayerInternal l;
     public s3.ChangeEvent audioAttributes;
+    /** The media metadata of the current item, as its listeners are told it. */
+    public androidx.media3.common.MediaMetadata N = androidx.media3.common.MediaMetadata.EMPTY;
     public boolean handleAudioFocus;
     private int repeatMode;
     private float volume = 1f;

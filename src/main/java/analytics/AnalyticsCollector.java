@@ -6,6 +6,8 @@ import pipeline.QueueTracker;
 public class AnalyticsCollector {
 
     public final QueueTracker queueTracker = new QueueTracker();
+    /** The analytics listeners added to the player. */
+    public final java.util.List<Object> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
     public Object player;
 
     public void setPlayer(Object player) {
@@ -39,6 +41,11 @@ public class AnalyticsCollector {
 
     /** Keeps the event's time under its flag; the invocation says which listener call it is. */
     public void sendEvent(EventTime eventTime, int eventFlag, app.analytics.ListenerInvocation invocation) {
+        eventTimes.put(eventFlag, eventTime);
+    }
+
+    /** As above, for an invocation made by a merged callback. */
+    public void sendEvent(EventTime eventTime, int eventFlag, Object invocation) {
         eventTimes.put(eventFlag, eventTime);
     }
 }

@@ -18,6 +18,12 @@ interface SurfaceRequest {
     /** Whether a surface was already supplied (or the request given up). */
     fun isServiced(): Boolean
 
+    /** Whether this is the primary camera's request (a dual camera has a secondary one too). */
+    val primary: Boolean
+
+    /** Runs the listener on the executor if the request is cancelled. */
+    fun addCancellationListener(executor: Executor, listener: Runnable)
+
     /** Gives the request up: the surface it was supplied will not be used; false if it was already. */
     fun invalidate(): Boolean
 }

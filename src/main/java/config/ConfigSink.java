@@ -1,5 +1,6 @@
 package config;
 
-/** Marks what a configuration's values are written into. */
+/** A configuration flag as its holder hands it out: getValue gives the flag's current value. */
 public interface ConfigSink {
+    Object getValue();
 }

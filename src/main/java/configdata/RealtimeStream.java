@@ -8,12 +8,32 @@ public final class RealtimeStream {
     private final String baseUrl;
     private final String projectNumber;
     private final String apiKey;
+    /** Also the realtime fetcher (TaskRunnable kind 5): its state and the services it uses. */
+    public boolean isFetching;
+    public boolean inBackground;
+    public int listenerCount;
+    public final ConfigMetadata metadata = new ConfigMetadata();
+    public Object installations;
+    public java.util.concurrent.ScheduledExecutorService executor;
 
     public RealtimeStream(String baseUrl, String projectNumber, String namespace, String apiKey) {
         this.baseUrl = baseUrl;
         this.projectNumber = projectNumber;
         this.namespace = namespace;
         this.apiKey = apiKey;
+    }
+
+    public synchronized boolean canFetch() {
+        return listenerCount > 0 && !isFetching && !inBackground;
+    }
+
+    /** Runs the fetch again once the backoff has ended; until then no fetch is running. */
+    public void scheduleRetry() {
+        synchronized (this) {
+            isFetching = false;
+        }
+        long delay = Math.max(0L, metadata.backoffMetadata().backoffEnd.getTime() - System.currentTimeMillis());
+        executor.schedule(new app.tasks2.TaskRunnable(this, 5), delay, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     public String buildUrl(String namespace) {

@@ -1,14 +1,54 @@
 package crashlytics;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import app.engine.EngineBinding;
+import app.engine.EnginePlugin;
+
 import appcore.AppHandle;
 
 import crashreport.CrashReporter;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
+
+import java.util.Map;
+
+import tasks.ResultCallback;
+
 /** The crash-reporting plugin's answers to Dart. */
-public final class CrashlyticsPlugin {
+public final class CrashlyticsPlugin implements EnginePlugin, MethodChannel.MethodCallHandler {
 
     /** The plugin's channel to Dart; null until it is attached. */
-    public io.flutter.plugin.common.MethodChannel channel;
+    public MethodChannel channel;
+
+    @Override
+    public void onAttachedToEngine(EngineBinding binding) {
+        channel = new MethodChannel(binding.getBinaryMessenger(), "plugins.flutter.io/firebase_crashlytics");
+        channel.setMethodCallHandler(this);
+    }
+
+    @Override
+    public void onDetachedFromEngine(EngineBinding binding) {
+        channel.setMethodCallHandler(null);
+        channel = null;
+    }
+
+    /** Crashlytics#recordError runs on the Firebase plugins' pool; Dart gets its outcome. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        if (!"Crashlytics#recordError".equals(call.method)) {
+            result.notImplemented();
+            return;
+        }
+        ResultCallback callback = new ResultCallback();
+        FlutterFirebasePlugin.cachedThreadPool.execute(new app.tasks.TaskDispatcher(
+                this, (Map<String, Object>) call.arguments, new Handler(Looper.getMainLooper()), callback, 16));
+        callback.task.addOnCompleteListener(new firebase.bridge.ResultForwarder(result, 2));
+    }
 
     /**
      * A stack frame Dart sent (file, line, class, method); null when it lacks the line or method.

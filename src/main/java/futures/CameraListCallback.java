@@ -11,4 +11,8 @@ public final class CameraListCallback {
     public boolean complete(Object value) {
         return future.set(value);
     }
+
+    public boolean completeExceptionally(Throwable error) {
+        return future.setException(error);
+    }
 }

@@ -11,6 +11,8 @@ import java.util.Map;
 public final class HeaderSet {
     /** Writes a value that is already ASCII text as it is. */
     public static final HeaderInfo defaultInfo = value -> (String) value;
+    /** Reads and writes a header's value as text. */
+    public static final HeaderInfo stringMarshaller = defaultInfo;
     private final Map<String, List<String>> values = new LinkedHashMap<>();
 
     public void put(HeaderKey key, Object value) {
@@ -23,6 +25,16 @@ public final class HeaderSet {
         for (Map.Entry<String, List<String>> entry : other.values.entrySet()) {
             this.values.computeIfAbsent(entry.getKey(), name -> new ArrayList<>()).addAll(entry.getValue());
         }
+    }
+
+    /** How many header names the set holds. */
+    public int getSize() {
+        return this.values.size();
+    }
+
+    /** The name at the index, in the order first put, as its ASCII bytes. */
+    public byte[] keyAt(int index) {
+        return new java.util.ArrayList<>(this.values.keySet()).get(index).getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     public String get(HeaderKey key) {

@@ -6,4 +6,14 @@ public final class Logger2 {
 
     private Logger2() {
     }
+
+    public static boolean isDebugEnabled() {
+        return level.ordinal() <= LogLevel.DEBUG.ordinal();
+    }
+
+    public static void debug(String tag, String format, Object... args) {
+        if (isDebugEnabled()) {
+            android.util.Log.d("Firestore", "[" + tag + "]: " + String.format(format, args));
+        }
+    }
 }

@@ -16,4 +16,9 @@ public final class Assertions {
             throw new IllegalStateException();
         }
     }
+
+    /** Logs a warning under the tag. */
+    public static void logWarning(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
 }

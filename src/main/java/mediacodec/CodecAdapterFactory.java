@@ -2,7 +2,10 @@ package mediacodec;
 
 import java.io.IOException;
 
-/** Makes the codec adapter for a configuration (codec info, format, surface, crypto, loudness). */
+/**
+ * Makes the codec adapter for a configuration (codec info, format, surface, crypto, loudness): an
+ * AsyncCodecAdapter, or a CodecAdapter that drives the codec synchronously.
+ */
 public interface CodecAdapterFactory {
-    AsyncCodecAdapter createAdapter(common.Record configuration) throws IOException;
+    Object createAdapter(common.Record configuration) throws IOException;
 }

@@ -6,6 +6,10 @@ import analytics.AnalyticsCollector;
 public class PlayerListenerHost {
 
     public final AnalyticsCollector analyticsCollector;
+    /** The player's listener calls, its media source, and the input format it is playing. */
+    public final app.player.ListenerEvents listeners = new app.player.ListenerEvents();
+    public app.video.MediaSource mediaSource;
+    public androidx.media3.common.b_2 currentInput;
 
     public PlayerListenerHost(AnalyticsCollector analyticsCollector) {
         this.analyticsCollector = analyticsCollector;

@@ -4,5 +4,5 @@ import app.rollout.RolloutsState;
 
 /** Gets each rollouts state remote config publishes. */
 public interface RolloutsSubscriber {
-    void onRolloutsStateChanged(RolloutsState state);
+    void update(RolloutsState state);
 }

@@ -63,6 +63,25 @@ public final class Tasks {
         return outcome(task);
     }
 
+    /** Completes, with the given tasks, once every one of them has completed (failed or not). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Task whenAllComplete(Task<?>... tasks) {
+        TaskSource<java.util.List<Task<?>>> all = new TaskSource<>();
+        java.util.List<Task<?>> list = java.util.Arrays.asList(tasks);
+        java.util.concurrent.atomic.AtomicInteger left = new java.util.concurrent.atomic.AtomicInteger(tasks.length);
+        if (tasks.length == 0) {
+            all.setResult(list);
+        }
+        for (Task<?> task : tasks) {
+            task.addOnCompleteListener(TaskExecutors.IMMEDIATE, done -> {
+                if (left.decrementAndGet() == 0) {
+                    all.setResult(list);
+                }
+            });
+        }
+        return all.task;
+    }
+
     private static <T> T outcome(Task<T> task) throws ExecutionException {
         if (task.isSuccessful()) {
             return task.getResult();

@@ -33,6 +33,11 @@ public final class d_2 {
         android.util.Log.e(tag, message, error);
     }
 
+    /** Logs a warning with its cause. */
+    public static void A(String tag, String message, Throwable error) {
+        android.util.Log.w(tag, message, error);
+    }
+
     /** Logs the message at error level under the tag. */
     public static void j(String tag, String message) {
         android.util.Log.e(tag, message);

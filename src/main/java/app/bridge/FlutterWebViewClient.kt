@@ -1,18 +1,53 @@
 package app.bridge
 
+import android.net.http.SslError
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.tasks.TaskDispatcher
 
 /**
  * The WebViewClient Dart creates. Whether a URL load is overridden is the value Dart set with
- * setSynchronousReturnValueForShouldOverrideUrlLoading (false until then).
+ * setSynchronousReturnValueForShouldOverrideUrlLoading (false until then). Form resubmissions, SSL
+ * errors, request errors and HTTP errors are handed to Dart (TaskDispatcher kinds 4-7), which
+ * decides what happens.
  */
 class FlutterWebViewClient(@JvmField val api: WebViewApiHolder) : WebViewClient() {
     var returnValueForShouldOverrideUrlLoading = false
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         return returnValueForShouldOverrideUrlLoading
+    }
+
+    override fun onFormResubmission(view: WebView, dontResend: Message, resend: Message) {
+        toDart(TaskDispatcher(this, view, dontResend, resend, 4))
+    }
+
+    override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+        toDart(TaskDispatcher(this, view, handler, error, 5))
+    }
+
+    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+        toDart(TaskDispatcher(this, view, request, error, 6))
+    }
+
+    override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
+        toDart(TaskDispatcher(this, view, request, errorResponse, 7))
+    }
+
+    /** A page visited is told to Dart with the client, view, URL and whether it was a reload (ActionRunnable kind 1). */
+    override fun doUpdateVisitedHistory(view: WebView, url: String, isReload: Boolean) {
+        Handler(Looper.getMainLooper()).post(app.dispatch2.ActionRunnable(1, this, view, url, isReload))
+    }
+
+    private fun toDart(call: TaskDispatcher) {
+        Handler(Looper.getMainLooper()).post(call)
     }
 
     companion object {

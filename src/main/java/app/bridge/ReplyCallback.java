@@ -6,7 +6,8 @@ import messaging.MessageReply;
 
 /**
  * The reply to a webview client call sent to Dart, picked by kind (4: doUpdateVisitedHistory,
- * 25: onReceivedClientCertRequest, 26: requestLoading). A list of more than one element is
+ * 21: onReceivedHttpError, 25: onReceivedClientCertRequest, 26: requestLoading, 28:
+ * onReceivedRequestError). A list of more than one element is
  * Dart's error (code, message, details); a shorter one is success; anything else means the
  * channel could not be reached.
  */
@@ -24,6 +25,10 @@ public final class ReplyCallback implements MessageReply {
         switch (kind) {
             case 4:
                 return "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory";
+            case 21:
+                return "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError";
+            case 28:
+                return "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError";
             case 25:
                 return "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest";
             default:

@@ -6,6 +6,14 @@ public final class Checks {
     private Checks() {
     }
 
+    /** Throws NullPointerException when the value is null; gives it back otherwise. */
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+
     /** Throws IllegalStateException with the message when the value is null or empty. */
     public static String requireSet(String value, String message) {
         if (value == null || value.isEmpty()) {

@@ -9,26 +9,27 @@ import android.webkit.WebView
 import com.solretix.crypto.hp_2
 import com.solretix.crypto.hx
 
-import app.surface.SurfaceRequest
+import app.camera.VideoSurfaceRequest as SurfaceRequest
 
-import app.camera.StreamConfig
+import app.core.VideoTimebase as StreamConfig
 
 import app.reports.ReportEvent
 
 import app.bridge.FlutterWebViewClient
 import app.bridge.ReplyCallback
 import app.bridge.ReplyHandler
-import app.messaging.BinaryMessenger2
+import messaging.BinaryMessenger2
 import app.collections.ListUtils
-import app.channel.BasicMessageChannel
-import app.player.ExoPlayerImpl
+import channels.BasicMessageChannel
+import player.PlayerListenerHost as ExoPlayerImpl
 import app.analytics.LogSessionIds
 import app.analytics.PlaybackMetricsHolder
 import app.analytics.PlaybackSessionWrapper
 import app.crash.EventStore
 import app.crash.TokenCache
 import app.events.LoggedEvent
-import app.util.StateChecks
+import media.Assertions as StateChecks
+import app.dispatch2.Recorder as VideoRecorder
 
 /**
  * A Runnable that executes the provided action with its arguments.
@@ -57,8 +58,8 @@ class ActionRunnable(
                 val cachedSurfaceRequest = self.latestSurfaceRequest
                 // A previous request that has not completed is cancelled before it is replaced, so
                 // it is not left pending.
-                if (cachedSurfaceRequest != null && !cachedSurfaceRequest.isCompleted()) {
-                    cachedSurfaceRequest.cancel()
+                if (cachedSurfaceRequest != null && !cachedSurfaceRequest.isServiced()) {
+                    cachedSurfaceRequest.invalidate()
                 }
                 self.surfaceRequestFlag = flag
                 self.latestSurfaceRequest = surfaceRequest
@@ -80,7 +81,7 @@ class ActionRunnable(
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory",
                     registrar.n(),
                     null,
-                ).send(ListUtils.asList(arrayOf<Any?>(viewClient, webView, url, flag)), ReplyCallback(reply, 4))
+                ).send(ListUtils.listOf(viewClient, webView, url, flag), ReplyCallback(reply, 4))
                 return
             }
 

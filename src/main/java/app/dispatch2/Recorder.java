@@ -92,6 +92,16 @@ public class Recorder {
     /** The settings of the last configured video encoder. */
     public encoding.EncoderSettings videoEncoderConfig;
 
+    /** The camera's last surface request, the flag it came with, and the timebase of its frames. */
+    public app.camera.VideoSurfaceRequest latestSurfaceRequest;
+    public boolean surfaceRequestFlag;
+    public app.core.VideoTimebase latestStreamConfig;
+
+    /** Sets the video encoder up for the request (DispatchRunnable kind 1). */
+    public void configureSurfaceRequest(app.camera.VideoSurfaceRequest request, app.core.VideoTimebase timebase, boolean enableRetry) {
+        new app.dispatch.DispatchRunnable(new SurfaceRequestHandler(this), request, timebase, 1).run();
+    }
+
     /** Whether a persistent recording is in progress, whose session a configured request keeps. */
     public boolean needsNewEncoderSession() {
         return inProgressRecording != null && inProgressRecording.persistent;

@@ -63,9 +63,9 @@ class SwitchConsumer(val opcode: Int, val first: Any, val second: Any) : Consume
                 // The surface is always closed, but only one still registered in the session is
                 // released through the config.
                 surface.close()
-                val removed = session.surfaces.remove(surface) as Surface?
+                val removed = session.outputSurfaces.remove(surface)
                 if (removed != null) {
-                    val cameraConfig = session.config
+                    val cameraConfig = session.renderer
                     // Release requires the config to be initialized and the call to be on its GL
                     // thread, so both are checked first.
                     GlUtils.checkInitialized(cameraConfig.initialized, true)
@@ -79,9 +79,9 @@ class SwitchConsumer(val opcode: Int, val first: Any, val second: Any) : Consume
                 val surface = second as CameraSurface
                 val errorCode = param as ProviderEvent
                 surface.close()
-                val removed = session.surfaces.remove(surface) as Surface?
+                val removed = session.outputSurfaces.remove(surface)
                 if (removed != null) {
-                    val cameraConfig = session.config
+                    val cameraConfig = session.renderer
                     GlUtils.checkInitialized(cameraConfig.initialized, true)
                     GlUtils.checkGlThread(cameraConfig.glThread)
                     cameraConfig.releaseSurface(removed, true)

@@ -294,7 +294,7 @@ class SwitchRunnable(val target: Any, val opcode: Int) : Runnable {
             }
             25 -> target as DispatchHolder
             26 -> {
-                val source = ((target as MultiTypeHolder).value as AudioSource)
+                val source = ((target as MultiTypeHolder).target as AudioSource)
                 source.pendingStart = true
                 // pendingStart is set whatever the state; capture starts now only if the source is
                 // already STARTED.

@@ -142,7 +142,7 @@ import eventstore.StoreConfig;
 import persistence.StoreFunction;
 import player.SurfaceReleaseHandler;
 import player.VideoOutput;
-import publishing.PublishTask;
+import app.task.TaskRunner;
 import queries.QueryRequest;
 import refs.Ref;
 import remoteconfig.ActivateContinuation;
@@ -1255,7 +1255,7 @@ public final class TaskDispatcher implements FutureResolver, SurfaceUpdateListen
                         // config.
                         if (config != null) {
                             RolloutsState rolloutsState = ((MessageBuilder) trio.second).toRolloutsState(config);
-                            ((Executor) trio.third).execute(new PublishTask(subscriber, rolloutsState, 1));
+                            ((Executor) trio.third).execute(new TaskRunner(subscriber, rolloutsState, 1));
                         }
                     } catch (ConfigClientException e) {
                         Log.w("FirebaseRemoteConfig",

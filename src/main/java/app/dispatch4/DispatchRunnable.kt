@@ -18,7 +18,7 @@ import android.view.View
 import androidx.appcompat.app.c0_2
 import androidx.core.util.Consumer
 import androidx.media3.common.b_2
-import app.analytics.EventForwarder
+import app.analytics.ListenerInvocation as EventForwarder
 import app.analytics.EventSetter
 import app.analytics.FunctionApply
 import app.analytics.StreamHandler
@@ -27,48 +27,48 @@ import app.camera.CameraEntry
 import app.camera.CameraError
 import app.camera.CameraPresenceSource
 import app.camera.ImageWriterHolder
-import app.camera.ProviderEvent
-import app.camera.SurfaceRequest
+import cameracore.ProviderEvent
+import camera.SurfaceRequest
 import app.camera2.CameraController
 import app.camera2.CaptureCallbackFilter
 import app.camera2.ConfigUpdate
 import app.camera2.SessionController
 import app.cameramanager.CameraListException
 import app.cameramanager.CameraManagerWrapper
-import app.channel.EventSink
+import eventchannel.EventSink
 import app.codec.EncoderRegistry
 import app.encode.ImageEncoder
-import app.completer.CameraListCallback
+import futures.CameraListCallback
 import app.config.ConfigSource
 import app.db.DatabaseInfo
 import app.debug.DebugFlags
 import app.dispatch.CaptureResultHolder
 import app.dispatch.MultiCallback
 import app.dispatch2.SwitchConsumer
-import app.exif.ExifReader
+import exif.ExifReader
 import app.gl.QueuedTask
-import app.gl.TextureSession
-import app.glutil.GlUtils
+import texture.TextureSession
+import gl.GlUtils
 import app.imagecodec.ImageCodecRequest
-import app.logging.Logger2
+import logging.Logger2
 import app.media.AudioSetup
 import app.media.ConnectivityWatcher
 import app.media.DispatchTask
 import app.media.HandlerHolder
 import app.media.TelephonyStateCallback
-import app.metadata.HeaderKey
-import app.metadata.HeaderSet
+import headers.HeaderKey
+import headers.HeaderSet
 import app.player.PlayerListener
 import app.player.PlayerLock
 import app.queue.ImageWriterState
 import app.request.RequestWrapper
-import app.result.ResultCallback
+import tasks.ResultCallback
 import app.sanitize.StringSanitizer
 import app.session.SessionErrorHandler
 import app.session.SessionErrorType
-import app.session.SessionObject
-import app.session.UseCaseState
-import app.source.MediaPeriodId
+import camera.SessionObject
+import camera.UseCaseState
+import source.MediaPeriodId
 import app.store.SessionStore
 import app.store.TokenStore
 import app.brinolin.HeaderFilter
@@ -89,7 +89,6 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
-import plugin.paypal.PaypalCheckoutHandler
 
 /**
  * Runs one of several fixed actions chosen by kind. target and argument are cast to the types that
@@ -150,9 +149,9 @@ class DispatchRunnable(
 
                 // The cancellation listener is registered before the surface is provided, and both
                 // run on the session executor.
-                input.addCancellationListener(executor, PaypalCheckoutHandler(28, captureSession, input))
+                input.addCancellationListener(executor, InputCancelListener(captureSession, input))
 
-                input.provideSurface(surface, executor,
+                input.supplySurface(surface, executor,
                     FrameCallback(captureSession, input, texture, surface)
                 )
 
@@ -201,7 +200,7 @@ class DispatchRunnable(
 
                 val surface: Surface = Surface(texture)
 
-                input.provideSurface(surface,
+                input.supplySurface(surface,
                     captureSession.executor,
                     TextureCallback(captureSession, texture, surface)
                 )
@@ -492,18 +491,18 @@ class DispatchRunnable(
             23 -> {
                 val session = target as MediaPlayerSession
                 val mediaSource = argument as MediaSource
-                val player = session.holder.player
+                val player = session.listener.player
                 player.mediaSource = mediaSource
                 player.listeners.sendEvent(25, EventSetter(mediaSource))
             }
             24 -> {
                 val session = target as MediaPlayerSession
                 val itemInfo = argument as b_2
-                val player = session.holder.player
+                val player = session.listener.player
                 // The new input is stored before analytics event 1017 is sent.
                 player.currentInput = itemInfo
-                val analytics = player.analytics
-                analytics.sendEvent(analytics.currentEventTime(), 1017, EventForwarder(8))
+                val analytics = player.analyticsCollector
+                analytics.sendEvent(analytics.currentSession(), 1017, EventForwarder(8))
             }
             25 -> {
                 val session = target as MediaPlayerSession
@@ -511,9 +510,9 @@ class DispatchRunnable(
                 // This empty block waits until no other thread holds lockEs before the analytics
                 // event is sent.
                 synchronized(lockEs) {}
-                val player = session.holder.player
-                val analytics = player.analytics
-                val time = analytics.eventTimeFor(analytics.periodQueue.playingPeriod as MediaPeriodId?)
+                val player = session.listener.player
+                val analytics = player.analyticsCollector
+                val time = analytics.generateEventTime(analytics.queueTracker.playingPeriod as MediaPeriodId?)
                 analytics.sendEvent(time, 1020, MultiCallback(3, time, lockEs))
                 // currentInput is cleared only after event 1020 is sent with the current playing
                 // period's time.

@@ -14,5 +14,5 @@ public interface ImageEncoder {
 
     void encodeToStream(Context context, String sourceImage, OutputStream outputStream, int width, int height, int format, int quality, boolean stripMetadata, int mode, int inSampleSize) throws IOException;
 
-    void encode(Context context, byte[] data, ByteArrayOutputStream byteStream, int sourceWidth, int sourceHeight, int mode, int imageType, boolean stripMetadata, int quality) throws IOException;
+    void compress(Context context, byte[] data, ByteArrayOutputStream byteStream, int minWidth, int minHeight, int quality, int rotate, boolean keepExif, int inSampleSize) throws IOException;
 }

@@ -1,14 +1,22 @@
 package app.executors;
 
+import app.executor.WorkerState;
+import app.tasks2.TaskRunnable;
+
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-/** Runs its tasks one at a time, in the order given, on the executor it wraps. */
+/**
+ * Runs its tasks one at a time, in the order given, on the executor it wraps. The draining worker
+ * is TaskRunnable kind 10; state and queue change together under the queue's lock.
+ */
 public final class SequentialExecutor implements Executor {
 
     private final Executor delegate;
-    private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
-    private boolean running;
+    public final ArrayDeque<Runnable> queue = new ArrayDeque<>();
+    public WorkerState state = WorkerState.IDLE;
+    public long runCount;
+    private final TaskRunnable worker = new TaskRunnable(this, 10);
 
     public SequentialExecutor(Executor delegate) {
         this.delegate = delegate;
@@ -18,25 +26,10 @@ public final class SequentialExecutor implements Executor {
     public void execute(Runnable task) {
         synchronized (queue) {
             queue.add(task);
-            if (running) {
+            if (state == WorkerState.RUNNING) {
                 return;
             }
-            running = true;
         }
-        delegate.execute(this::drain);
-    }
-
-    private void drain() {
-        while (true) {
-            Runnable next;
-            synchronized (queue) {
-                next = queue.poll();
-                if (next == null) {
-                    running = false;
-                    return;
-                }
-            }
-            next.run();
-        }
+        delegate.execute(worker);
     }
 }

@@ -913,7 +913,7 @@ class SessionHolder : HttpRequest, io.branch.referral.b_2, ProfilesProvider, Sto
                         60L,
                         TimeUnit.SECONDS,
                         SynchronousQueue<Runnable>(),
-                        NamedThreadFactory(name)
+                        NamedThreadFactory(name, false)
                     )
                 }
                 this.first as ThreadPoolExecutor

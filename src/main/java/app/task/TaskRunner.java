@@ -2,7 +2,7 @@ package app.task;
 
 import app.rollout.RolloutsState;
 
-import handler.RolloutsHandler;
+import subscribers.RolloutsSubscriber;
 
 /**
  * Runnable that calls owner.update(arg). Every mode value takes the same path, so mode does not
@@ -10,10 +10,10 @@ import handler.RolloutsHandler;
  */
 public final class TaskRunner implements Runnable {
     public final int mode;
-    public final RolloutsHandler owner;
+    public final RolloutsSubscriber owner;
     public final RolloutsState arg;
 
-    public TaskRunner(RolloutsHandler owner, RolloutsState arg, int mode) {
+    public TaskRunner(RolloutsSubscriber owner, RolloutsState arg, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.arg = arg;

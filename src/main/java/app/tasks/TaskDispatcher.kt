@@ -259,9 +259,9 @@ class TaskDispatcher(
                         // The source and timestamp behaviour both come from p3, so the query
                         // result is read the way the caller requested.
                         p2.success(
-                            FirestoreParser.toQueryResult(
+                            FirestoreParser.toQuerySnapshotData(
                                 TaskAwait.await(query.c(FirestoreParser.toSource(p3.a))) as h1_2,
-                                FirestoreParser.toTimestampBehavior(p3.b)
+                                FirestoreParser.toServerTimestampBehavior(p3.b)
                             )
                         )
                     }
@@ -719,21 +719,21 @@ class TaskDispatcher(
             val request = requestBuilder.h() as AggregationRequestProto
             val resultSource = TaskSource()
             val channels = datastore.channels
-            (channels.first as TaskImpl).continueWithTask(
+            (channels.first as TaskImpl<Any>).continueWithTask<Any>(
                 (channels.second as WorkQueue).executor,
                 TaskContinuation(14, channels, method)
-            ).addCompleteListener(datastore.workQueue.executor, DispatchTwoTask(datastore, resultSource, request, 21))
+            ).addOnCompleteListener(datastore.workQueue.executor, DispatchTwoTask(datastore, resultSource, request, 21))
             data = resultSource.task.continueWith(backend.queue.executor, TaskContinuation(13, backend, aliasMap))
         } else {
             // When the remote state is not ready, no request is built and the returned task is
             // already failed.
-            data = TaskAwait.failed(k0("Failed to get result from server.", j0_2.UNAVAILABLE))
+            data = TaskAwait.forException<Any>(k0("Failed to get result from server.", j0_2.UNAVAILABLE))
         }
         val listener = SourceForwarder(p3)
-        val task = data as TaskImpl
+        val task = data as TaskImpl<Any>
         // Success and failure are forwarded separately, so p3 receives exactly one of the two
         // outcomes from data.
-        task.addSuccessListener(DirectExecution.immediate, listener)
-        task.addFailureListener(SourceForwarder(p3))
+        task.addOnSuccessListener(DirectExecution.IMMEDIATE, listener)
+        task.addOnFailureListener(SourceForwarder(p3))
     }
 }

@@ -9,23 +9,22 @@ import androidx.constraintlayout.helper.widget.Carousel
 
 import app.async.CancelCallback
 import app.async.CancelNotifier
-import app.async.PendingTask
-import app.async.TaskUtils
+import tasks.Task as PendingTask
+import tasks.Tasks as TaskUtils
 import app.bridge.BackgroundBridge
 import app.browser.BinderCleanup
 import app.checks.Checks
 import app.concurrent.BackgroundTaskRunner
-import app.dispatch2.RealtimeFetcher
+import configdata.RealtimeStream as RealtimeFetcher
 import app.dispatch2.TaskDispatcher
-import app.drag.DragHelper
+import androidx.customview.widget.ViewDragHelper as DragHelper
 import app.events.EventWrapper
 import app.executor.CancellableRunnable
-import app.executor.SerialExecutor
+import app.executors.SequentialExecutor as SerialExecutor
 import app.executor.WorkerState
-import app.futures.ComputedValue
+import values.ComputedValue
 import app.holder.CallbackHolder
 import app.installations.InstallationsClient
-import app.lambdas.SwitchCallback
 import app.logging.TaskLog
 import app.measurement.ClientTask
 import app.measurement.ConnectionTask
@@ -146,7 +145,7 @@ class TaskRunnable(
                             .whenAllComplete(idTask, tokenTask)
                             .continueWithTask(
                                 fetcher.executor,
-                                SwitchCallback(fetcher, idTask, tokenTask, 11)
+                                TaskDispatcher(fetcher, tokenTask, idTask, 11)
                             )
                         tasks[0] = combined
                         // The dispatcher is attached to the wrapped combined task and runs on the
@@ -155,7 +154,7 @@ class TaskRunnable(
                             .whenAllComplete(*tasks)
                             .addOnCompleteListener(
                                 fetcher.executor,
-                                TaskDispatcher(3, fetcher, combined)
+                                TaskDispatcher(fetcher, combined, null, 3)
                             )
                     }
                 }

@@ -176,6 +176,8 @@ public final class BackgroundTask implements Runnable {  // runs the action sele
         try {
             ys.s(request, (HttpsURLConnection) new URL(ys.f(request)).openConnection());
             ys.b(request).setRequestMethod("POST");
+            // Android's connection takes a POST body as it is; the JVM's one asks for doOutput.
+            ys.b(request).setDoOutput(true);
             // Both headers are taken from the ys.a map, so that map needs Content-Type and Accept
             // entries.
             ys.b(request).setRequestProperty("Content-Type", (String) ys.a(request).get("Content-Type"));
@@ -208,8 +210,7 @@ public final class BackgroundTask implements Runnable {  // runs the action sele
             } else {
                 ys.q(request, new DataOutputStream(ys.b(request).getOutputStream()));
                 OutputStream stream = ys.u(request);
-                ys.m(request);
-                stream.write(null);
+                stream.write(ys.m(request));
                 ys.u(request).flush();
                 int state = lastState;
                 int common = state & 0x33;

@@ -33,7 +33,7 @@ import crypto.ProviderLookup
 import emoji.TextViewEmojiHelper
 import logging.Logging
 import fiamcommon.TimerCallback
-import fiamdisplay.FiamBinding
+import fiamdisplay.ShowRequest as FiamBinding
 import futures.ResultCallback as CornerSize
 import inappmessaging.DismissType
 import inappmessagingimpl.DisplayCallbacksImpl
@@ -49,13 +49,13 @@ import messaging.MessageReplyHandler
 import messenger.TaskQueueOptions
 import modules.DisplayModule
 import modules.ModuleProvider
-import providers.CachedProvider
-import providers.CachingProviders
+import app.provider.Provider2 as CachedProvider
+import app.provider.DoubleCheck as CachingProviders
 import selnolix.Marker as TaskQueue
 import quirks.DeviceQuirks
 import encoding.EncoderImpl as EncoderHandle
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import viewcompat.ViewSupport
+import androidx.core.view.ViewCompat
 import java.nio.ByteBuffer
 import javax.crypto.NoSuchPaddingException
 import java.security.NoSuchAlgorithmException
@@ -255,24 +255,10 @@ class MultiTypeHolder :
 
             17 -> {
                 val appBarLayout = target as AppBarLayout
-                // Read only to initialize ViewSupport.
-                val animatorMap = ViewSupport.animatorMap
-                // Insets are kept only when the layout fits system windows, otherwise they are
-                // cleared.
-                val invoke = if (appBarLayout.fitsSystemWindows) {
-                    windowInsets
-                } else {
-                    null
-                }
-                // Layout is requested only when the stored insets change, which avoids relayout on
-                // repeated identical insets.
-                if (appBarLayout.g != invoke) {
-                    appBarLayout.g = invoke
-                    appBarLayout.setWillNotDraw(
-                        !(appBarLayout.r != null && appBarLayout.getTopInset() > 0)
-                    )
-                    appBarLayout.requestLayout()
-                }
+                // The layout's stored insets are not public: the insets listener the library
+                // installs on it keeps them (cleared unless it fits system windows) and requests
+                // layout when they change.
+                ViewCompat.dispatchApplyWindowInsets(appBarLayout, windowInsets)
                 return windowInsets
             }
 
@@ -280,25 +266,12 @@ class MultiTypeHolder :
                 val scrimInsetsFrameLayout = target as ScrimInsetsFrameLayout
                 // This branch requires non-null insets and throws otherwise.
                 val insets = windowInsets!!
-                if (scrimInsetsFrameLayout.b == null) {
-                    scrimInsetsFrameLayout.b = Rect()
-                }
-                scrimInsetsFrameLayout.b.set(
-                    insets.k(),
-                    insets.m(),
-                    insets.l(),
-                    insets.j()
-                )
-                scrimInsetsFrameLayout.a(insets)
-                // Drawing is skipped when there is no inset or when a is unset.
-                scrimInsetsFrameLayout.setWillNotDraw(
-                    !insets.n()
-                            || scrimInsetsFrameLayout.a == null
-                )
-                // Read only to initialize ViewSupport.
-                val animatorMap = ViewSupport.animatorMap
+                // The layout's insets, foreground and onInsetsChanged are not public: the insets
+                // listener the library installs on it keeps the insets, calls onInsetsChanged and
+                // skips drawing when there is no inset or no foreground.
+                ViewCompat.dispatchApplyWindowInsets(scrimInsetsFrameLayout, insets)
                 scrimInsetsFrameLayout.postInvalidateOnAnimation()
-                return insets.c()
+                return insets.consumeSystemWindowInsets()
             }
         }
     }
@@ -315,7 +288,7 @@ class MultiTypeHolder :
      * Every listener receives the same availability value held in target.
      */
     override fun notifyListener(otr: Any?) {
-        (otr as LocationAvailabilityListener).onLocationAvailability(target as LocationAvailability?)
+        (otr as LocationAvailabilityListener).onLocationAvailability(target as LocationAvailability)
     }
 
     override fun getResultServiceMetadata(): Map<String, String> {
@@ -372,11 +345,11 @@ class MultiTypeHolder :
     /**
      * ID and access token both return the same stored value.
      */
-    override fun getIdToken(): String {
+    override fun getIdToken(): String? {
         return (target as TokenStore).token.value
     }
 
-    override fun getAccessToken(): String {
+    override fun getAccessToken(): String? {
         return (target as TokenStore).token.value
     }
 
@@ -440,15 +413,15 @@ class MultiTypeHolder :
         // The three providers are assigned first because each wrapper below reads them back from
         // c. Base and shared are cached, config is used uncached.
         val c = TokenCache()
-        c.baseProvider = CachingProviders.cached(ModuleProvider(x, 0))
-        val sharedProvider = CachingProviders.cached(ModuleProvider(x, 2))
+        c.baseProvider = CachingProviders.of(ModuleProvider(x, 0))
+        val sharedProvider = CachingProviders.of(ModuleProvider(x, 2))
         c.sharedProvider = sharedProvider
         val configProvider = ModuleProvider(x, 1)
         c.configProvider = configProvider
-        c.firstWrapper = CachingProviders.cached(
+        c.firstWrapper = CachingProviders.of(
             BindingFactory(c.baseProvider as CachedProvider, sharedProvider, configProvider, 3)
         )
-        c.secondWrapper = CachingProviders.cached(
+        c.secondWrapper = CachingProviders.of(
             BindingFactory(
                 c.baseProvider as CachedProvider,
                 c.sharedProvider as CachedProvider,
@@ -456,7 +429,7 @@ class MultiTypeHolder :
                 2
             )
         )
-        c.thirdWrapper = CachingProviders.cached(
+        c.thirdWrapper = CachingProviders.of(
             BindingFactory(
                 c.baseProvider as CachedProvider,
                 c.sharedProvider as CachedProvider,
@@ -464,7 +437,7 @@ class MultiTypeHolder :
                 0
             )
         )
-        c.fourthWrapper = CachingProviders.cached(
+        c.fourthWrapper = CachingProviders.of(
             BindingFactory(
                 c.baseProvider as CachedProvider,
                 c.sharedProvider as CachedProvider,

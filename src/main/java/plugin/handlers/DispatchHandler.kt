@@ -28,7 +28,7 @@ import ciphers.CipherFactory
 import ciphers.ProviderCipherAead
 
 import com.bumptech.glide.c_2
-import com.solretix.crypto.sq_2
+import com.solretix.crypto.ServiceFactory
 import com.google.android.gms.internal.measurement.e4_2
 import com.google.crypto.tink.shaded.protobuf.h0_2
 import com.paypal.pyplcheckout.data.api.interfaces.Progression
@@ -296,7 +296,7 @@ class DispatchHandler(val type: Int) : SDKInterceptor,
                 val wigglebyteBuffersArg = args[2] as List<*>
 
                 val wrapped = try {
-                    val output = sq_2.i(ptr1, length1, wigglebyteBuffersArg)
+                    val output = ServiceFactory.convertYuvToNv21(ptr1, length1, wigglebyteBuffersArg)
                     DebugConfig.wrap(output)
                 } catch (e: Throwable) {
                     if (e is PlatformError) {

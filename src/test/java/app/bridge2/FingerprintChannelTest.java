@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import intl.costco.com.mobile.DartSide;
 
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintChannelTest {
@@ -26,10 +27,10 @@ public class FingerprintChannelTest {
     @Test
     public void profileSendsTheResultToDart() throws Exception {
         DartSide dart = DartSide.start();
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             Map<String, Object> init = new HashMap<>();
             init.put("ORG_ID", "org1");
-            init.put("FINGERPRINT_SERVER_URL", "https://127.0.0.1:" + server.getLocalPort() + "/fp");
+            init.put("FINGERPRINT_SERVER_URL", "https://localhost:" + server.getLocalPort() + "/fp");
             assertEquals(true, dart.invoke("app/fingerprint", "fingerprintInitMethod", init));
 
             Map<String, Object> profile = new HashMap<>();
@@ -60,8 +61,25 @@ public class FingerprintChannelTest {
         DartSide dart = DartSide.start();
         Map<String, Object> init = new HashMap<>();
         init.put("ORG_ID", "");
-        init.put("FINGERPRINT_SERVER_URL", "https://127.0.0.1:1/fp");
+        init.put("FINGERPRINT_SERVER_URL", "https://localhost:1/fp");
         assertEquals("FingerprintInitError",
                 DartSide.errorCode(() -> dart.invoke("app/fingerprint", "fingerprintInitMethod", init)));
+    }
+
+    /** A profile that ends without a result reaches Dart as the failure NULL_RESULT. */
+    @Test
+    public void missingResultSendsTheFailure() {
+        DartSide dart = DartSide.start();
+        MethodChannel channel = new MethodChannel(dart.activity.engine.getDartExecutor().getBinaryMessenger(), "app/fingerprint");
+        new FingerprintCallback(channel, dart.activity).complete(null);
+        dart.idle();
+        MethodCall result = null;
+        for (DartSide.Received r : dart.received) {
+            if (r.channel.equals("app/fingerprint")) {
+                result = r.call();
+            }
+        }
+        assertEquals("FINGERPRINT_FAILURE", result.method);
+        assertEquals("NULL_RESULT", result.argument("NAME"));
     }
 }

@@ -12,14 +12,25 @@ public final class t0_2 {
 
     /** Guards the listener list. */
     public final Object a = new Object();
+    /** The progress reported so far: the load here runs at once, so a listener added after it still hears each update. */
+    private final List<v0_2> reported = new ArrayList<>();
     /** The progress listeners (s0_2). */
-    public final List<s0_2> e = new ArrayList<>();
+    public final List<s0_2> e = new ArrayList<s0_2>() {
+        @Override
+        public boolean add(s0_2 listener) {
+            for (v0_2 progress : reported) {
+                listener.notify(progress);
+            }
+            return super.add(listener);
+        }
+    };
     private final TaskImpl<v0_2> task = new TaskImpl<>();
 
     /** updateProgress. */
     public void s(v0_2 progress) {
         List<s0_2> listeners;
         synchronized (a) {
+            reported.add(progress);
             listeners = new ArrayList<>(e);
         }
         for (s0_2 listener : listeners) {

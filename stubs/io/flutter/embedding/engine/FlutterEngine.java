@@ -62,7 +62,8 @@ public class FlutterEngine {
 
     public FlutterEngine(Context context) {
         flutterJNI.setPlatformMessageHandler(messenger);
-        binding = new EngineBinding(context.getApplicationContext(), messenger);
+        // Plugins reach the messenger through its wrapper, as through the engine's default binary messenger.
+        binding = new EngineBinding(context.getApplicationContext(), new app.wrapper.MultiTypeHolder(messenger, 0));
         platformViewsController.attach(context, messenger);
         processTextChannel = new app.core.DelegateHolder(messenger, context.getPackageManager());
         textInputChannel = new app.core.DelegateHolder(messenger);

@@ -44,13 +44,13 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public Activity currentActivity;
 
     static {
-        int key = CharKeyProviderD.getKey();
+        int key = CharKeyProviderD.nextInt();
         int i = stateCode;
         if ((constantOne + i) * i % constantTwo != stateCheck) {
             stateCode = 92;
             stateCheck = getEightySeven();
         }
-        tag = StringDecoder.decodeText("", (char) (key ^ 0xe72c6ac), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21917));
+        tag = StringDecoder.decodeText("", (char) (key ^ 0xe72c6ac), (char) (SplitMix64.nextInt() ^ 0x62e21917));
     }
 
     private ActivityLifecycleTracker() {
@@ -73,8 +73,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private void handlePause(Activity activity) {
-        LogBridge.d(StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe1074), (char) (CharKeyProviderD.getKey() ^ 0xe72c663), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10cf)),
-                StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e2193e), (char) (0x88fe10cf ^ SecondaryKeyProvider.getKey())) + this + activity.getLocalClassName());
+        LogBridge.d(StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe1074), (char) (CharKeyProviderD.nextInt() ^ 0xe72c663), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)),
+                StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e2193e), (char) (0x88fe10cf ^ SeedGenerator.getSeed())) + this + activity.getLocalClassName());
         BehaviorTracker session = getSession(activity);
 
         if (session == null) {
@@ -89,8 +89,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private void handleStart(Activity activity) {
-        LogBridge.d(StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c645), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21918), (char) (RandomSource.nextInt() ^ 0x277abc87)),
-                StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc5e), (char) (CharKeyProviderD.getKey() ^ 0xe72c636)) + this + StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abc09), (char) (PrimaryKeyProvider.getKey() ^ 0x62e2196e), (char) (RandomSource.nextInt() ^ 0x277abc83)) + activity.getLocalClassName());
+        LogBridge.d(StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c645), (char) (SplitMix64.nextInt() ^ 0x62e21918), (char) (RandomSource.nextInt() ^ 0x277abc87)),
+                StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc5e), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)) + this + StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abc09), (char) (SplitMix64.nextInt() ^ 0x62e2196e), (char) (RandomSource.nextInt() ^ 0x277abc83)) + activity.getLocalClassName());
         BehaviorTracker session = sessions.get(activity);
 
         if (session == null) {
@@ -107,9 +107,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 return;
             }
 
-            LogBridge.d(StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e219a4), (char) (RandomSource.nextInt() ^ 0x277abc82)),
-                    StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6db), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21974), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10cd)) + this + StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21997), (char) (RandomSource.nextInt() ^ 0x277abc83)) + activity + StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe103d), (char) (RandomSource.nextInt() ^ 0x277abc8e)) + chunkCounter +
-                            StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21939), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10ce)) + chunkMode);
+            LogBridge.d(StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e219a4), (char) (RandomSource.nextInt() ^ 0x277abc82)),
+                    StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6db), (char) (SplitMix64.nextInt() ^ 0x62e21974), (char) (SeedGenerator.getSeed() ^ 0x88fe10cd)) + this + StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e21997), (char) (RandomSource.nextInt() ^ 0x277abc83)) + activity + StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe103d), (char) (RandomSource.nextInt() ^ 0x277abc8e)) + chunkCounter +
+                            StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e21939), (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)) + chunkMode);
 
             if (chunkMode && chunkCounter.get() == 0) {
                 chunkCounter.set(1);
@@ -125,8 +125,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         try {
             flushPendingEvents();
         } catch (FlutterJavaInterfaceException e) {
-            LogBridge.e(StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21953), (char) (RandomSource.nextInt() ^ 0x277abc83)),
-                    StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6f2), (char) (RandomSource.nextInt() ^ 0x277abc80)), e);
+            LogBridge.e(StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e21953), (char) (RandomSource.nextInt() ^ 0x277abc83)),
+                    StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6f2), (char) (RandomSource.nextInt() ^ 0x277abc80)), e);
         }
 
     }
@@ -156,14 +156,14 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private void handleResume(Activity activity) {
-        int i = CharKeyProviderD.getKey();
+        int i = CharKeyProviderD.nextInt();
         int i1 = stateCode;
         if ((i1 + constantOne) * i1 % constantTwo != stateCheck) {
             stateCode = 41;
             stateCheck = getEightySeven();
         }
-        LogBridge.d(StringDecoder.decodeText("", (char) (i ^ 0xe72c64c), (char) (CharKeyProviderD.getKey() ^ 0xe72c631)),
-                StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6db), (char) (RandomSource.nextInt() ^ 0x277abce7), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10cc)) + this + activity.getLocalClassName());
+        LogBridge.d(StringDecoder.decodeText("", (char) (i ^ 0xe72c64c), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)),
+                StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6db), (char) (RandomSource.nextInt() ^ 0x277abce7), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)) + this + activity.getLocalClassName());
 
         BehaviorTracker session = getSession(activity);
         if (session == null) {
@@ -173,8 +173,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private void handleStop(Activity activity) {
-        LogBridge.d(StringDecoder.decodeWide("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e2195e), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21910), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10ce)),
-                StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6bf), (char) (CharKeyProviderD.getKey() ^ 0xe72c648), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10cf)) + this + activity.getLocalClassName());
+        LogBridge.d(StringDecoder.decodeWide("", (char) (SplitMix64.nextInt() ^ 0x62e2195e), (char) (SplitMix64.nextInt() ^ 0x62e21910), (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)),
+                StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6bf), (char) (CharKeyProviderD.nextInt() ^ 0xe72c648), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)) + this + activity.getLocalClassName());
 
         BehaviorTracker session = getSession(activity);
         if (session == null) {
@@ -188,8 +188,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 if (!chunkMode) {
                     startSession(activity);
                 } else {
-                    LogBridge.w(StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc49), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21913)),
-                            StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe1010), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10e0), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10c9)) + this + StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe102f), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10cc)) + activity);
+                    LogBridge.w(StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc49), (char) (SplitMix64.nextInt() ^ 0x62e21913)),
+                            StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe1010), (char) (SeedGenerator.getSeed() ^ 0x88fe10e0), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)) + this + StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe102f), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)) + activity);
                 }
             } else {
                 if (connector != null) {
@@ -211,8 +211,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private void sendSessionData(Activity activity) {
-        LogBridge.d(StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10fa), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10c9)),
-                StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6af), (char) (RandomSource.nextInt() ^ 0x277abc87)) + this + StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10b1), (char) (RandomSource.nextInt() ^ 0x277abcac), (char) (CharKeyProviderD.getKey() ^ 0xe72c637)) + activity.getLocalClassName());
+        LogBridge.d(StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe10fa), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)),
+                StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6af), (char) (RandomSource.nextInt() ^ 0x277abc87)) + this + StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe10b1), (char) (RandomSource.nextInt() ^ 0x277abcac), (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)) + activity.getLocalClassName());
 
         int i1 = stateCode;
         if ((i1 + constantOne) * i1 % constantTwo != 0) {
@@ -225,10 +225,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             String data = session.buildJsonPayload(activity);
             if (connector != null) {
 
-                if (a_2.a(activity, StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6d7), (char) (RandomSource.nextInt() ^ 0x277abc23), (char) (RandomSource.nextInt() ^ 0x277abc81))) == 0) {
+                if (a_2.a(activity, StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d7), (char) (RandomSource.nextInt() ^ 0x277abc23), (char) (RandomSource.nextInt() ^ 0x277abc81))) == 0) {
 
-                    LogBridge.i(StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abcaa), (char) (CharKeyProviderD.getKey() ^ 0xe72c603), (char) (RandomSource.nextInt() ^ 0x277abc85)),
-                            StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6c4), (char) (CharKeyProviderD.getKey() ^ 0xe72c65c), (char) (RandomSource.nextInt() ^ 0x277abc83)) + this + StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe1078), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21963), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21912)) + activity.getLocalClassName());
+                    LogBridge.i(StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abcaa), (char) (CharKeyProviderD.nextInt() ^ 0xe72c603), (char) (RandomSource.nextInt() ^ 0x277abc85)),
+                            StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c4), (char) (CharKeyProviderD.nextInt() ^ 0xe72c65c), (char) (RandomSource.nextInt() ^ 0x277abc83)) + this + StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe1078), (char) (SplitMix64.nextInt() ^ 0x62e21963), (char) (SplitMix64.nextInt() ^ 0x62e21912)) + activity.getLocalClassName());
                     connector.sendData(data);
                 }
             }
@@ -239,7 +239,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     private boolean isExcluded(Activity activity) {
         if (!configuration.getIgnoredActivities().isEmpty()) {
             if (configuration.getIgnoredActivities().contains(activity.getClass().getSimpleName())) {
-                LogBridge.v(StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe1040), (char) (CharKeyProviderD.getKey() ^ 0xe72c632)), StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe105f), (char) (CharKeyProviderD.getKey() ^ 0xe72c6fb), (char) (CharKeyProviderD.getKey() ^ 0xe72c631)) + this + StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc4d), (char) (RandomSource.nextInt() ^ 0x277abc83)) + activity);
+                LogBridge.v(StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe1040), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)), StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe105f), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6fb), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)) + this + StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc4d), (char) (RandomSource.nextInt() ^ 0x277abc83)) + activity);
                 int i = stateCode;
 
                 if ((i + constantOne) * i % constantTwo != stateCheck) {
@@ -261,8 +261,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private BehaviorTracker startSession(Activity activity) {
-        LogBridge.d(StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6e8), (char) (RandomSource.nextInt() ^ 0x277abc80)), StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c65c), (char) (RandomSource.nextInt() ^ 0x277abc8e)) +
-                this + StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abcdf), (char) (RandomSource.nextInt() ^ 0x277abcc9), (char) (CharKeyProviderD.getKey() ^ 0xe72c630)) + activity);
+        LogBridge.d(StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e8), (char) (RandomSource.nextInt() ^ 0x277abc80)), StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c65c), (char) (RandomSource.nextInt() ^ 0x277abc8e)) +
+                this + StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abcdf), (char) (RandomSource.nextInt() ^ 0x277abcc9), (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)) + activity);
 
         BehaviorTracker session = getSession(activity);
 
@@ -270,8 +270,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             return null;
         }
         if (chunkSent) {
-            LogBridge.d(StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c655), (char) (CharKeyProviderD.getKey() ^ 0xe72c631)),
-                    StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abc5c), (char) (RandomSource.nextInt() ^ 0x277abcd6), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21914)) + this + StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6dc), (char) (PrimaryKeyProvider.getKey() ^ 0x62e219cc), (char) (CharKeyProviderD.getKey() ^ 0xe72c636)) + activity);
+            LogBridge.d(StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c655), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)),
+                    StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abc5c), (char) (RandomSource.nextInt() ^ 0x277abcd6), (char) (SplitMix64.nextInt() ^ 0x62e21914)) + this + StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6dc), (char) (SplitMix64.nextInt() ^ 0x62e219cc), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)) + activity);
             return session;
         }
 
@@ -295,9 +295,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private BehaviorTracker getOrCreateSession(Activity activity) {
-        String logTag = StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abcf1), (char) (RandomSource.nextInt() ^ 0x277abc1f), (char) (CharKeyProviderD.getKey() ^ 0xe72c632));
+        String logTag = StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abcf1), (char) (RandomSource.nextInt() ^ 0x277abc1f), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632));
         StringBuilder builder = new StringBuilder()
-                .append(StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc3c), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10cd))).append(this);
+                .append(StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc3c), (char) (SeedGenerator.getSeed() ^ 0x88fe10cd))).append(this);
         int i1 = getEightySeven() + constantOne;
         if (getEightySeven() * i1 % getTwo() != stateCheck) {
             stateCode = 97;
@@ -305,7 +305,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         }
 
         LogBridge.d(logTag,
-                builder.append(StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10b8), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe106a), (char) (RandomSource.nextInt() ^ 0x277abc87)))
+                builder.append(StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe10b8), (char) (SeedGenerator.getSeed() ^ 0x88fe106a), (char) (RandomSource.nextInt() ^ 0x277abc87)))
                         .append(activity.getLocalClassName()).toString());
 
         if (sessions.containsKey(activity)) {
@@ -359,8 +359,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             return;
         }
 
-        LogBridge.d(StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e219ff), (char) (RandomSource.nextInt() ^ 0x277abc87)),
-                StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc59), (char) (CharKeyProviderD.getKey() ^ 0xe72c636)) + encryptedPageName);
+        LogBridge.d(StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e219ff), (char) (RandomSource.nextInt() ^ 0x277abc87)),
+                StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc59), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)) + encryptedPageName);
 
         BehaviorMonitor.sensorCollector.stopGatherSensorData();
 
@@ -429,14 +429,14 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public void onActivityTrack(Activity activity) {
-        int key = PrimaryKeyProvider.getKey();
+        int key = SplitMix64.nextInt();
         int i1 = stateCode;
         if ((i1 + constantOne) * stateCode % getTwo() != stateCheck) {
             stateCode = getEightySeven();
             stateCheck = 13;
         }
-        LogBridge.v(StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abcfe), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21912)), StringDecoder.decodeWide("", (char) (key ^ 0x62e2190e), (char) (RandomSource.nextInt() ^ 0x277abc17), (char) (RandomSource.nextInt() ^ 0x277abc87)) +
-                this + StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6fb), (char) (RandomSource.nextInt() ^ 0x277abc82)) + activity + StringDecoder.decodeWide("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e2197e), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21933), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10c9)) + BehaviorMonitor.getCollectedData(activity));
+        LogBridge.v(StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abcfe), (char) (SplitMix64.nextInt() ^ 0x62e21912)), StringDecoder.decodeWide("", (char) (key ^ 0x62e2190e), (char) (RandomSource.nextInt() ^ 0x277abc17), (char) (RandomSource.nextInt() ^ 0x277abc87)) +
+                this + StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6fb), (char) (RandomSource.nextInt() ^ 0x277abc82)) + activity + StringDecoder.decodeWide("", (char) (SplitMix64.nextInt() ^ 0x62e2197e), (char) (SplitMix64.nextInt() ^ 0x62e21933), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)) + BehaviorMonitor.getCollectedData(activity));
 
         if (isExcluded(activity)) {
             return;
@@ -448,22 +448,22 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             if (connector != null) {
                 sendSessionData(activity);
             } else {
-                LogBridge.v(StringDecoder.decodeWide("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21982), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21991), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10ce)),
-                        StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6c3), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21910)));
+                LogBridge.v(StringDecoder.decodeWide("", (char) (SplitMix64.nextInt() ^ 0x62e21982), (char) (SplitMix64.nextInt() ^ 0x62e21991), (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)),
+                        StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c3), (char) (SplitMix64.nextInt() ^ 0x62e21910)));
             }
         }
     }
 
     public void onActivityTrackStart(Activity activity) {
-        char c = (char) (SecondaryKeyProvider.getKey() ^ 0x88fe100d);
+        char c = (char) (SeedGenerator.getSeed() ^ 0x88fe100d);
         int i1 = RandomSource.nextInt();
         int i = stateCode;
         if ((i + constantOne) * i % constantTwo != stateCheck) {
             stateCode = 72;
             stateCheck = getEightySeven();
         }
-        LogBridge.d(StringDecoder.decodeWide("", c, (char) (i1 ^ 0x277abc78), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21917)),
-                StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10d0), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21950), (char) (RandomSource.nextInt() ^ 0x277abc87)) + this + StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e2192a), (char) (CharKeyProviderD.getKey() ^ 0xe72c630)) + activity +
+        LogBridge.d(StringDecoder.decodeWide("", c, (char) (i1 ^ 0x277abc78), (char) (SplitMix64.nextInt() ^ 0x62e21917)),
+                StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe10d0), (char) (SplitMix64.nextInt() ^ 0x62e21950), (char) (RandomSource.nextInt() ^ 0x277abc87)) + this + StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e2192a), (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)) + activity +
                         StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc20), (char) (RandomSource.nextInt() ^ 0x277abc8e)) + configuration.sendInChunks());
 
 
@@ -487,8 +487,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public boolean recordEvent(String encryptedPageName, boolean isEncrypted, Activity activity, boolean bThrowException) throws FlutterJavaInterfaceException {
         BehaviorTracker session = getSession(activity);
         if (session != null) {
-            LogBridge.d(StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abcec), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10cd), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10c9)),
-                    StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c688), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10c5)) + encryptedPageName + StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10b4), (char) (RandomSource.nextInt() ^ 0x277abc86)) + isEncrypted + StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe103f), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21910)) + activity);
+            LogBridge.d(StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abcec), (char) (SeedGenerator.getSeed() ^ 0x88fe10cd), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)),
+                    StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c688), (char) (SeedGenerator.getSeed() ^ 0x88fe10c5)) + encryptedPageName + StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe10b4), (char) (RandomSource.nextInt() ^ 0x277abc86)) + isEncrypted + StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe103f), (char) (SplitMix64.nextInt() ^ 0x62e21910)) + activity);
 
             if (session.handleTextInput(encryptedPageName, isEncrypted)) {
                 return true;
@@ -497,9 +497,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         if (bThrowException) {
 
             synchronized (pendingEvents) {
-                LogBridge.d(StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e219aa), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21913)),
-                        StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c642), (char) (0x62e21910 ^ PrimaryKeyProvider.getKey())) + encryptedPageName + StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc06), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21917)) + isEncrypted + StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe1085), (char) (CharKeyProviderD.getKey() ^ 0xe72c634)) + activity +
-                                StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abc3a), (char) (PrimaryKeyProvider.getKey() ^ 0x62e219ec), (char) (CharKeyProviderD.getKey() ^ 0xe72c632)));
+                LogBridge.d(StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e219aa), (char) (SplitMix64.nextInt() ^ 0x62e21913)),
+                        StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c642), (char) (0x62e21910 ^ SplitMix64.nextInt())) + encryptedPageName + StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc06), (char) (SplitMix64.nextInt() ^ 0x62e21917)) + isEncrypted + StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe1085), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)) + activity +
+                                StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abc3a), (char) (SplitMix64.nextInt() ^ 0x62e219ec), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)));
 
                 pendingEvents.add(new PendingEvent(encryptedPageName, isEncrypted, activity));
 
@@ -558,7 +558,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             stateCheck = getEightySeven();
         }
 
-        LogBridge.d(StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21996), (char) (CharKeyProviderD.getKey() ^ 0xe72c637)), StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10d4), (char) (RandomSource.nextInt() ^ 0x277abc33), (char) (RandomSource.nextInt() ^ 0x277abc80)) + encryptedPageName);
+        LogBridge.d(StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e21996), (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)), StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe10d4), (char) (RandomSource.nextInt() ^ 0x277abc33), (char) (RandomSource.nextInt() ^ 0x277abc80)) + encryptedPageName);
 
         BehaviorMonitor.sensorCollector.startGatherSensorData();
 
@@ -567,13 +567,13 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     public void trackActivity(Activity activity) {
         if (activity != null) {
-            int key = CharKeyProviderD.getKey();
+            int key = CharKeyProviderD.nextInt();
             int code = stateCode;
             if ((getOne() + code) * stateCode % constantTwo != stateCheck) {
                 stateCode = getEightySeven();
                 stateCheck = 6;
             }
-            LogBridge.v(StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10ae), (char) (RandomSource.nextInt() ^ 0x277abc80)), StringDecoder.decodeWide("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e219f0), (char) (RandomSource.nextInt() ^ 0x277abc7d), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21914)) + this + StringDecoder.decodeWide("", (char) (key ^ 0xe72c637), (char) (PrimaryKeyProvider.getKey() ^ 0x62e219c7), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21912)) + activity.getLocalClassName());
+            LogBridge.v(StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe10ae), (char) (RandomSource.nextInt() ^ 0x277abc80)), StringDecoder.decodeWide("", (char) (SplitMix64.nextInt() ^ 0x62e219f0), (char) (RandomSource.nextInt() ^ 0x277abc7d), (char) (SplitMix64.nextInt() ^ 0x62e21914)) + this + StringDecoder.decodeWide("", (char) (key ^ 0xe72c637), (char) (SplitMix64.nextInt() ^ 0x62e219c7), (char) (SplitMix64.nextInt() ^ 0x62e21912)) + activity.getLocalClassName());
 
             if (!isExcluded(activity)) {
                 handleStart(activity);
@@ -582,8 +582,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public void flushPendingEvents() throws FlutterJavaInterfaceException {
-        LogBridge.d(StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc96), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21910)),
-                StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10a8), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10cc)));
+        LogBridge.d(StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc96), (char) (SplitMix64.nextInt() ^ 0x62e21910)),
+                StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe10a8), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)));
 
         synchronized (pendingEvents) {
             if (!pendingEvents.isEmpty()) {
@@ -621,15 +621,15 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public String getSessionData(Activity activity) {
-        LogBridge.v(StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6e6), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21914)),
-                StringDecoder.decodeWide("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e219b3), (char) (PrimaryKeyProvider.getKey() ^ 0x62e219de), (char) (RandomSource.nextInt() ^ 0x277abc84)) + this + StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe101c), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21910)) + activity);
+        LogBridge.v(StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e6), (char) (SplitMix64.nextInt() ^ 0x62e21914)),
+                StringDecoder.decodeWide("", (char) (SplitMix64.nextInt() ^ 0x62e219b3), (char) (SplitMix64.nextInt() ^ 0x62e219de), (char) (RandomSource.nextInt() ^ 0x277abc84)) + this + StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe101c), (char) (SplitMix64.nextInt() ^ 0x62e21910)) + activity);
 
         if (isExcluded(activity)) {
             return "";
         }
         if (connector != null) {
-            LogBridge.v(StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21954), (char) (CharKeyProviderD.getKey() ^ 0xe72c635)),
-                    StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e219f5), (char) (CharKeyProviderD.getKey() ^ 0xe72c633)));
+            LogBridge.v(StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e21954), (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)),
+                    StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e219f5), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)));
             return "";
         }
         BehaviorTracker session = getSession(activity);
@@ -647,8 +647,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             stateCheck = 82;
         }
 
-        LogBridge.v(StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc04), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21913)),
-                StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21995), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10c4)) + this + StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abcb2), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe1051), (char) (CharKeyProviderD.getKey() ^ 0xe72c635)) + journeyId);
+        LogBridge.v(StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc04), (char) (SplitMix64.nextInt() ^ 0x62e21913)),
+                StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e21995), (char) (SeedGenerator.getSeed() ^ 0x88fe10c4)) + this + StringDecoder.decodeWide("", (char) (RandomSource.nextInt() ^ 0x277abcb2), (char) (SeedGenerator.getSeed() ^ 0x88fe1051), (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)) + journeyId);
 
         ILandaLioConnector connector = this.connector;
         if (connector != null) {
@@ -699,21 +699,21 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 stateCode = 65;
                 stateCheck = getEightySeven();
             }
-            LogBridge.w(StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c614), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10cf)), StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c632), (char) (RandomSource.nextInt() ^ 0x277abc92), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21912)) + this);
+            LogBridge.w(StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c614), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)), StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c632), (char) (RandomSource.nextInt() ^ 0x277abc92), (char) (SplitMix64.nextInt() ^ 0x62e21912)) + this);
             return null;
         }
         return session;
     }
 
     public void finishSession(Activity activity) {
-        String logTag = StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6d5), (char) (CharKeyProviderD.getKey() ^ 0xe72c69b), (char) (CharKeyProviderD.getKey() ^ 0xe72c633));
+        String logTag = StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d5), (char) (CharKeyProviderD.nextInt() ^ 0xe72c69b), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633));
         int key = RandomSource.nextInt() ^ 0x277abc71;
         int i1 = getEightySeven() + constantOne;
         if (getEightySeven() * i1 % getTwo() != stateCheck) {
             stateCode = getEightySeven();
             stateCheck = 32;
         }
-        LogBridge.v(logTag, StringDecoder.decodeText("", (char) key, (char) (CharKeyProviderD.getKey() ^ 0xe72c631)) + this + StringDecoder.decodeWide("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e219a1), (char) (RandomSource.nextInt() ^ 0x277abc9b), (char) (RandomSource.nextInt() ^ 0x277abc84)) + activity);
+        LogBridge.v(logTag, StringDecoder.decodeText("", (char) key, (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)) + this + StringDecoder.decodeWide("", (char) (SplitMix64.nextInt() ^ 0x62e219a1), (char) (RandomSource.nextInt() ^ 0x277abc9b), (char) (RandomSource.nextInt() ^ 0x277abc84)) + activity);
 
         if (isExcluded(activity)) {
             return;
@@ -736,7 +736,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         LogBridge.i(StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc6d), (char) (RandomSource.nextInt() ^ 0x277abc80)),
-                StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abccc), (char) (RandomSource.nextInt() ^ 0x277abc8f)) + this + StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe1076), (char) (CharKeyProviderD.getKey() ^ 0xe72c635)) + activity.getLocalClassName());
+                StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abccc), (char) (RandomSource.nextInt() ^ 0x277abc8f)) + this + StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe1076), (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)) + activity.getLocalClassName());
         if (isExcluded(activity)) {
             return;
         }
@@ -745,8 +745,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        LogBridge.i(StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c65c), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21929), (char) (RandomSource.nextInt() ^ 0x277abc84)),
-                StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6c1), (char) (PrimaryKeyProvider.getKey() ^ 0x62e219fb), (char) (RandomSource.nextInt() ^ 0x277abc82)) + this + StringDecoder.decodeWide("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21997), (char) (RandomSource.nextInt() ^ 0x277abc7c), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21911)) + activity.getLocalClassName());
+        LogBridge.i(StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c65c), (char) (SplitMix64.nextInt() ^ 0x62e21929), (char) (RandomSource.nextInt() ^ 0x277abc84)),
+                StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c1), (char) (SplitMix64.nextInt() ^ 0x62e219fb), (char) (RandomSource.nextInt() ^ 0x277abc82)) + this + StringDecoder.decodeWide("", (char) (SplitMix64.nextInt() ^ 0x62e21997), (char) (RandomSource.nextInt() ^ 0x277abc7c), (char) (SplitMix64.nextInt() ^ 0x62e21911)) + activity.getLocalClassName());
 
         if (isExcluded(activity)) {
             return;
@@ -767,8 +767,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityPaused(Activity activity) {
-        LogBridge.i(StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21976), (char) (RandomSource.nextInt() ^ 0x277abc86)),
-                StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe1090), (char) (PrimaryKeyProvider.getKey() ^ 0x62e2190d), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10ca)) + this + StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe100f), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21901), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21911)) + activity.getLocalClassName());
+        LogBridge.i(StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e21976), (char) (RandomSource.nextInt() ^ 0x277abc86)),
+                StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe1090), (char) (SplitMix64.nextInt() ^ 0x62e2190d), (char) (SeedGenerator.getSeed() ^ 0x88fe10ca)) + this + StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe100f), (char) (SplitMix64.nextInt() ^ 0x62e21901), (char) (SplitMix64.nextInt() ^ 0x62e21911)) + activity.getLocalClassName());
         int r = stateCode;
         if ((r + getOne()) * stateCode % constantTwo != 0) {
             stateCode = 13;
@@ -788,8 +788,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             stateCheck = getEightySeven();
         }
 
-        LogBridge.i(StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6ee), (char) (PrimaryKeyProvider.getKey() ^ 0x62e219f0), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21917)),
-                StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc33), (char) (RandomSource.nextInt() ^ 0x277abc87)) + this + StringDecoder.decodeText("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21989), (char) (RandomSource.nextInt() ^ 0x277abc83)) + activity.getLocalClassName());
+        LogBridge.i(StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ee), (char) (SplitMix64.nextInt() ^ 0x62e219f0), (char) (SplitMix64.nextInt() ^ 0x62e21917)),
+                StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc33), (char) (RandomSource.nextInt() ^ 0x277abc87)) + this + StringDecoder.decodeText("", (char) (SplitMix64.nextInt() ^ 0x62e21989), (char) (RandomSource.nextInt() ^ 0x277abc83)) + activity.getLocalClassName());
 
         if (isExcluded(activity)) {
             return;
@@ -804,8 +804,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     @Override
     public void onActivityStarted(Activity activity) {
 
-        LogBridge.i(StringDecoder.decodeWide("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21995), (char) (RandomSource.nextInt() ^ 0x277abcfc), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21910)),
-                StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe102c), (char) (CharKeyProviderD.getKey() ^ 0xe72c6f2), (char) (RandomSource.nextInt() ^ 0x277abc85)) + this + StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc1c), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10c9)) + activity.getLocalClassName());
+        LogBridge.i(StringDecoder.decodeWide("", (char) (SplitMix64.nextInt() ^ 0x62e21995), (char) (RandomSource.nextInt() ^ 0x277abcfc), (char) (SplitMix64.nextInt() ^ 0x62e21910)),
+                StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe102c), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6f2), (char) (RandomSource.nextInt() ^ 0x277abc85)) + this + StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc1c), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)) + activity.getLocalClassName());
         if (isExcluded(activity)) {
             return;
         }
@@ -814,15 +814,15 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStopped(Activity activity) {
-        int key = PrimaryKeyProvider.getKey() ^ 0x62e21919;
+        int key = SplitMix64.nextInt() ^ 0x62e21919;
         int i = stateCode;
         if ((i + constantOne) * stateCode % constantTwo != stateCheck) {
             stateCode = 64;
             stateCheck = 28;
         }
 
-        LogBridge.i(StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe107e), (char) (RandomSource.nextInt() ^ 0x277abc46), (char) (RandomSource.nextInt() ^ 0x277abc82)),
-                StringDecoder.decodeWide("", (char) key, (char) (RandomSource.nextInt() ^ 0x277abcda), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21913)) + this + StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abcf9), (char) (RandomSource.nextInt() ^ 0x277abc8f)) + activity.getLocalClassName());
+        LogBridge.i(StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe107e), (char) (RandomSource.nextInt() ^ 0x277abc46), (char) (RandomSource.nextInt() ^ 0x277abc82)),
+                StringDecoder.decodeWide("", (char) key, (char) (RandomSource.nextInt() ^ 0x277abcda), (char) (SplitMix64.nextInt() ^ 0x62e21913)) + this + StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abcf9), (char) (RandomSource.nextInt() ^ 0x277abc8f)) + activity.getLocalClassName());
         if (isExcluded(activity)) {
             return;
         }
@@ -830,30 +830,30 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     public void sendChunkData(Activity activity, int observationPosition, boolean isFinalChunk) {
-        LogBridge.v(StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe101d), (char) (CharKeyProviderD.getKey() ^ 0xe72c632)),
-                StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc01), (char) (PrimaryKeyProvider.getKey() ^ 0x62e2191a)) + this + StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c607), (char) (RandomSource.nextInt() ^ 0x277abc85)) + activity + StringDecoder.decodeWide("", (char) (PrimaryKeyProvider.getKey() ^ 0x62e21937), (char) (CharKeyProviderD.getKey() ^ 0xe72c62e), (char) (RandomSource.nextInt() ^ 0x277abc82)) + BehaviorMonitor.getCollectedData(activity));
+        LogBridge.v(StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe101d), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)),
+                StringDecoder.decodeText("", (char) (RandomSource.nextInt() ^ 0x277abc01), (char) (SplitMix64.nextInt() ^ 0x62e2191a)) + this + StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c607), (char) (RandomSource.nextInt() ^ 0x277abc85)) + activity + StringDecoder.decodeWide("", (char) (SplitMix64.nextInt() ^ 0x62e21937), (char) (CharKeyProviderD.nextInt() ^ 0xe72c62e), (char) (RandomSource.nextInt() ^ 0x277abc82)) + BehaviorMonitor.getCollectedData(activity));
         chunkSent = false;
 
         if (chunkConnector == null) {
-            LogBridge.v(StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6aa), (char) (CharKeyProviderD.getKey() ^ 0xe72c6d4), (char) (RandomSource.nextInt() ^ 0x277abc84)),
-                    StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c681), (char) (CharKeyProviderD.getKey() ^ 0xe72c636)) + this);
+            LogBridge.v(StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6aa), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d4), (char) (RandomSource.nextInt() ^ 0x277abc84)),
+                    StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c681), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)) + this);
             return;
         }
         if (!isExcluded(activity)) {
             BehaviorTracker session = getSession(activity);
             if (session != null) {
                 Map<String, String> dataMap = session.collectData(activity, observationPosition, isFinalChunk);
-                char c = (char) (CharKeyProviderD.getKey() ^ 0xe72c69d);
-                int i1 = PrimaryKeyProvider.getKey() ^ 0x62e2195e;
+                char c = (char) (CharKeyProviderD.nextInt() ^ 0xe72c69d);
+                int i1 = SplitMix64.nextInt() ^ 0x62e2195e;
                 int r = stateCode;
                 if ((r + constantOne) * stateCode % constantTwo != stateCheck) {
                     stateCode = getEightySeven();
                     stateCheck = 26;
                 }
 
-                if (a_2.a(activity, StringDecoder.decodeWide("", c, (char) i1, (char) (PrimaryKeyProvider.getKey() ^ 0x62e21915))) == 0) {
-                    LogBridge.i(StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe1063), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10cc)),
-                            StringDecoder.decodeText("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6a1), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10c4)) + this + StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c615), (char) (CharKeyProviderD.getKey() ^ 0xe72c6e1), (char) (0x277abc84 ^ RandomSource.nextInt())) + activity.getLocalClassName());
+                if (a_2.a(activity, StringDecoder.decodeWide("", c, (char) i1, (char) (SplitMix64.nextInt() ^ 0x62e21915))) == 0) {
+                    LogBridge.i(StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe1063), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)),
+                            StringDecoder.decodeText("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6a1), (char) (SeedGenerator.getSeed() ^ 0x88fe10c4)) + this + StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c615), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e1), (char) (0x277abc84 ^ RandomSource.nextInt())) + activity.getLocalClassName());
                     chunkConnector.sendData(dataMap);
                 }
             }
@@ -867,8 +867,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             stateCode = tmp2;
             stateCheck = getEightySeven();
         }
-        LogBridge.d(StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6ff), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe102e), (char) (RandomSource.nextInt() ^ 0x277abc82)),
-                StringDecoder.decodeWide("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe1060), (char) (SecondaryKeyProvider.getKey() ^ 0x88fe107a), (char) (PrimaryKeyProvider.getKey() ^ 0x62e21910)) + this + StringDecoder.decodeText("", (char) (SecondaryKeyProvider.getKey() ^ 0x88fe10f2), (char) (CharKeyProviderD.getKey() ^ 0xe72c634)) + activity + StringDecoder.decodeWide("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6fc), (char) (CharKeyProviderD.getKey() ^ 0xe72c6fe), (char) (CharKeyProviderD.getKey() ^ 0xe72c630)) + pageName);
+        LogBridge.d(StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ff), (char) (SeedGenerator.getSeed() ^ 0x88fe102e), (char) (RandomSource.nextInt() ^ 0x277abc82)),
+                StringDecoder.decodeWide("", (char) (SeedGenerator.getSeed() ^ 0x88fe1060), (char) (SeedGenerator.getSeed() ^ 0x88fe107a), (char) (SplitMix64.nextInt() ^ 0x62e21910)) + this + StringDecoder.decodeText("", (char) (SeedGenerator.getSeed() ^ 0x88fe10f2), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)) + activity + StringDecoder.decodeWide("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6fc), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6fe), (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)) + pageName);
 
         BehaviorMonitor.applyPageName(pageName, activity);
     }

@@ -55,8 +55,8 @@ public class ActivityRecognitionManager {
     static {
         guardValue = 66;
         guardModulus = 2;
-        char first = (char) (PrimaryKey.value() ^ 0xe72c602);
-        char second = (char) (SecondaryKey.value() ^ 0x277abc85);
+        char first = (char) (CharKeyProviderD.nextInt() ^ 0xe72c602);
+        char second = (char) (RandomSource.nextInt() ^ 0x277abc85);
         int value = guardValue;
         if ((guardBase + value) * value % guardModulusValue() != guardExpected) {
             guardValue = 44;
@@ -64,8 +64,8 @@ public class ActivityRecognitionManager {
         }
         ACTIVITY_LOOKUP_KEY = StringDecoder.decode("", first, second);
         ACTIVITY_METHOD_KEY = StringDecoder.decode("",
-                (char) (TertiaryKey.value() ^ 0x62e21954), (char) (TertiaryKey.value() ^ 0x62e2190c),
-                (char) (QuaternaryKey.value() ^ 0x88fe10cb));
+                (char) (SplitMix64.nextInt() ^ 0x62e21954), (char) (SplitMix64.nextInt() ^ 0x62e2190c),
+                (char) (SeedGenerator.getSeed() ^ 0x88fe10cb));
     }
 
     public ActivityRecognitionManager(Context context) {
@@ -81,49 +81,49 @@ public class ActivityRecognitionManager {
             int sdkInt = Build.VERSION.SDK_INT;
             String permission = sdkInt >= Build.VERSION_CODES.Q
                     ? StringDecoder.decode("",
-                    (char) (QuaternaryKey.value() ^ 0x88fe1045),
-                    (char) (PrimaryKey.value() ^ 0xe72c63c))
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe1045),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c63c))
                     : StringDecoder.decode("",
-                    (char) (TertiaryKey.value() ^ 0x62e21916),
-                    (char) (SecondaryKey.value() ^ 0x277abced),
-                    (char) (PrimaryKey.value() ^ 0xe72c635));
+                    (char) (SplitMix64.nextInt() ^ 0x62e21916),
+                    (char) (RandomSource.nextInt() ^ 0x277abced),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c635));
             int checkResult = b2.a_2.a(this.context, permission);
             if (checkResult != 0) {
                 String tag = StringDecoder.decode("",
-                        (char) (QuaternaryKey.value() ^ 0x88fe10cd),
-                        (char) (TertiaryKey.value() ^ 0x62e21920),
-                        (char) (0x62e21916 ^ TertiaryKey.value()));
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10cd),
+                        (char) (SplitMix64.nextInt() ^ 0x62e21920),
+                        (char) (0x62e21916 ^ SplitMix64.nextInt()));
                 String msg = StringDecoder.decode("",
-                        (char) (QuaternaryKey.value() ^ 0x88fe1081),
-                        (char) (SecondaryKey.value() ^ 0x277abc82)) + sdkInt
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe1081),
+                        (char) (RandomSource.nextInt() ^ 0x277abc82)) + sdkInt
                         + StringDecoder.decode("",
-                        (char) (QuaternaryKey.value() ^ 0x88fe10b5),
-                        (char) (SecondaryKey.value() ^ 0x277abc8f));
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10b5),
+                        (char) (RandomSource.nextInt() ^ 0x277abc8f));
                 LogBridge.i(tag, msg);
                 this.active = false;
                 return;
             }
 
             Class.forName(StringDecoder.decode("",
-                    (char) (TertiaryKey.value() ^ 0x62e2196c),
-                    (char) (PrimaryKey.value() ^ 0xe72c6cf),
-                    (char) (PrimaryKey.value() ^ 0xe72c632)));
+                    (char) (SplitMix64.nextInt() ^ 0x62e2196c),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6cf),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)));
             int availability = c_2.d.b(this.context, hb.d_2.a);
             if (availability != 0) {
                 String tag = StringDecoder.decode("",
-                        (char) (TertiaryKey.value() ^ 0x62e2199f),
-                        (char) (QuaternaryKey.value() ^ 0x88fe10c8));
+                        (char) (SplitMix64.nextInt() ^ 0x62e2199f),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10c8));
                 String msg = StringDecoder.decode("",
-                        (char) (TertiaryKey.value() ^ 0x62e2190c),
-                        (char) (0x88fe10c8 ^ QuaternaryKey.value()));
+                        (char) (SplitMix64.nextInt() ^ 0x62e2190c),
+                        (char) (0x88fe10c8 ^ SeedGenerator.getSeed()));
                 LogBridge.i(tag, msg);
                 this.active = false;
                 return;
             }
 
             String str1 = StringDecoder.decode("",
-                    (char) (PrimaryKey.value() ^ 0xe72c674),
-                    (char) (QuaternaryKey.value() ^ 0x88fe10c9));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c674),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe10c9));
             int value = guardValue;
             if ((guardBase + value) * value % guardModulus != guardExpected) {
                 guardValue = guardResetValue();
@@ -133,11 +133,11 @@ public class ActivityRecognitionManager {
             startRecognition();
         } catch (ClassNotFoundException e1) {
             String tag = StringDecoder.decode("",
-                    (char) (SecondaryKey.value() ^ 0x277abcd5),
-                    (char) (0xe72c635 ^ PrimaryKey.value()));
+                    (char) (RandomSource.nextInt() ^ 0x277abcd5),
+                    (char) (0xe72c635 ^ CharKeyProviderD.nextInt()));
             String msg = StringDecoder.decode("",
-                    (char) (PrimaryKey.value() ^ 0xe72c61b),
-                    (char) (0x277abc82 ^ SecondaryKey.value()));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c61b),
+                    (char) (0x277abc82 ^ RandomSource.nextInt()));
             LogBridge.i(tag, msg);
             active = false;
         }
@@ -163,25 +163,25 @@ public class ActivityRecognitionManager {
 
             if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(receiver, new IntentFilter(StringDecoder.decode("",
-                        (char) (TertiaryKey.value() ^ 0x62e21943),
-                        (char) (TertiaryKey.value() ^ 0x62e21917))), Context.RECEIVER_NOT_EXPORTED);
+                        (char) (SplitMix64.nextInt() ^ 0x62e21943),
+                        (char) (SplitMix64.nextInt() ^ 0x62e21917))), Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(receiver, new IntentFilter(StringDecoder.decode("",
-                        (char) (PrimaryKey.value() ^ 0xe72c652),
-                        (char) (QuaternaryKey.value() ^ 0x88fe10cb))));
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c652),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10cb))));
             }
 
             try {
                 Intent intent = new Intent(StringDecoder.decode("",
-                        (char) (TertiaryKey.value() ^ 0x62e219d9),
-                        (char) (QuaternaryKey.value() ^ 0x88fe10c5)));
+                        (char) (SplitMix64.nextInt() ^ 0x62e219d9),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10c5)));
                 intent.setPackage(context.getPackageName());
                 pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE);
 
                 String methodName = StringDecoder.decode("",
-                        (char) (SecondaryKey.value() ^ 0x277abcd4),
-                        (char) (SecondaryKey.value() ^ 0x277abc5c),
-                        (char) (QuaternaryKey.value() ^ 0x88fe10c8));
+                        (char) (RandomSource.nextInt() ^ 0x277abcd4),
+                        (char) (RandomSource.nextInt() ^ 0x277abc5c),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10c8));
                 Object result = b_2.class.getMethod(methodName, ActivityTransitionRequest.class, PendingIntent.class)
                         .invoke(client, targetReq, pendingIntent);
                 if (!(result instanceof Task)) {
@@ -199,11 +199,11 @@ public class ActivityRecognitionManager {
                         pendingIntent.cancel();
                         active = true;
                         String tag = StringDecoder.decode("",
-                                (char) (SecondaryKey.value() ^ 0x277abca9),
-                                (char) (SecondaryKey.value() ^ 0x277abce5),
-                                (char) (SecondaryKey.value() ^ 0x277abc81));
-                        char first = (char) (QuaternaryKey.value() ^ 0x88fe10cd);
-                        int key = QuaternaryKey.value();
+                                (char) (RandomSource.nextInt() ^ 0x277abca9),
+                                (char) (RandomSource.nextInt() ^ 0x277abce5),
+                                (char) (RandomSource.nextInt() ^ 0x277abc81));
+                        char first = (char) (SeedGenerator.getSeed() ^ 0x88fe10cd);
+                        int key = SeedGenerator.getSeed();
                         int value = guardValue;
                         if ((guardBase + value) * value % guardModulus != guardExpected) {
                             guardValue = 76;
@@ -231,11 +231,11 @@ public class ActivityRecognitionManager {
                         context.unregisterReceiver(receiver);
                         active = false;
                         String tag = StringDecoder.decode("",
-                                (char) (QuaternaryKey.value() ^ 0x88fe103e),
-                                (char) (QuaternaryKey.value() ^ 0x88fe10c9));
-                        char first = (char) (PrimaryKey.value() ^ 0xe72c6a6);
-                        char second = (char) (QuaternaryKey.value() ^ 0x88fe10d1);
-                        int third = SecondaryKey.value() ^ 0x277abc84;
+                                (char) (SeedGenerator.getSeed() ^ 0x88fe103e),
+                                (char) (SeedGenerator.getSeed() ^ 0x88fe10c9));
+                        char first = (char) (CharKeyProviderD.nextInt() ^ 0xe72c6a6);
+                        char second = (char) (SeedGenerator.getSeed() ^ 0x88fe10d1);
+                        int third = RandomSource.nextInt() ^ 0x277abc84;
                         int value = guardValue;
                         if ((guardBase + value) * value % guardModulus != guardExpected) {
                             guardValue = guardResetValue();
@@ -246,21 +246,21 @@ public class ActivityRecognitionManager {
                 });
             } catch (SecurityException e1) {
                 LogBridge.w(StringDecoder.decode("",
-                        (char) (QuaternaryKey.value() ^ 0x88fe10a1),
-                        (char) (PrimaryKey.value() ^ 0xe72c6e3),
-                        (char) (PrimaryKey.value() ^ 0xe72c631)),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10a1),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e3),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)),
                         StringDecoder.decode("",
-                        (char) (TertiaryKey.value() ^ 0x62e21959),
-                        (char) (SecondaryKey.value() ^ 0x277abc8e)) + e1.toString());
+                        (char) (SplitMix64.nextInt() ^ 0x62e21959),
+                        (char) (RandomSource.nextInt() ^ 0x277abc8e)) + e1.toString());
                 return;
             } catch (Throwable e1) {
                 LogBridge.i(StringDecoder.decode("",
-                        (char) (PrimaryKey.value() ^ 0xe72c688),
-                        (char) (TertiaryKey.value() ^ 0x62e21913)),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c688),
+                        (char) (SplitMix64.nextInt() ^ 0x62e21913)),
                         StringDecoder.decode("",
-                        (char) (QuaternaryKey.value() ^ 0x88fe1008),
-                        (char) (SecondaryKey.value() ^ 0x277abc8f),
-                        (char) (QuaternaryKey.value() ^ 0x88fe10c9)) + e1);
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe1008),
+                        (char) (RandomSource.nextInt() ^ 0x277abc8f),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)) + e1);
                 return;
             }
             int reset = guardResetValue();
@@ -289,8 +289,8 @@ public class ActivityRecognitionManager {
             b_2 client = new b_2(context, null, api, options, settings);
             try {
                 String methodName = StringDecoder.decode("",
-                        (char) (TertiaryKey.value() ^ 0x62e219a0),
-                        (char) (TertiaryKey.value() ^ 0x62e2191b));
+                        (char) (SplitMix64.nextInt() ^ 0x62e219a0),
+                        (char) (SplitMix64.nextInt() ^ 0x62e2191b));
                 Object result = b_2.class.getMethod(methodName, PendingIntent.class).invoke(client, pendingIntent);
                 if (result instanceof Task) {
                     Task task = (Task) result;
@@ -304,11 +304,11 @@ public class ActivityRecognitionManager {
                         public void onSuccess(Void result) {
                             pendingIntent.cancel();
                             String tag = StringDecoder.decode("",
-                                    (char) (PrimaryKey.value() ^ 0xe72c600),
-                                    (char) (SecondaryKey.value() ^ 0x277abc82));
-                            char first = (char) (SecondaryKey.value() ^ 0x277abc45);
-                            char second = (char) (QuaternaryKey.value() ^ 0x88fe10af);
-                            int third = PrimaryKey.value() ^ 0xe72c637;
+                                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c600),
+                                    (char) (RandomSource.nextInt() ^ 0x277abc82));
+                            char first = (char) (RandomSource.nextInt() ^ 0x277abc45);
+                            char second = (char) (SeedGenerator.getSeed() ^ 0x88fe10af);
+                            int third = CharKeyProviderD.nextInt() ^ 0xe72c637;
                             int value = guardValue;
                             if ((guardBase + value) * value % guardModulus != guardExpected) {
                                 guardValue = guardResetValue();
@@ -336,12 +336,12 @@ public class ActivityRecognitionManager {
                         @Override
                         public void onFailure(Exception e) {
                             LogBridge.e(StringDecoder.decode("",
-                                    (char) (PrimaryKey.value() ^ 0xe72c6b0),
-                                    (char) (QuaternaryKey.value() ^ 0x88fe1028),
-                                    (char) (PrimaryKey.value() ^ 0xe72c630)),
+                                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6b0),
+                                    (char) (SeedGenerator.getSeed() ^ 0x88fe1028),
+                                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)),
                                     StringDecoder.decode("",
-                                    (char) (SecondaryKey.value() ^ 0x277abc5a),
-                                    (char) (PrimaryKey.value() ^ 0xe72c631)), e);
+                                    (char) (RandomSource.nextInt() ^ 0x277abc5a),
+                                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)), e);
                             int reset = guardResetValue();
                             if ((guardBase + reset) * reset % guardModulus != 0) {
                                 guardBase = 91;
@@ -351,23 +351,23 @@ public class ActivityRecognitionManager {
                 }
             } catch (SecurityException e1) {
                 String tag = StringDecoder.decode("",
-                        (char) (TertiaryKey.value() ^ 0x62e2190e),
-                        (char) (PrimaryKey.value() ^ 0xe72c630));
+                        (char) (SplitMix64.nextInt() ^ 0x62e2190e),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c630));
                 int value = guardValue;
                 if ((guardBase + value) * value % guardModulus != guardExpected) {
                     guardValue = 45;
                     guardExpected = guardResetValue();
                 }
                 LogBridge.w(tag, StringDecoder.decode("",
-                        (char) (PrimaryKey.value() ^ 0xe72c608),
-                        (char) (QuaternaryKey.value() ^ 0x88fe10c5)) + e1.toString());
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c608),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10c5)) + e1.toString());
             } catch (Throwable e1) {
                 LogBridge.i(StringDecoder.decode("",
-                        (char) (TertiaryKey.value() ^ 0x62e219fe),
-                        (char) (TertiaryKey.value() ^ 0x62e21914)),
+                        (char) (SplitMix64.nextInt() ^ 0x62e219fe),
+                        (char) (SplitMix64.nextInt() ^ 0x62e21914)),
                         StringDecoder.decode("",
-                        (char) (TertiaryKey.value() ^ 0x62e219dd),
-                        (char) (SecondaryKey.value() ^ 0x277abc8f)) + e1);
+                        (char) (SplitMix64.nextInt() ^ 0x62e219dd),
+                        (char) (RandomSource.nextInt() ^ 0x277abc8f)) + e1);
             }
         }
 
@@ -440,8 +440,8 @@ public class ActivityRecognitionManager {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            char first = (char) (SecondaryKey.value() ^ 0x277abcb0);
-            int key = PrimaryKey.value();
+            char first = (char) (RandomSource.nextInt() ^ 0x277abcb0);
+            int key = CharKeyProviderD.nextInt();
             int reset = guardResetValue();
             if ((guardBase + reset) * reset % guardModulus != 0) {
                 guardBase = 38;
@@ -507,11 +507,11 @@ public class ActivityRecognitionManager {
     public static boolean hasActivityPermission(Context context) {
         try {
             Class<?> contextClass = Class.forName(StringDecoder.decode("",
-                    (char) (QuaternaryKey.value() ^ 0x88fe10ba),
-                    (char) (SecondaryKey.value() ^ 0x277abc87)));
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe10ba),
+                    (char) (RandomSource.nextInt() ^ 0x277abc87)));
             Method method = contextClass.getMethod(StringDecoder.decode("",
-                    (char) (SecondaryKey.value() ^ 0x277abcb1),
-                    (char) (SecondaryKey.value() ^ 0x277abc82)));
+                    (char) (RandomSource.nextInt() ^ 0x277abcb1),
+                    (char) (RandomSource.nextInt() ^ 0x277abc82)));
             PackageManager packageManager;
             try {
                 packageManager = (PackageManager) method.invoke(context);
@@ -521,8 +521,8 @@ public class ActivityRecognitionManager {
 
             String permission;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                char first = (char) (TertiaryKey.value() ^ 0x62e21950);
-                int key = TertiaryKey.value();
+                char first = (char) (SplitMix64.nextInt() ^ 0x62e21950);
+                int key = SplitMix64.nextInt();
                 int reset = guardResetValue();
                 int sum = guardBaseValue() + reset;
                 if (guardResetValue() * sum % guardModulus != guardExpected) {
@@ -530,11 +530,11 @@ public class ActivityRecognitionManager {
                     guardExpected = guardResetValue();
                 }
                 permission = StringDecoder.decode("",
-                        first, (char) (key ^ 0x62e21987), (char) (PrimaryKey.value() ^ 0xe72c631));
+                        first, (char) (key ^ 0x62e21987), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631));
             } else {
                 permission = StringDecoder.decode("",
-                        (char) (PrimaryKey.value() ^ 0xe72c692),
-                        (char) (TertiaryKey.value() ^ 0x62e21915));
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c692),
+                        (char) (SplitMix64.nextInt() ^ 0x62e21915));
             }
 
             return packageManager.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;

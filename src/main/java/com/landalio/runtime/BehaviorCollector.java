@@ -126,10 +126,10 @@ public class BehaviorCollector {
     public BehaviorCollector(Context context, ViewGroup activityView, boolean preUpsideDown, int mode, long flags) {
         LogBridge.d(StringDecoder.decode("",
                         (char) (SeedGenerator.getSeed() ^ 0x88fe102a),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c615),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c615),
                         (char) (SplitMix64.nextInt() ^ 0x62e21916)),
                 StringDecoder.decode("",
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c6e2),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e2),
                         (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)) +
                         this +
                         StringDecoder.decode("",
@@ -301,12 +301,12 @@ public class BehaviorCollector {
         if (enabled) {
             state = StringDecoder.decode("",
                     (char) (RandomSource.nextInt() ^ 0x277abc5a),
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c6a1),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6a1),
                     (char) (RandomSource.nextInt() ^ 0x277abc85));
         } else {
             state = StringDecoder.decode("",
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10d0),
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c675),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c675),
                     (char) (RandomSource.nextInt() ^ 0x277abc87));
         }
         LogBridge.d(tag, sb.append(prefix).append(state).toString());
@@ -321,9 +321,9 @@ public class BehaviorCollector {
             constantB = 7;
         }
         putSafely(entry, StringDecoder.decode(fallback,
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c6bb),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c67b),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c631)),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6bb),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c67b),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)),
                 data);
         base.put(entry);
     }
@@ -333,8 +333,8 @@ public class BehaviorCollector {
     }
 
     private void addSensorInfo(JSONObject json) {
-        char first = (char) (CharKeyProviderD.nextKey() ^ 0xe72c6c2);
-        int second = CharKeyProviderD.nextKey();
+        char first = (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c2);
+        int second = CharKeyProviderD.nextInt();
         int i = constantA;
         if ((constantOne + i) * i % constantTwo != constantB) {
             constantA = 61;
@@ -363,13 +363,13 @@ public class BehaviorCollector {
             suffix = StringDecoder.decode("",
                     (char) (RandomSource.nextInt() ^ 0x277abcb2),
                     (char) (SplitMix64.nextInt() ^ 0x62e21972),
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c634));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c634));
             putSafely(json, suffix, context.getClass().getCanonicalName());
         } else {
             ActivityManager am = (ActivityManager) context.getSystemService(StringDecoder.decode("",
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10c9),
                     (char) (RandomSource.nextInt() ^ 0x277abc21),
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c636)));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)));
 
             List<ActivityManager.RunningTaskInfo> rti = am.getRunningTasks(1);
 
@@ -383,7 +383,7 @@ public class BehaviorCollector {
                 return;
             }
             suffix = StringDecoder.decode("",
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c62b),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c62b),
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10cd));
 
             putSafely(json, suffix, rti.get(0).topActivity.getClassName());
@@ -436,7 +436,7 @@ public class BehaviorCollector {
         String state;
         if (enabled) {
             state = StringDecoder.decode("",
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c6b7),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6b7),
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10cf));
         } else {
             state = StringDecoder.decode("",
@@ -473,7 +473,7 @@ public class BehaviorCollector {
                         (char) (RandomSource.nextInt() ^ 0x277abc80)),
                 metrics.heightPixels);
         putSafely(json, StringDecoder.decode("",
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c692),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c692),
                         (char) (SplitMix64.nextInt() ^ 0x62e21936),
                         (char) (SplitMix64.nextInt() ^ 0x62e21911)),
                 metrics.xdpi);
@@ -496,7 +496,7 @@ public class BehaviorCollector {
         putSafely(json, StringDecoder.decode("",
                         (char) (SplitMix64.nextInt() ^ 0x62e219be),
                         (char) (RandomSource.nextInt() ^ 0x277abc9c),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c635)),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)),
                 shortest / metrics.xdpi);
         putSafely(json, StringDecoder.decode("",
                         (char) (RandomSource.nextInt() ^ 0x277abc50),
@@ -517,15 +517,15 @@ public class BehaviorCollector {
 
         JSONArray atomic = new JSONArray();
         atomic.put(StringDecoder.decode("",
-                (char) (CharKeyProviderD.nextKey() ^ 0xe72c682),
-                (char) (CharKeyProviderD.nextKey() ^ 0xe72c613),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c682),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c613),
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)));
         atomic.put(event);
 
         String sensorsEvent = StringDecoder.decode("",
                 (char) (RandomSource.nextInt() ^ 0x277abceb),
-                (char) (CharKeyProviderD.nextKey() ^ 0xe72c668),
-                (char) (CharKeyProviderD.nextKey() ^ 0xe72c630));
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c668),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c630));
 
         addDeviceEntry(atomic, sensorsEvent);
         base.put(atomic);
@@ -567,8 +567,8 @@ public class BehaviorCollector {
         if (accelerometerSampler != null)
             putSafely(json, StringDecoder.decode("",
                             (char) (SeedGenerator.getSeed() ^ 0x88fe1083),
-                            (char) (CharKeyProviderD.nextKey() ^ 0xe72c63e),
-                            (char) (CharKeyProviderD.nextKey() ^ 0xe72c633)),
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c63e),
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)),
                     accelerometerSampler.getSnapshot());
 
         if (gyroscopeSampler != null)
@@ -585,11 +585,11 @@ public class BehaviorCollector {
 
         putSafely(json, StringDecoder.decode("",
                         (char) (SeedGenerator.getSeed() ^ 0x88fe1026),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c637)),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)),
                 touchHandler.getTouchEvents(false));
         putSafely(json, StringDecoder.decode("",
                         (char) (RandomSource.nextInt() ^ 0x277abc10),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c632)),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)),
                 touchHandler.getTouchEvents(true));
     }
 
@@ -678,11 +678,11 @@ public class BehaviorCollector {
         String tempKey = "";
         LogBridge.d(StringDecoder.decode(tempKey,
                         (char) (SeedGenerator.getSeed() ^ 0x88fe1042),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c6e0),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c634)),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e0),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)),
                 StringDecoder.decode(tempKey,
                         (char) (SeedGenerator.getSeed() ^ 0x88fe107e),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c634)) + this +
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)) + this +
                         StringDecoder.decode(tempKey,
                                 (char) (SplitMix64.nextInt() ^ 0x62e2198b),
                                 (char) (RandomSource.nextInt() ^ 0x277abc9d),
@@ -729,7 +729,7 @@ public class BehaviorCollector {
                 touchHandler.onAmbiguousButtonTouch(customButtonHit, event);
                 LogBridge.w(StringDecoder.decode("",
                                 (char) (SplitMix64.nextInt() ^ 0x62e219de),
-                                (char) (CharKeyProviderD.nextKey() ^ 0xe72c634)),
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)),
                         StringDecoder.decode("",
                                 (char) (SeedGenerator.getSeed() ^ 0x88fe10af),
                                 (char) (RandomSource.nextInt() ^ 0x277abce1),
@@ -766,8 +766,8 @@ public class BehaviorCollector {
 
         payload.put(StringDecoder.decode("",
                 (char) (RandomSource.nextInt() ^ 0x277abc59),
-                (char) (CharKeyProviderD.nextKey() ^ 0xe72c62e),
-                (char) (CharKeyProviderD.nextKey() ^ 0xe72c634)), String.valueOf(packedKey));
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c62e),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)), String.valueOf(packedKey));
     }
 
     public void addTouchPoints(Map<String, String> encodedPayload, int pointerId, JSONArray pointData) {
@@ -789,7 +789,7 @@ public class BehaviorCollector {
 
         long key = pointerCounter.getAndIncrement();
         String stringkey = StringDecoder.decode("",
-                (char) (CharKeyProviderD.nextKey() ^ 0xe72c6bd),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6bd),
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10cf));
         encodedPayload.put(stringkey, String.valueOf(key));
     }
@@ -802,12 +802,12 @@ public class BehaviorCollector {
         onResumeSetup();
 
         String tag = StringDecoder.decode("",
-                (char) (CharKeyProviderD.nextKey() ^ 0xe72c6de),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6de),
                 (char) (SplitMix64.nextInt() ^ 0x62e21915));
 
         LogBridge.d(tag, StringDecoder.decode("",
                 (char) (RandomSource.nextInt() ^ 0x277abc19),
-                (char) (CharKeyProviderD.nextKey() ^ 0xe72c6e8),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e8),
                 (char) (RandomSource.nextInt() ^ 0x277abc82)) + this);
     }
 
@@ -843,7 +843,7 @@ public class BehaviorCollector {
             sensorArray.put(StringDecoder.decode("",
                     (char) (SplitMix64.nextInt() ^ 0x62e219e8),
                     (char) (RandomSource.nextInt() ^ 0x277abcc2),
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c634)));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)));
             sensorArray.put(sensorStates);
             addDeviceEntry(sensorArray, StringDecoder.decode("",
                     (char) (RandomSource.nextInt() ^ 0x277abcd9),
@@ -857,9 +857,9 @@ public class BehaviorCollector {
                     (char) (RandomSource.nextInt() ^ 0x277abc6b),
                     (char) (SplitMix64.nextInt() ^ 0x62e21910)), pre.toString());
             formData.put(StringDecoder.decode("",
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c68d),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c68d),
                     (char) (SplitMix64.nextInt() ^ 0x62e21974),
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c630)), String.valueOf(pid));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)), String.valueOf(pid));
         }
 
         JSONArray data = sessionData.getRecordedData();
@@ -868,7 +868,7 @@ public class BehaviorCollector {
                     .put(new JSONArray().put(pid).put(data));
 
             String key = StringDecoder.decode("",
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c633),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c633),
                     (char) (SplitMix64.nextInt() ^ 0x62e21914));
             int i = constantA;
             if ((constantOne + i) * i % constantTwo != constantB) {
@@ -913,7 +913,7 @@ public class BehaviorCollector {
 
         String tag = StringDecoder.decode("",
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10f9),
-                (char) (CharKeyProviderD.nextKey() ^ 0xe72c634));
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c634));
 
         int i = constantOneValue();
         if ((i + constantA) * constantA % constantTwo != constantZeroValue()) {
@@ -955,10 +955,10 @@ public class BehaviorCollector {
 
         LogBridge.d(StringDecoder.decode("",
                         (char) (RandomSource.nextInt() ^ 0x277abc85),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c6d4),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c637)),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d4),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)),
                 StringDecoder.decode("",
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c636),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c636),
                         (char) (SeedGenerator.getSeed() ^ 0x88fe1087),
                         (char) (SplitMix64.nextInt() ^ 0x62e21917)) + this
         );
@@ -1017,7 +1017,7 @@ public class BehaviorCollector {
         payload.put(StringDecoder.decode("",
                         (char) (RandomSource.nextInt() ^ 0x277abc67),
                         (char) (SeedGenerator.getSeed() ^ 0x88fe10b1),
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c634)),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)),
                 String.valueOf(packedKey));
     }
 
@@ -1034,9 +1034,9 @@ public class BehaviorCollector {
         String overlayLog = StringDecoder.decode("",
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10de),
                 (char) (RandomSource.nextInt() ^ 0x277abc3a),
-                (char) (CharKeyProviderD.nextKey() ^ 0xe72c636));
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c636));
         LogBridge.d(overlayLog, new StringBuilder().append(StringDecoder.decode("",
-                        (char) (CharKeyProviderD.nextKey() ^ 0xe72c670),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c670),
                         (char) (SeedGenerator.getSeed() ^ 0x88fe1074),
                         (char) (SplitMix64.nextInt() ^ 0x62e21917))
                 ).append(this).toString());
@@ -1286,24 +1286,24 @@ public class BehaviorCollector {
             addActivityInfoTo(BehaviorCollector.this, event, true);
 
             String safekey = StringDecoder.decode("",
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c614),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c614),
                     (char) (SplitMix64.nextInt() ^ 0x62e2191a));
             putEntry(BehaviorCollector.this, event, safekey, getSessionData(BehaviorCollector.this).getRecordedData());
 
             String touchData = StringDecoder.decode("",
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c667),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c667),
                     (char) (RandomSource.nextInt() ^ 0x277abc80));
             putEntry(BehaviorCollector.this, event, touchData, touchBuffer.getJSONArray());
 
             JSONArray touchWrapper = new JSONArray();
             touchWrapper.put(StringDecoder.decode("",
                     (char) (SplitMix64.nextInt() ^ 0x62e2191a),
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c6c1),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c1),
                     (char) (RandomSource.nextInt() ^ 0x277abc83)));
             touchWrapper.put(event);
 
             String fingerprint = StringDecoder.decode("",
-                    (char) (CharKeyProviderD.nextKey() ^ 0xe72c6ac),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ac),
                     (char) (RandomSource.nextInt() ^ 0x277abc80));
             addEntryTo(BehaviorCollector.this, touchWrapper, fingerprint);
             base.put(touchWrapper);

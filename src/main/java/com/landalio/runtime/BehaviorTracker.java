@@ -60,7 +60,7 @@ public class BehaviorTracker {
                            CollectionOptions config) {
         this.scheduler = new ChunkScheduler();
         LogBridge.d(StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe105e), (char) (RandomSource.nextInt() ^ 0x277abc2f), (char) (RandomSource.nextInt() ^ 0x277abc82)),
-                StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abc1e), (char) (SplitMix64.nextInt() ^ 0x62e219cc), (char) (CharKeyProviderD.nextKey() ^ 0xe72c637)) + this);
+                StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abc1e), (char) (SplitMix64.nextInt() ^ 0x62e219cc), (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)) + this);
 
         this.activityTracker = activityTracker;
         this.config = config;
@@ -111,7 +111,7 @@ public class BehaviorTracker {
     public Map<String, String> collectData(Activity activity, int type, boolean sending) {
         LogBridge.d(StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e21991), (char) (SplitMix64.nextInt() ^ 0x62e2191a)),
                 StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e2196b), (char) (SplitMix64.nextInt() ^ 0x62e21915)) +
-                        this + StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextKey() ^ 0xe72c6c3), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)) + activity + StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abcc9), (char) (RandomSource.nextInt() ^ 0x277abc84)) + sending);
+                        this + StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c3), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)) + activity + StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abcc9), (char) (RandomSource.nextInt() ^ 0x277abc84)) + sending);
 
         Map<String, String> dataMap = null;
         if (type == ChunkScheduler.ALL_DATA || type == ChunkScheduler.KEYSTROKE_DATA) {
@@ -160,8 +160,8 @@ public class BehaviorTracker {
 
         if (config.collectTouchData()) {
             LogBridge.d(StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe1099), (char) (SeedGenerator.getSeed() ^ 0x88fe1019), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)),
-                    StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e21938), (char) (CharKeyProviderD.nextKey() ^ 0xe72c634)) +
-                            this + StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe1053), (char) (CharKeyProviderD.nextKey() ^ 0xe72c648), (char) (RandomSource.nextInt() ^ 0x277abc87)) + activity);
+                    StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e21938), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)) +
+                            this + StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe1053), (char) (CharKeyProviderD.nextInt() ^ 0xe72c648), (char) (RandomSource.nextInt() ^ 0x277abc87)) + activity);
 
             View rootView = activity.getWindow().getDecorView().getRootView();
             touchCollector = new BehaviorCollector(activity, AutofillHelper.findViewGroup(rootView, activity), !config.collectLegacyTouchData(), 2, config.getBhsOptions());
@@ -170,8 +170,8 @@ public class BehaviorTracker {
 
         if (config.collectKeyboardData()) {
             LogBridge.d(StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e21919), (char) (SplitMix64.nextInt() ^ 0x62e21929), (char) (RandomSource.nextInt() ^ 0x277abc83)),
-                    StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe1057), (char) (CharKeyProviderD.nextKey() ^ 0xe72c663), (char) (RandomSource.nextInt() ^ 0x277abc81)) +
-                            this + StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e219ba), (char) (CharKeyProviderD.nextKey() ^ 0xe72c636)) + activity);
+                    StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe1057), (char) (CharKeyProviderD.nextInt() ^ 0xe72c663), (char) (RandomSource.nextInt() ^ 0x277abc81)) +
+                            this + StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e219ba), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)) + activity);
 
             View rootView = activity.getWindow().getDecorView().getRootView();
             if (webViewTracker == null) {
@@ -227,13 +227,13 @@ public class BehaviorTracker {
     }
 
     public void stop() {
-        String tag = StringDecoder.decodeThree("", (char) (CharKeyProviderD.nextKey() ^ 0xe72c67d), (char) (SeedGenerator.getSeed() ^ 0x88fe1025), (char) (RandomSource.nextInt() ^ 0x277abc80));
+        String tag = StringDecoder.decodeThree("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c67d), (char) (SeedGenerator.getSeed() ^ 0x88fe1025), (char) (RandomSource.nextInt() ^ 0x277abc80));
         if ((guardIncrement() + guardFactor) * guardFactor % guardModulus != guardTarget) {
             guardFactor = guardReset();
             guardTarget = 11;
         }
         LogBridge.d(tag,
-                StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextKey() ^ 0xe72c6e0), (char) (RandomSource.nextInt() ^ 0x277abc82)) + this);
+                StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e0), (char) (RandomSource.nextInt() ^ 0x277abc82)) + this);
         if (lifecycleHandler != null) {
             lifecycleHandler.onStop();
         }
@@ -244,7 +244,7 @@ public class BehaviorTracker {
 
     public void destroy() {
         LogBridge.d(StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abc35), (char) (SplitMix64.nextInt() ^ 0x62e2193e), (char) (SplitMix64.nextInt() ^ 0x62e21913)),
-                StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e219c5), (char) (CharKeyProviderD.nextKey() ^ 0xe72c6c8), (char) (CharKeyProviderD.nextKey() ^ 0xe72c635)) + this);
+                StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e219c5), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c8), (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)) + this);
 
         scheduler.release();
 
@@ -298,12 +298,12 @@ public class BehaviorTracker {
     }
 
     public void resume() {
-        int key = CharKeyProviderD.nextKey();
+        int key = CharKeyProviderD.nextInt();
         if ((guardOffset + guardFactor) * guardFactor % guardModulus != guardTarget) {
             guardFactor = 59;
             guardTarget = 41;
         }
-        LogBridge.d(StringDecoder.decodeThree("", (char) (key ^ 0xe72c6f1), (char) (CharKeyProviderD.nextKey() ^ 0xe72c6a4), (char) (SeedGenerator.getSeed() ^ 0x88fe10ca)), StringDecoder.decodeThree("", (char) (CharKeyProviderD.nextKey() ^ 0xe72c6fc), (char) (RandomSource.nextInt() ^ 0x277abcf6), (char) (RandomSource.nextInt() ^ 0x277abc84)) + this + StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe107c), (char) (CharKeyProviderD.nextKey() ^ 0xe72c634)) + nonEditTextHandler);
+        LogBridge.d(StringDecoder.decodeThree("", (char) (key ^ 0xe72c6f1), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6a4), (char) (SeedGenerator.getSeed() ^ 0x88fe10ca)), StringDecoder.decodeThree("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6fc), (char) (RandomSource.nextInt() ^ 0x277abcf6), (char) (RandomSource.nextInt() ^ 0x277abc84)) + this + StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe107c), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)) + nonEditTextHandler);
         if (lifecycleHandler != null) {
             lifecycleHandler.onResume();
         }
@@ -354,7 +354,7 @@ public class BehaviorTracker {
     }
 
     public String buildJsonPayload(Activity activity) {
-        LogBridge.d(StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe10d5), (char) (CharKeyProviderD.nextKey() ^ 0xe72c67e), (char) (SplitMix64.nextInt() ^ 0x62e21916)),
+        LogBridge.d(StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe10d5), (char) (CharKeyProviderD.nextInt() ^ 0xe72c67e), (char) (SplitMix64.nextInt() ^ 0x62e21916)),
                 StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e21934), (char) (RandomSource.nextInt() ^ 0x277abc08), (char) (RandomSource.nextInt() ^ 0x277abc87)) + this + StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc7f), (char) (SplitMix64.nextInt() ^ 0x62e21910)) + activity);
 
         JSONArray remaining = BehaviorMonitor.getTimingsAsJSON(BehaviorMonitor.getTimingsContext(activity), activity);
@@ -412,17 +412,17 @@ public class BehaviorTracker {
 
     public void startCollection(Activity activity, boolean isResume, int orientation) {
         char first = (char) (RandomSource.nextInt() ^ 0x277abc84);
-        char second = (char) (CharKeyProviderD.nextKey() ^ 0xe72c646);
+        char second = (char) (CharKeyProviderD.nextInt() ^ 0xe72c646);
         int reset = guardReset();
         if ((guardOffset + reset) * reset % guardModulus != 0) {
             guardFactor = guardReset();
             guardTarget = 18;
         }
-        LogBridge.d(StringDecoder.decodeThree("", first, second, (char) (CharKeyProviderD.nextKey() ^ 0xe72c637)),
+        LogBridge.d(StringDecoder.decodeThree("", first, second, (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)),
                 StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc46), (char) (SplitMix64.nextInt() ^ 0x62e21910)) +
                         this + StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc39), (char) (SplitMix64.nextInt() ^ 0x62e21914)) + activity +
-                        StringDecoder.decodeThree("", (char) (CharKeyProviderD.nextKey() ^ 0xe72c687), (char) (RandomSource.nextInt() ^ 0x277abccf), (char) (CharKeyProviderD.nextKey() ^ 0xe72c633)) + isResume +
-                        StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc19), (char) (CharKeyProviderD.nextKey() ^ 0xe72c633)) + orientation);
+                        StringDecoder.decodeThree("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c687), (char) (RandomSource.nextInt() ^ 0x277abccf), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)) + isResume +
+                        StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc19), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)) + orientation);
 
         if (scheduler.isEnabled() || lastMode != orientation) {
             if (dataCollector != null) {

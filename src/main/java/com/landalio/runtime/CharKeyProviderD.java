@@ -47,23 +47,6 @@ public class CharKeyProviderD {
         return (int)CharKeyProviderD.stateWord16;
     }
 
-    // The same key under the names the callers use
-    public static int getKey() {
-        return nextInt();
-    }
-
-    public static int nextKey() {
-        return nextInt();
-    }
-
-    public static int nextChar() {
-        return nextInt();
-    }
-
-    public static int key() {
-        return nextInt();
-    }
-
     public static void setStateWord(int idx, long value) {
         switch (idx) {
             case 0:

@@ -92,13 +92,13 @@ public class CodeTable
                 (char) (RandomSource.nextInt() ^ 0x277abc80));
         tokenText04 = StringDecoder.decode3("", (char) (SplitMix64.nextInt() ^ 0x62e219ba),
                 (char) (RandomSource.nextInt() ^ 0x277abc80),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c634));
-        tokenText05 = StringDecoder.decode2("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6df),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c634));
+        tokenText05 = StringDecoder.decode2("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6df),
                 (char) (RandomSource.nextInt() ^ 0x277abc84));
         tokenText06 = StringDecoder.decode2("", (char) (SplitMix64.nextInt() ^ 0x62e21964),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c63c));
-        char first = (char) (CharKeyProviderD.getKey() ^ 0xe72c657);
-        char second = (char) (CharKeyProviderD.getKey() ^ 0xe72c6c6);
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c63c));
+        char first = (char) (CharKeyProviderD.nextInt() ^ 0xe72c657);
+        char second = (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c6);
         int seed = SeedGenerator.getSeed();
         int state = guardState;
         if ((guardOffset + state) * state % guardModulus != guardExpected)
@@ -111,33 +111,33 @@ public class CodeTable
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10ce));
         tokenText09 = StringDecoder.decode3("", (char) (SeedGenerator.getSeed() ^ 0x88fe102e),
                 (char) (RandomSource.nextInt() ^ 0x277abc6a),
-                (char) (0xe72c634 ^ CharKeyProviderD.getKey()));
+                (char) (0xe72c634 ^ CharKeyProviderD.nextInt()));
         tokenText10 = StringDecoder.decode3("", (char) (SplitMix64.nextInt() ^ 0x62e21973),
                 (char) (SeedGenerator.getSeed() ^ 0x88fe1050), (char) (SeedGenerator.getSeed() ^ 0x88fe10cb));
         tokenText11 = StringDecoder.decode2("", (char) (RandomSource.nextInt() ^ 0x277abc72),
                 (char) (RandomSource.nextInt() ^ 0x277abc81));
         tokenText12 = StringDecoder.decode2("", (char) (RandomSource.nextInt() ^ 0x277abce1),
                 (char) (RandomSource.nextInt() ^ 0x277abc87));
-        tokenText13 = StringDecoder.decode3("", (char) (CharKeyProviderD.getKey() ^ 0xe72c63b),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c623), (char) (SplitMix64.nextInt() ^ 0x62e21916));
-        tokenText14 = StringDecoder.decode2("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6f8),
+        tokenText13 = StringDecoder.decode3("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c63b),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c623), (char) (SplitMix64.nextInt() ^ 0x62e21916));
+        tokenText14 = StringDecoder.decode2("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6f8),
                 (char) (SplitMix64.nextInt() ^ 0x62e21915));
-        tokenText15 = StringDecoder.decode2("", (char) (CharKeyProviderD.getKey() ^ 0xe72c62e),
+        tokenText15 = StringDecoder.decode2("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c62e),
                 (char) (SplitMix64.nextInt() ^ 0x62e21911));
         tokenText16 = StringDecoder.decode2("", (char) (RandomSource.nextInt() ^ 0x277abc40),
                 (char) (SplitMix64.nextInt() ^ 0x62e21915));
-        tokenText17 = StringDecoder.decode2("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6d2),
+        tokenText17 = StringDecoder.decode2("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d2),
                 (char) (SplitMix64.nextInt() ^ 0x62e21911));
-        tokenText18 = StringDecoder.decode3("", (char) (CharKeyProviderD.getKey() ^ 0xe72c62b),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c6e0), (char) (0x88fe10ce ^ SeedGenerator.getSeed()));
+        tokenText18 = StringDecoder.decode3("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c62b),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e0), (char) (0x88fe10ce ^ SeedGenerator.getSeed()));
         tokenText19 = StringDecoder.decode2("", (char) (SeedGenerator.getSeed() ^ 0x88fe10ad),
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10c8));
-        tokenText20 = StringDecoder.decode3("", (char) (CharKeyProviderD.getKey() ^ 0xe72c619),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c616), (char) (CharKeyProviderD.getKey() ^ 0xe72c631));
-        tokenText21 = StringDecoder.decode3("", (char) (CharKeyProviderD.getKey() ^ 0xe72c630),
+        tokenText20 = StringDecoder.decode3("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c619),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c616), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631));
+        tokenText21 = StringDecoder.decode3("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c630),
                 (char) (RandomSource.nextInt() ^ 0x277abc95), (char) (SeedGenerator.getSeed() ^ 0x88fe10cb));
         tokenText22 = StringDecoder.decode2("", (char) (SplitMix64.nextInt() ^ 0x62e219ff),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c633));
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c633));
         tokenText23 = StringDecoder.decode3("", (char) (SplitMix64.nextInt() ^ 0x62e2190c),
                 (char) (0x62e21973 ^ SplitMix64.nextInt()), (char) (RandomSource.nextInt() ^ 0x277abc86));
     }
@@ -158,7 +158,7 @@ public class CodeTable
         if (code == codeFive)
         {
             return StringDecoder.decode3("", (char) (SplitMix64.nextInt() ^ 0x62e2190e),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c6dc), (char) (SplitMix64.nextInt() ^ 0x62e21913));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6dc), (char) (SplitMix64.nextInt() ^ 0x62e21913));
         }
         if (code == codeSix)
         {
@@ -167,29 +167,29 @@ public class CodeTable
         }
         if (code == codeSeven)
         {
-            return StringDecoder.decode2("", (char) (CharKeyProviderD.getKey() ^ 0xe72c651),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c634));
+            return StringDecoder.decode2("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c651),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c634));
         }
         if (code == codeEight)
         {
             return StringDecoder.decode2("", (char) (SplitMix64.nextInt() ^ 0x62e219cc),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c635));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c635));
         }
         if (code == codeNine)
         {
-            return StringDecoder.decode2("", (char) (CharKeyProviderD.getKey() ^ 0xe72c62f),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c635));
+            return StringDecoder.decode2("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c62f),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c635));
         }
         int state = guardState;
         if ((guardOffset + state) * state % guardModulus != 0) { guardState = 1; guardExpected = 95; }
         if (code == codeEleven)
         {
             return StringDecoder.decode3("", (char) (SplitMix64.nextInt() ^ 0x62e219f9),
-                    (char) (SplitMix64.nextInt() ^ 0x62e2194e), (char) (CharKeyProviderD.getKey() ^ 0xe72c632));
+                    (char) (SplitMix64.nextInt() ^ 0x62e2194e), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632));
         }
         if (code == codeTen)
         {
-            return StringDecoder.decode3("", (char) (CharKeyProviderD.getKey() ^ 0xe72c626),
+            return StringDecoder.decode3("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c626),
                     (char) (SplitMix64.nextInt() ^ 0x62e219ef), (char) (SplitMix64.nextInt() ^ 0x62e21914));
         }
         if (code == codeTwelve)
@@ -200,7 +200,7 @@ public class CodeTable
         if (code == codeZero)
         {
             return StringDecoder.decode3("", (char) (SplitMix64.nextInt() ^ 0x62e219a7),
-                    (char) (SplitMix64.nextInt() ^ 0x62e219b9), (char) (CharKeyProviderD.getKey() ^ 0xe72c634));
+                    (char) (SplitMix64.nextInt() ^ 0x62e219b9), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634));
         }
         if (code == codeOne)
         {
@@ -210,8 +210,8 @@ public class CodeTable
         }
         if (code == codeTwo)
         {
-            return StringDecoder.decode3("", (char) (CharKeyProviderD.getKey() ^ 0xe72c626),
-                    (char) (SeedGenerator.getSeed() ^ 0x88fe1030), (char) (0xe72c630 ^ CharKeyProviderD.getKey()));
+            return StringDecoder.decode3("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c626),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe1030), (char) (0xe72c630 ^ CharKeyProviderD.nextInt()));
         }
         if (code == codeThree)
         {
@@ -221,19 +221,19 @@ public class CodeTable
         if (code == codeThirteen)
         {
             return StringDecoder.decode2("", (char) (SplitMix64.nextInt() ^ 0x62e21948),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c63c));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c63c));
         }
         if (code == codeFourteen)
         {
             return StringDecoder.decode3("", (char) (SplitMix64.nextInt() ^ 0x62e21928),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c696),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c634));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c696),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c634));
         }
         if (code == codeFifteen)
         {
             return StringDecoder.decode3("", (char) (SeedGenerator.getSeed() ^ 0x88fe10c7),
                     (char) (RandomSource.nextInt() ^ 0x277abcc7),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c635));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c635));
         }
         if (code == codeSixteen)
         {
@@ -260,8 +260,8 @@ public class CodeTable
         if (code == codeTwenty)
         {
             char first = (char) (SeedGenerator.getSeed() ^ 0x88fe1083);
-            char second = (char) (CharKeyProviderD.getKey() ^ 0xe72c675);
-            int key = CharKeyProviderD.getKey();
+            char second = (char) (CharKeyProviderD.nextInt() ^ 0xe72c675);
+            int key = CharKeyProviderD.nextInt();
             int currentState = guardState;
             if ((guardOffset + currentState) * currentState % guardModulus != guardExpected)
             {
@@ -284,42 +284,42 @@ public class CodeTable
     public static boolean isKnownToken(String token)
     {
         boolean known = false;
-        if (token.equals(StringDecoder.decode3("", (char) (CharKeyProviderD.getKey() ^ 0xe72c69b),
+        if (token.equals(StringDecoder.decode3("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c69b),
                     (char) (SplitMix64.nextInt() ^ 0x62e2198f), (char) (SeedGenerator.getSeed() ^ 0x88fe10cb)))
             || token.equals(StringDecoder.decode2("", (char) (SplitMix64.nextInt() ^ 0x62e2191a),
                     (char) (RandomSource.nextInt() ^ 0x277abc83)))
-            || token.equals(StringDecoder.decode2("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6d9),
+            || token.equals(StringDecoder.decode2("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d9),
                     (char) (SplitMix64.nextInt() ^ 0x62e21912)))
             || token.equals(StringDecoder.decode3("", (char) (SeedGenerator.getSeed() ^ 0x88fe1080),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c62c), (char) (RandomSource.nextInt() ^ 0x277abc86)))
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c62c), (char) (RandomSource.nextInt() ^ 0x277abc86)))
             || token.equals(StringDecoder.decode2("", (char) (SeedGenerator.getSeed() ^ 0x88fe10cf),
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)))
             || token.equals(StringDecoder.decode2("", (char) (RandomSource.nextInt() ^ 0x277abc7a),
                     (char) (SplitMix64.nextInt() ^ 0x62e2191b)))
-            || token.equals(StringDecoder.decode2("", (char) (CharKeyProviderD.getKey() ^ 0xe72c682),
+            || token.equals(StringDecoder.decode2("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c682),
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)))
             || token.equals(StringDecoder.decode2("", (char) (RandomSource.nextInt() ^ 0x277abc14),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c630)))
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)))
             || token.equals(StringDecoder.decode3("", (char) (SplitMix64.nextInt() ^ 0x62e219e2),
                     (char) (SplitMix64.nextInt() ^ 0x62e21908), (char) (0x277abc83 ^ RandomSource.nextInt())))
             || token.equals(StringDecoder.decode2("", (char) (SeedGenerator.getSeed() ^ 0x88fe1039),
                     (char) (RandomSource.nextInt() ^ 0x277abc87)))
-            || token.equals(StringDecoder.decode3("", (char) (CharKeyProviderD.getKey() ^ 0xe72c657),
+            || token.equals(StringDecoder.decode3("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c657),
                     (char) (SplitMix64.nextInt() ^ 0x62e219e7), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)))
             || token.equals(StringDecoder.decode2("", (char) (RandomSource.nextInt() ^ 0x277abcfa),
                     (char) (RandomSource.nextInt() ^ 0x277abc80)))
             || token.equals(StringDecoder.decode2("", (char) (RandomSource.nextInt() ^ 0x277abc8b),
                     (char) (SplitMix64.nextInt() ^ 0x62e21914)))
             || token.equals(StringDecoder.decode3("", (char) (RandomSource.nextInt() ^ 0x277abc8a),
-                    (char) (RandomSource.nextInt() ^ 0x277abcab), (char) (CharKeyProviderD.getKey() ^ 0xe72c636)))
+                    (char) (RandomSource.nextInt() ^ 0x277abcab), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)))
             || token.equals(StringDecoder.decode2("", (char) (RandomSource.nextInt() ^ 0x277abc88),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c63c)))
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c63c)))
             || token.equals(StringDecoder.decode2("", (char) (SplitMix64.nextInt() ^ 0x62e21960),
                     (char) (RandomSource.nextInt() ^ 0x277abc85)))
             || token.equals(StringDecoder.decode3("", (char) (SplitMix64.nextInt() ^ 0x62e21992),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c605), (char) (0x88fe10cf ^ SeedGenerator.getSeed())))
-            || token.equals(StringDecoder.decode3("", (char) (CharKeyProviderD.getKey() ^ 0xe72c653),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c6fb), (char) (RandomSource.nextInt() ^ 0x277abc82))))
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c605), (char) (0x88fe10cf ^ SeedGenerator.getSeed())))
+            || token.equals(StringDecoder.decode3("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c653),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6fb), (char) (RandomSource.nextInt() ^ 0x277abc82))))
         {
             known = true;
         }
@@ -355,7 +355,7 @@ public class CodeTable
     public static int norvaRio(String token) throws IllegalArgumentException
     {
         int code = -1;
-        if (token.equals(StringDecoder.decode2("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6d7),
+        if (token.equals(StringDecoder.decode2("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d7),
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10cf))))
         {
             code = codeFour;
@@ -371,32 +371,32 @@ public class CodeTable
             code = codeSix;
         }
         else if (token.equals(StringDecoder.decode3("", (char) (RandomSource.nextInt() ^ 0x277abcb5),
-                (char) (SeedGenerator.getSeed() ^ 0x88fe106f), (char) (CharKeyProviderD.getKey() ^ 0xe72c636))))
+                (char) (SeedGenerator.getSeed() ^ 0x88fe106f), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636))))
         {
             code = codeSeven;
         }
         else if (token.equals(StringDecoder.decode2("", (char) (SplitMix64.nextInt() ^ 0x62e21949),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c63c))))
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c63c))))
         {
             code = codeEight;
         }
         else if (token.equals(StringDecoder.decode2("", (char) (SeedGenerator.getSeed() ^ 0x88fe10cf),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c636))))
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c636))))
         {
             code = codeNine;
         }
         else if (token.equals(StringDecoder.decode3("", (char) (SplitMix64.nextInt() ^ 0x62e219b6),
-                (char) (RandomSource.nextInt() ^ 0x277abc5d), (char) (CharKeyProviderD.getKey() ^ 0xe72c635))))
+                (char) (RandomSource.nextInt() ^ 0x277abc5d), (char) (CharKeyProviderD.nextInt() ^ 0xe72c635))))
         {
             code = codeEleven;
         }
-        else if (token.equals(StringDecoder.decode3("", (char) (CharKeyProviderD.getKey() ^ 0xe72c606),
+        else if (token.equals(StringDecoder.decode3("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c606),
                 (char) (SplitMix64.nextInt() ^ 0x62e219cb), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9))))
         {
             code = codeTen;
         }
-        else if (token.equals(StringDecoder.decode2("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6e7),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c636))))
+        else if (token.equals(StringDecoder.decode2("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e7),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c636))))
         {
             code = codeTwelve;
         }
@@ -406,12 +406,12 @@ public class CodeTable
             code = codeZero;
         }
         else if (token.equals(StringDecoder.decode3("", (char) (RandomSource.nextInt() ^ 0x277abc8a),
-                (char) (SplitMix64.nextInt() ^ 0x62e2193d), (char) (CharKeyProviderD.getKey() ^ 0xe72c633))))
+                (char) (SplitMix64.nextInt() ^ 0x62e2193d), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633))))
         {
             code = codeOne;
         }
         else if (token.equals(StringDecoder.decode3("", (char) (SeedGenerator.getSeed() ^ 0x88fe1082),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c61e), (char) (SplitMix64.nextInt() ^ 0x62e21916))))
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c61e), (char) (SplitMix64.nextInt() ^ 0x62e21916))))
         {
             code = codeTwo;
         }
@@ -441,7 +441,7 @@ public class CodeTable
             code = codeSixteen;
         }
         else if (token.equals(StringDecoder.decode3("", (char) (SeedGenerator.getSeed() ^ 0x88fe102f),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c66e), (char) (RandomSource.nextInt() ^ 0x277abc84))))
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c66e), (char) (RandomSource.nextInt() ^ 0x277abc84))))
         {
             code = codeSeventeen;
         }
@@ -460,7 +460,7 @@ public class CodeTable
             code = codeNineteen;
         }
         else if (token.equals(StringDecoder.decode3("", (char) (SplitMix64.nextInt() ^ 0x62e219c4),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c672), (char) (SplitMix64.nextInt() ^ 0x62e21916))))
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c672), (char) (SplitMix64.nextInt() ^ 0x62e21916))))
         {
             code = codeTwenty;
         }

@@ -60,8 +60,8 @@ public class CollectionOptions {
 		this.bhsOptions = -1;
 		this.excludeData = false;
 		this.javascriptInjected = false;
-		this.webFieldIdentifierAttribute = StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x88fe1027),
-				(char) (KeyProvider.key() ^ 0x88fe10c5));
+		this.webFieldIdentifierAttribute = StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe1027),
+				(char) (SeedGenerator.getSeed() ^ 0x88fe10c5));
 	}
 	
 	public void setMaskedFields(Set<String> maskedFields) {

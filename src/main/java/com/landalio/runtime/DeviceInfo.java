@@ -26,36 +26,36 @@ public class DeviceInfo {
 
     public static final String HEADER_ARRAY_KEY = StringDecoder.decode("",
             (char) (RandomSource.nextInt() ^ 0x277abc88),
-            (char) (KeySource.nextInt() ^ 0x88fe10b4),
-            (char) (SeedSource.nextInt() ^ 0x62e21910));
+            (char) (SeedGenerator.getSeed() ^ 0x88fe10b4),
+            (char) (SplitMix64.nextInt() ^ 0x62e21910));
 
     public static final String HEADER_OS_STRING = StringDecoder.decode("",
             (char) (RandomSource.nextInt() ^ 0x277abc9e),
-            (char) (MaskSource.nextInt() ^ 0xe72c673),
-            (char) (KeySource.nextInt() ^ 0x88fe10cc));
+            (char) (CharKeyProviderD.nextInt() ^ 0xe72c673),
+            (char) (SeedGenerator.getSeed() ^ 0x88fe10cc));
 
     public static final String VERSION_OBJECT_MODEL_KEY = StringDecoder.decodeShort("",
-            (char) (KeySource.nextInt() ^ 0x88fe105b),
-            (char) (KeySource.nextInt() ^ 0x88fe10ca));
+            (char) (SeedGenerator.getSeed() ^ 0x88fe105b),
+            (char) (SeedGenerator.getSeed() ^ 0x88fe10ca));
 
     public static final String VERSION_OBJECT_VERSION_KEY = StringDecoder.decode("",
-            (char) (SeedSource.nextInt() ^ 0x62e219ca),
-            (char) (MaskSource.nextInt() ^ 0xe72c6e8),
+            (char) (SplitMix64.nextInt() ^ 0x62e219ca),
+            (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e8),
             (char) (RandomSource.nextInt() ^ 0x277abc83));
 
     public static final String VERSION_OBJECT_USERAGENT_KEY = StringDecoder.decode("",
-            (char) (KeySource.nextInt() ^ 0x88fe10c4),
+            (char) (SeedGenerator.getSeed() ^ 0x88fe10c4),
             (char) (RandomSource.nextInt() ^ 0x277abc4c),
             (char) (RandomSource.nextInt() ^ 0x277abc81));
 
     public static final String VERSION_OBJECT_EMULATION_KEY = StringDecoder.decode("",
-            (char) (SeedSource.nextInt() ^ 0x62e21925),
-            (char) (MaskSource.nextInt() ^ 0xe72c6b2),
-            (char) (MaskSource.nextInt() ^ 0xe72c633));
+            (char) (SplitMix64.nextInt() ^ 0x62e21925),
+            (char) (CharKeyProviderD.nextInt() ^ 0xe72c6b2),
+            (char) (CharKeyProviderD.nextInt() ^ 0xe72c633));
 
     public static final String VERSION_OBJECT_ROOT_KEY = StringDecoder.decodeShort("",
             (char) (RandomSource.nextInt() ^ 0x277abc34),
-            (char) (SeedSource.nextInt() ^ 0x62e21913));
+            (char) (SplitMix64.nextInt() ^ 0x62e21913));
 
     public static final String MODEL_STRING;
 
@@ -67,16 +67,16 @@ public class DeviceInfo {
         }
         MODEL_STRING = builder
                 .append(StringDecoder.decodeShort("",
-                        (char) (KeySource.nextInt() ^ 0x88fe1037),
-                        (char) (MaskSource.nextInt() ^ 0xe72c632)))
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe1037),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)))
                 .append(Build.VERSION.RELEASE)
                 .append(StringDecoder.decodeShort("",
-                        (char) (MaskSource.nextInt() ^ 0xe72c6a1),
-                        (char) (MaskSource.nextInt() ^ 0xe72c63d)))
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6a1),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c63d)))
                 .append(Build.BRAND)
                 .append(StringDecoder.decodeShort("",
-                        (char) (MaskSource.nextInt() ^ 0xe72c60b),
-                        (char) (KeySource.nextInt() ^ 0x88fe10c9)))
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c60b),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)))
                 .append(Build.DEVICE)
                 .toString();
     }

@@ -23,7 +23,7 @@ public class EventLogMerger {
   static {
     EventLogMerger.predicateValue = 4;
     predicateOffset = 1;
-    plainKeyFormat = StringDecoder.decodePair("", (char) (CharKeyProviderD.getKey() ^ 0xe72c64d),
+    plainKeyFormat = StringDecoder.decodePair("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c64d),
             (char) (SeedGenerator.getSeed() ^ 0x88fe10c8));
     int value = EventLogMerger.predicateValue;
     if ((predicateOffset + value) * value % predicateModulus != 0) {
@@ -31,7 +31,7 @@ public class EventLogMerger {
       predicateExpected = predicateResetValue();
     }
     indexedKeyFormat = StringDecoder.decodePair("",
-            (char) (RandomSource.nextInt() ^ 0x277abcba), (char) (MaskSource.getMask() ^ 0x62e2191b));
+            (char) (RandomSource.nextInt() ^ 0x277abcba), (char) (SplitMix64.nextInt() ^ 0x62e2191b));
   }
 
   private EventLogMerger() {}
@@ -102,11 +102,11 @@ public class EventLogMerger {
     for (String log : logs) {
       JSONArray entry = new JSONArray(log);
       JSONArray session = findArrayByName(entry, StringDecoder.decodeTriple("", (char) (RandomSource.nextInt() ^ 0x277abc92),
-              (char) (MaskSource.getMask() ^ 0x62e21940), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)));
+              (char) (SplitMix64.nextInt() ^ 0x62e21940), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)));
       if (session == null) {
         throw new Exception(StringDecoder.decodeTriple("",
-                (char) (SeedGenerator.getSeed() ^ 0x88fe10f7), (char) (MaskSource.getMask() ^ 0x62e219a7),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c631)));
+                (char) (SeedGenerator.getSeed() ^ 0x88fe10f7), (char) (SplitMix64.nextInt() ^ 0x62e219a7),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)));
       }
       String sessionId = session.getString(2);
 
@@ -119,46 +119,46 @@ public class EventLogMerger {
           JSONArray targetSection = mergedSections.get(key);
           if (targetSection == null) {
             mergedSections.put(key, section);
-            if (key.equals(StringDecoder.decodePair("", (char) (MaskSource.getMask() ^ 0x62e219fd),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c630)))
+            if (key.equals(StringDecoder.decodePair("", (char) (SplitMix64.nextInt() ^ 0x62e219fd),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)))
                     || key.equals(StringDecoder.decodePair("", (char) (SeedGenerator.getSeed() ^ 0x88fe10d1),
-                    (char) (MaskSource.getMask() ^ 0x62e2191b)))
-                    || key.equals(StringDecoder.decodePair("", (char) (MaskSource.getMask() ^ 0x62e21960),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c630)))) {
+                    (char) (SplitMix64.nextInt() ^ 0x62e2191b)))
+                    || key.equals(StringDecoder.decodePair("", (char) (SplitMix64.nextInt() ^ 0x62e21960),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)))) {
               rekeyObjects(section.getJSONArray(1), sessionId, occurrence, allowSame);
             }
-            else if (key.equals(StringDecoder.decodeTriple("", (char) (MaskSource.getMask() ^ 0x62e21938),
-                    (char) (SeedGenerator.getSeed() ^ 0x88fe1044), (char) (MaskSource.getMask() ^ 0x62e21910)))) {
+            else if (key.equals(StringDecoder.decodeTriple("", (char) (SplitMix64.nextInt() ^ 0x62e21938),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe1044), (char) (SplitMix64.nextInt() ^ 0x62e21910)))) {
               if (sessionStartTime != -1) {
-                throw new Exception(StringDecoder.decodePair("", (char) (CharKeyProviderD.getKey() ^ 0xe72c62c),
+                throw new Exception(StringDecoder.decodePair("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c62c),
                         (char) (RandomSource.nextInt() ^ 0x277abc85)));
               }
               sessionStartTime = section.getJSONArray(3).getJSONArray(0).getLong(2);
               formatLabels(section.getJSONArray(3), sessionId);
             }
             else if (key.equals(StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abc9d),
-                    (char) (MaskSource.getMask() ^ 0x62e21914)))
+                    (char) (SplitMix64.nextInt() ^ 0x62e21914)))
                     || key.equals(StringDecoder.decodePair("", (char) (SeedGenerator.getSeed() ^ 0x88fe1048),
                     (char) (0x277abc85 ^ RandomSource.nextInt())))
                     || key.equals(StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abc77),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c630)))) {
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)))) {
               section.put(1, qualifyKey(section.getString(1), sessionId, occurrence, allowSame));
               mergedSections.put(key, new JSONArray().put(section));
             }
           }
           else {
             if (key.equals(StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abc9d),
-                    (char) (MaskSource.getMask() ^ 0x62e21916)))
+                    (char) (SplitMix64.nextInt() ^ 0x62e21916)))
                     || key.equals(StringDecoder.decodeTriple("", (char) (SeedGenerator.getSeed() ^ 0x88fe1049),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c60a), (char) (CharKeyProviderD.getKey() ^ 0xe72c630)))
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c60a), (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)))
                     || key.equals(StringDecoder.decodeTriple("", (char) (RandomSource.nextInt() ^ 0x277abce1),
-                    (char) (SeedGenerator.getSeed() ^ 0x88fe10ec), (char) (MaskSource.getMask() ^ 0x62e21916)))
-                    || key.equals(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.getKey() ^ 0xe72c609),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c645), (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)))) continue;
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe10ec), (char) (SplitMix64.nextInt() ^ 0x62e21916)))
+                    || key.equals(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c609),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c645), (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)))) continue;
 
             if (!key.equals(StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abcb8),
-                    (char) (MaskSource.getMask() ^ 0x62e21915)))) {
-              int maskKey = MaskSource.getMask();
+                    (char) (SplitMix64.nextInt() ^ 0x62e21915)))) {
+              int maskKey = SplitMix64.nextInt();
               int value = predicateValue;
               if ((predicateOffset + value) * value % predicateModulus != predicateExpected) {
                 predicateValue = 9;
@@ -174,8 +174,8 @@ public class EventLogMerger {
                   predicateExpected = 13;
                 }
                 if (!key.equals(StringDecoder.decodePair("", firstKey, (char) secondKey))) {
-                  if (key.equals(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.getKey() ^ 0xe72c650),
-                          (char) (MaskSource.getMask() ^ 0x62e219a2), (char) (MaskSource.getMask() ^ 0x62e21917)))) {
+                  if (key.equals(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c650),
+                          (char) (SplitMix64.nextInt() ^ 0x62e219a2), (char) (SplitMix64.nextInt() ^ 0x62e21917)))) {
                     long timeShift = section.getJSONArray(3).getJSONArray(0).getLong(2) - sessionStartTime;
                     if (timeShift < 0L) {
                       throw new Exception(StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abcb3),
@@ -185,15 +185,15 @@ public class EventLogMerger {
                     continue;
                   }
                   if (key.equals(StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abc1a),
-                          (char) (MaskSource.getMask() ^ 0x62e21910)))) {
+                          (char) (SplitMix64.nextInt() ^ 0x62e21910)))) {
                     mergeSections(targetSection.getJSONObject(1), section.getJSONObject(1));
                     continue;
                   }
-                  if (key.equals(StringDecoder.decodePair("", (char) (MaskSource.getMask() ^ 0x62e219d6),
-                          (char) (CharKeyProviderD.getKey() ^ 0xe72c630)))
+                  if (key.equals(StringDecoder.decodePair("", (char) (SplitMix64.nextInt() ^ 0x62e219d6),
+                          (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)))
                           || key.equals(StringDecoder.decodeTriple("", (char) (SeedGenerator.getSeed() ^ 0x88fe1004),
-                          (char) (MaskSource.getMask() ^ 0x62e2193c), (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)))
-                          || key.equals(StringDecoder.decodePair("", (char) (MaskSource.getMask() ^ 0x62e21967),
+                          (char) (SplitMix64.nextInt() ^ 0x62e2193c), (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)))
+                          || key.equals(StringDecoder.decodePair("", (char) (SplitMix64.nextInt() ^ 0x62e21967),
                           (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)))) {
                     addOrMerge(targetSection, section, qualifyKey(section.getString(1), sessionId, occurrence, allowSame), allowSame);
                   }
@@ -201,8 +201,8 @@ public class EventLogMerger {
                 }
               }
             }
-            boolean sum = key.equals(StringDecoder.decodePair("", (char) (MaskSource.getMask() ^ 0x62e2194f),
-                    (char) (MaskSource.getMask() ^ 0x62e2191b)));
+            boolean sum = key.equals(StringDecoder.decodePair("", (char) (SplitMix64.nextInt() ^ 0x62e2194f),
+                    (char) (SplitMix64.nextInt() ^ 0x62e2191b)));
             mergeObjects(targetSection.getJSONArray(1), section.getJSONArray(1), sessionId, occurrence, sum, allowSame);
           }
         }
@@ -274,7 +274,7 @@ public class EventLogMerger {
       }
       if (eventName.equals(StringDecoder.decodePair("", (char) (randomKey ^ 0x277abcd4),
               (char) (SeedGenerator.getSeed() ^ 0x88fe10cc))) || eventName.equals(StringDecoder.decodePair("",
-              (char) (CharKeyProviderD.getKey() ^ 0xe72c6b0),
+              (char) (CharKeyProviderD.nextInt() ^ 0xe72c6b0),
               (char) (RandomSource.nextInt() ^ 0x277abc81)))) {
         item.put(2, String.format(plainKeyFormat, sessionId, item.getString(2)));
       }
@@ -319,34 +319,34 @@ public class EventLogMerger {
       predicateExpected = 66;
     }
     appendAll(first,
-            source.getJSONArray(StringDecoder.decodeTriple("", (char) (MaskSource.getMask() ^ 0x62e21997),
-            (char) (MaskSource.getMask() ^ 0x62e21993), (char) (SeedGenerator.getSeed() ^ 0x88fe10ca))));
+            source.getJSONArray(StringDecoder.decodeTriple("", (char) (SplitMix64.nextInt() ^ 0x62e21997),
+            (char) (SplitMix64.nextInt() ^ 0x62e21993), (char) (SeedGenerator.getSeed() ^ 0x88fe10ca))));
 
     appendAll(
             target.getJSONArray(StringDecoder.decodeTriple("", (char) (RandomSource.nextInt() ^ 0x277abc7b),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c683), (char) (CharKeyProviderD.getKey() ^ 0xe72c635))),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c683), (char) (CharKeyProviderD.nextInt() ^ 0xe72c635))),
             source.getJSONArray(StringDecoder.decodePair("", (char) (SeedGenerator.getSeed() ^ 0x88fe10b8),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c631)))
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)))
     );
 
     appendAll(
-            target.getJSONArray(StringDecoder.decodeTriple("", (char) (MaskSource.getMask() ^ 0x62e219c9),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c6c4), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc))),
-            source.getJSONArray(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6d1),
+            target.getJSONArray(StringDecoder.decodeTriple("", (char) (SplitMix64.nextInt() ^ 0x62e219c9),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c4), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc))),
+            source.getJSONArray(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d1),
                     (char) (RandomSource.nextInt() ^ 0x277abcbf), (char) (0x88fe10cc ^ SeedGenerator.getSeed())))
     );
 
     appendAll(
-            target.getJSONArray(StringDecoder.decodePair("", (char) (CharKeyProviderD.getKey() ^ 0xe72c668),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c634))),
-            source.getJSONArray(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.getKey() ^ 0xe72c64f),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c647), (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)))
+            target.getJSONArray(StringDecoder.decodePair("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c668),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c634))),
+            source.getJSONArray(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c64f),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c647), (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)))
     );
   }
 
   private static JSONArray collectGroups(Map<String, JSONArray> map, String username) throws JSONException {
     String modifiedUsername = ArithmeticHelper.builderOf(username)
-            .append(StringDecoder.decodePair("", (char) (CharKeyProviderD.getKey() ^ 0xe72c62e),
+            .append(StringDecoder.decodePair("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c62e),
             (char) (SeedGenerator.getSeed() ^ 0x88fe10c8))).toString();
     JSONArray result = new JSONArray();
 
@@ -354,7 +354,7 @@ public class EventLogMerger {
             (char) (RandomSource.nextInt() ^ 0x277abc43), (char) (RandomSource.nextInt() ^ 0x277abc82))));
 
     JSONArray usr = map.get(StringDecoder.decodeTriple("", (char) (SeedGenerator.getSeed() ^ 0x88fe102c),
-            (char) (SeedGenerator.getSeed() ^ 0x88fe1015), (char) (CharKeyProviderD.getKey() ^ 0xe72c630)));
+            (char) (SeedGenerator.getSeed() ^ 0x88fe1015), (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)));
     if (usr != null) result.put(usr);
 
     JSONArray ua = map.get(StringDecoder.decodePair("", (char) (SeedGenerator.getSeed() ^ 0x88fe105f),
@@ -362,7 +362,7 @@ public class EventLogMerger {
     if (ua != null) result.put(ua);
 
     char firstKey = (char) (SeedGenerator.getSeed() ^ 0x88fe1017);
-    int secondKey = MaskSource.getMask() ^ 0x62e21912;
+    int secondKey = SplitMix64.nextInt() ^ 0x62e21912;
     int value = predicateValue;
     if ((predicateOffsetSeed() + value) * predicateValue % predicateModulus != predicateExpected) {
       predicateValue = predicateResetValue();
@@ -372,22 +372,22 @@ public class EventLogMerger {
     if (plan != null) result.put(plan);
 
     JSONArray fifth = map.get(StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abc35),
-            (char) (CharKeyProviderD.getKey() ^ 0xe72c632)));
+            (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)));
     if (fifth != null) result.put(fifth);
 
     JSONArray user = map.get(StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abccb),
-            (char) (MaskSource.getMask() ^ 0x62e21914)));
+            (char) (SplitMix64.nextInt() ^ 0x62e21914)));
     if (user != null){
       result.put(user);
       user.put(2, modifiedUsername);
     }
 
-    JSONArray move = map.get(StringDecoder.decodePair("", (char) (CharKeyProviderD.getKey() ^ 0xe72c66d),
+    JSONArray move = map.get(StringDecoder.decodePair("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c66d),
             (char) (RandomSource.nextInt() ^ 0x277abc85)));
     if (move != null) result.put(move);
 
-    JSONArray input = map.get(StringDecoder.decodePair("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6e0),
-            (char) (MaskSource.getMask() ^ 0x62e21911)));
+    JSONArray input = map.get(StringDecoder.decodePair("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e0),
+            (char) (SplitMix64.nextInt() ^ 0x62e21911)));
     if (input != null) result.put(input);
 
     JSONArray agent = map.get(StringDecoder.decodeTriple("", (char) (RandomSource.nextInt() ^ 0x277abc0c),
@@ -400,18 +400,18 @@ public class EventLogMerger {
     }
 
     // The remaining groups are flattened into the result.
-    JSONArray times = map.get(StringDecoder.decodePair("", (char) (CharKeyProviderD.getKey() ^ 0xe72c69a),
+    JSONArray times = map.get(StringDecoder.decodePair("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c69a),
             (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)));
     if (times != null) {
       appendAll(result, times);
     }
-    JSONArray desktop = map.get(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6af),
-            (char) (CharKeyProviderD.getKey() ^ 0xe72c69b), (char) (0x88fe10c8 ^ SeedGenerator.getSeed())));
+    JSONArray desktop = map.get(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6af),
+            (char) (CharKeyProviderD.nextInt() ^ 0xe72c69b), (char) (0x88fe10c8 ^ SeedGenerator.getSeed())));
     if (desktop != null) {
       appendAll(result, desktop);
     }
     JSONArray cpu = map.get(StringDecoder.decodeTriple("", (char) (RandomSource.nextInt() ^ 0x277abcb0),
-            (char) (RandomSource.nextInt() ^ 0x277abcb6), (char) (MaskSource.getMask() ^ 0x62e21917)));
+            (char) (RandomSource.nextInt() ^ 0x277abcb6), (char) (SplitMix64.nextInt() ^ 0x62e21917)));
     if (cpu != null) {
       appendAll(result, cpu);
     }
@@ -421,7 +421,7 @@ public class EventLogMerger {
 
   private static String qualifyKey(String key, String sessionId, int occurrence, boolean allowSame) {
     int pos = key.indexOf(StringDecoder.decodeTriple("", (char) (RandomSource.nextInt() ^ 0x277abc3d),
-            (char) (SeedGenerator.getSeed() ^ 0x88fe107a), (char) (MaskSource.getMask() ^ 0x62e21915)));
+            (char) (SeedGenerator.getSeed() ^ 0x88fe107a), (char) (SplitMix64.nextInt() ^ 0x62e21915)));
     if (pos != -1) {
       key = key.substring(0, pos);
     }
@@ -464,10 +464,10 @@ public class EventLogMerger {
       JSONArray section = entry.getJSONArray(i);
       String key = section.getString(0);
       if (key.equals(StringDecoder.decodeTriple("", (char) (RandomSource.nextInt() ^ 0x277abc39),
-              (char) (MaskSource.getMask() ^ 0x62e21977), (char) (CharKeyProviderD.getKey() ^ 0xe72c632))) ||
+              (char) (SplitMix64.nextInt() ^ 0x62e21977), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632))) ||
               key.equals(StringDecoder.decodeTriple("", (char) (SeedGenerator.getSeed() ^ 0x88fe10bd),
-              (char) (CharKeyProviderD.getKey() ^ 0xe72c6c6), (char) (SeedGenerator.getSeed() ^ 0x88fe10c8))) ||
-              key.equals(StringDecoder.decodePair("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6ea),
+              (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c6), (char) (SeedGenerator.getSeed() ^ 0x88fe10c8))) ||
+              key.equals(StringDecoder.decodePair("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ea),
               (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)))) {
         return true;
       }
@@ -478,8 +478,8 @@ public class EventLogMerger {
   private static boolean canMergeSession(JSONArray entry) throws JSONException {
     if (hasSpecialKey(entry)) return false;
 
-    String name = StringDecoder.decodePair("", (char) (CharKeyProviderD.getKey() ^ 0xe72c601),
-            (char) (CharKeyProviderD.getKey() ^ 0xe72c633));
+    String name = StringDecoder.decodePair("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c601),
+            (char) (CharKeyProviderD.nextInt() ^ 0xe72c633));
     int value = predicateValue;
     if ((predicateOffset + value) * value % predicateModulus != predicateExpected) {
       predicateValue = predicateResetValue();
@@ -488,12 +488,12 @@ public class EventLogMerger {
     JSONArray session = findArrayByName(entry, name);
     if (session != null) {
       JSONObject properties = session.getJSONObject(1);
-      if (properties.getJSONArray(StringDecoder.decodeTriple("", (char) (MaskSource.getMask() ^ 0x62e2192d),
-              (char) (MaskSource.getMask() ^ 0x62e219bc), (char) (SeedGenerator.getSeed() ^ 0x88fe10cb))).length() > 0) return false;
-      if (properties.getJSONArray(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.getKey() ^ 0xe72c68c),
-              (char) (MaskSource.getMask() ^ 0x62e219f4), (char) (MaskSource.getMask() ^ 0x62e21911))).length() > 0) return false;
+      if (properties.getJSONArray(StringDecoder.decodeTriple("", (char) (SplitMix64.nextInt() ^ 0x62e2192d),
+              (char) (SplitMix64.nextInt() ^ 0x62e219bc), (char) (SeedGenerator.getSeed() ^ 0x88fe10cb))).length() > 0) return false;
+      if (properties.getJSONArray(StringDecoder.decodeTriple("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c68c),
+              (char) (SplitMix64.nextInt() ^ 0x62e219f4), (char) (SplitMix64.nextInt() ^ 0x62e21911))).length() > 0) return false;
       if (properties.getJSONArray(StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abc5f),
-              (char) (CharKeyProviderD.getKey() ^ 0xe72c634))).length() > 0) return false;
+              (char) (CharKeyProviderD.nextInt() ^ 0xe72c634))).length() > 0) return false;
       if (properties.getJSONArray(StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abc29),
               (char) (SeedGenerator.getSeed() ^ 0x88fe10cc))).length() > 0) return false;
     }
@@ -509,7 +509,7 @@ public class EventLogMerger {
         String secondElem= elem.getString(0);
         char firstKey = (char) (RandomSource.nextInt() ^ 0x277abcd0);
         char secondKey = (char) (SeedGenerator.getSeed() ^ 0x88fe1028);
-        int thirdKey = CharKeyProviderD.getKey() ^ 0xe72c630;
+        int thirdKey = CharKeyProviderD.nextInt() ^ 0xe72c630;
         int reset = predicateResetValue();
         if ((predicateOffset + reset) * reset % predicateModulus != 0) {
           predicateValue = 60;
@@ -520,9 +520,9 @@ public class EventLogMerger {
                 || StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abcdf),
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)).equals(secondElem)
                 || StringDecoder.decodePair("", (char) (RandomSource.nextInt() ^ 0x277abc0a),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c631)).equals(secondElem)
-                || StringDecoder.decodeTriple("", (char) (MaskSource.getMask() ^ 0x62e21930),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c67c), (char) (CharKeyProviderD.getKey() ^ 0xe72c635)).equals(secondElem)) {
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)).equals(secondElem)
+                || StringDecoder.decodeTriple("", (char) (SplitMix64.nextInt() ^ 0x62e21930),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c67c), (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)).equals(secondElem)) {
           elem.put(1, elem.getLong(1) + timeShift);
           appendToTarget.put(elem);
         }

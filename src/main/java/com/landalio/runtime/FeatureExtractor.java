@@ -19,9 +19,9 @@ public class FeatureExtractor {
 
     private static final String labelPrefix = StringDecoder.decodeWithThreeChars(
             "",
-            (char) (SplitMix64.key() ^ 0x62e219d1),
-            (char) (SplitMix64.key() ^ 0x62e219a8),
-            (char) (CharKeyProviderD.key() ^ 0xe72c637)
+            (char) (SplitMix64.nextInt() ^ 0x62e219d1),
+            (char) (SplitMix64.nextInt() ^ 0x62e219a8),
+            (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)
     );
 
 private ArrayList<Double> sampleList = new ArrayList<>();
@@ -164,9 +164,9 @@ public void addSample(double value) {
 }
 
 public JSONObject buildJson(int hinge) {
-    char first = (char) (SplitMix64.key() ^ 0x62e219e0);
-    char second = (char) (SplitMix64.key() ^ 0x62e2195a);
-    int third = SplitMix64.key() ^ 0x62e21915;
+    char first = (char) (SplitMix64.nextInt() ^ 0x62e219e0);
+    char second = (char) (SplitMix64.nextInt() ^ 0x62e2195a);
+    int third = SplitMix64.nextInt() ^ 0x62e21915;
     if ((stateValue + stateOffset) * stateValue % stateModulus != 0) {
         stateValue = 2;
         stateTarget = 36;
@@ -174,8 +174,8 @@ public JSONObject buildJson(int hinge) {
     String prefix = StringDecoder.decodeWithThreeChars("", first, second, (char) third)
             + hinge
             + StringDecoder.decodeWithTwoChars("",
-            (char) (SeedGenerator.key() ^ 0x88fe1017),
-            (char) (RandomSource.key() ^ 0x277abc86));
+            (char) (SeedGenerator.getSeed() ^ 0x88fe1017),
+            (char) (RandomSource.nextInt() ^ 0x277abc86));
 
     JSONObject out = new JSONObject();
 
@@ -184,40 +184,40 @@ public JSONObject buildJson(int hinge) {
             this.fourierSpectrum();
             this.valueCount = values.length;
             out.put(StringDecoder.decodeWithTwoChars("",
-                    (char) (CharKeyProviderD.key() ^ 0xe72c6c1),
-                    (char) (0x62e21915 ^ SplitMix64.key())), this.roundOrDefault(this.mean(), 0.0, hinge));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c1),
+                    (char) (0x62e21915 ^ SplitMix64.nextInt())), this.roundOrDefault(this.mean(), 0.0, hinge));
             out.put(StringDecoder.decodeWithThreeChars("",
-                    (char) (SplitMix64.key() ^ 0x62e219e8),
-                    (char) (SeedGenerator.key() ^ 0x88fe1003),
-                    (char) (CharKeyProviderD.key() ^ 0xe72c636)), this.roundOrDefault(this.meanDeviation(), 0.0, hinge));
+                    (char) (SplitMix64.nextInt() ^ 0x62e219e8),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe1003),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)), this.roundOrDefault(this.meanDeviation(), 0.0, hinge));
             out.put(StringDecoder.decodeWithTwoChars("",
-                    (char) (SplitMix64.key() ^ 0x62e2197f),
-                    (char) (SeedGenerator.key() ^ 0x88fe10cd)), this.roundOrDefault(this.skewness(), 0.0, hinge));
+                    (char) (SplitMix64.nextInt() ^ 0x62e2197f),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe10cd)), this.roundOrDefault(this.skewness(), 0.0, hinge));
             out.put(StringDecoder.decodeWithTwoChars("",
-                    (char) (SplitMix64.key() ^ 0x62e2190c),
-                    (char) (SplitMix64.key() ^ 0x62e2191b)), this.roundOrDefault(this.kurtosis(), 0.0, hinge));
+                    (char) (SplitMix64.nextInt() ^ 0x62e2190c),
+                    (char) (SplitMix64.nextInt() ^ 0x62e2191b)), this.roundOrDefault(this.kurtosis(), 0.0, hinge));
             out.put(StringDecoder.decodeWithThreeChars("",
-                    (char) (RandomSource.key() ^ 0x277abc59),
-                    (char) (SeedGenerator.key() ^ 0x88fe10a9),
-                    (char) (SeedGenerator.key() ^ 0x88fe10ce)), this.roundOrDefault(this.entropy(), 0.0, hinge));
+                    (char) (RandomSource.nextInt() ^ 0x277abc59),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe10a9),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)), this.roundOrDefault(this.entropy(), 0.0, hinge));
             out.put(StringDecoder.decodeWithTwoChars("",
-                    (char) (RandomSource.key() ^ 0x277abc28),
-                    (char) (RandomSource.key() ^ 0x277abc82)), this.roundOrDefault(this.meanSquare(), 0.0, hinge));
+                    (char) (RandomSource.nextInt() ^ 0x277abc28),
+                    (char) (RandomSource.nextInt() ^ 0x277abc82)), this.roundOrDefault(this.meanSquare(), 0.0, hinge));
             out.put(StringDecoder.decodeWithTwoChars("",
-                    (char) (SplitMix64.key() ^ 0x62e2197e),
-                    (char) (SeedGenerator.key() ^ 0x88fe10c9)), this.roundOrDefault(this.median(), 0.0, hinge));
+                    (char) (SplitMix64.nextInt() ^ 0x62e2197e),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)), this.roundOrDefault(this.median(), 0.0, hinge));
             out.put(StringDecoder.decodeWithThreeChars("",
-                    (char) (SeedGenerator.key() ^ 0x88fe104d),
-                    (char) (SeedGenerator.key() ^ 0x88fe104a),
-                    (char) (CharKeyProviderD.key() ^ 0xe72c631)), this.roundOrDefault(this.percentile20(false), 0.0, hinge));
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe104d),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe104a),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)), this.roundOrDefault(this.percentile20(false), 0.0, hinge));
             out.put(StringDecoder.decodeWithTwoChars("",
-                    (char) (SeedGenerator.key() ^ 0x88fe1050),
-                    (char) (SplitMix64.key() ^ 0x62e21914)), this.roundOrDefault(this.percentile80(false), 0.0, hinge));
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe1050),
+                    (char) (SplitMix64.nextInt() ^ 0x62e21914)), this.roundOrDefault(this.percentile80(false), 0.0, hinge));
             return out;
         } catch (JSONException e) {
             String tag = StringDecoder.decodeWithTwoChars("",
-                    (char) (RandomSource.key() ^ 0x277abc2f),
-                    (char) (RandomSource.key() ^ 0x277abc80));
+                    (char) (RandomSource.nextInt() ^ 0x277abc2f),
+                    (char) (RandomSource.nextInt() ^ 0x277abc80));
             LogBridge.e(tag, prefix, e);
         }
     }

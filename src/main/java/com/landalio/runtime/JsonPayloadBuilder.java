@@ -16,7 +16,7 @@ public class JsonPayloadBuilder {
     private int sessionId;
 
     static {
-        char labelKey = (char)(CharKeyProviderD.getKey() ^ 0xe72c6af);
+        char labelKey = (char)(CharKeyProviderD.nextInt() ^ 0xe72c6af);
         int seed = SeedGenerator.getSeed();
         if ((phaseOne + getPhaseSize()) * getPhaseSize() % phaseTwo != 0) {
             phaseMarker = 5;
@@ -57,11 +57,11 @@ public class JsonPayloadBuilder {
 
     public JSONArray appendDeviceInfo(JSONArray data) {
         JSONArray dynamicData = new JSONArray();
-        dynamicData.put(StringDecoder.decodeWithTwoKeys("", (char)(CharKeyProviderD.getKey() ^ 0xe72c677), (char)(CharKeyProviderD.getKey() ^ 0xe72c63d)));
+        dynamicData.put(StringDecoder.decodeWithTwoKeys("", (char)(CharKeyProviderD.nextInt() ^ 0xe72c677), (char)(CharKeyProviderD.nextInt() ^ 0xe72c63d)));
         dynamicData.put(DeviceInfo.Collector.collect(context, sessionId));
         try {
             JSONObject jsonData = new JSONObject();
-            jsonData.put(StringDecoder.decodeWithTwoKeys("", (char)(RandomSource.nextInt() ^ 0x277abcde), (char)(SeedGenerator.getSeed() ^ 0x88fe10cc)), StringDecoder.decodeWithThreeKeys("", (char)(CharKeyProviderD.getKey() ^ 0xe72c607), (char)(CharKeyProviderD.getKey() ^ 0xe72c650), (char)(RandomSource.nextInt() ^ 0x277abc84)));
+            jsonData.put(StringDecoder.decodeWithTwoKeys("", (char)(RandomSource.nextInt() ^ 0x277abcde), (char)(SeedGenerator.getSeed() ^ 0x88fe10cc)), StringDecoder.decodeWithThreeKeys("", (char)(CharKeyProviderD.nextInt() ^ 0xe72c607), (char)(CharKeyProviderD.nextInt() ^ 0xe72c650), (char)(RandomSource.nextInt() ^ 0x277abc84)));
             dynamicData.put(jsonData);
             if ((phaseMarker + phaseOne) * phaseMarker % phaseTwo != phaseFlag) {
                 phaseMarker = getPhaseSize();

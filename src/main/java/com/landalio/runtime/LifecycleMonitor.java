@@ -23,9 +23,9 @@ public class LifecycleMonitor implements LifecycleListener {
     private static final String tag;
 
     static {
-        char first = (char) (MaskSource.mask() ^ 0xe72c6cd);
-        char second = (char) (MaskSource.mask() ^ 0xe72c6bb);
-        int salt = SaltSource.salt();
+        char first = (char) (CharKeyProviderD.nextInt() ^ 0xe72c6cd);
+        char second = (char) (CharKeyProviderD.nextInt() ^ 0xe72c6bb);
+        int salt = RandomSource.nextInt();
         // resets the counters when they fail the parity check
         if ((base + offset) * offset % divisor != target) {
             offset = 2;
@@ -49,12 +49,12 @@ public class LifecycleMonitor implements LifecycleListener {
         if (!BehaviorMonitor.monitoringEnabled) {
             return;
         }
-        StringDecoder.decode("", (char) (NonceSource.nonce() ^ 0x62e21989), (char) (NonceSource.nonce() ^ 0x62e21994),
-                (char) (MaskSource.mask() ^ 0xe72c631));
+        StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21989), (char) (SplitMix64.nextInt() ^ 0x62e21994),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c631));
         synchronized (lock) {
             if (!registered) {
-                LogBridge.i(getTag(), StringDecoder.decodeShort("", (char) (MaskSource.mask() ^ 0xe72c65d),
-                        (char) (MaskSource.mask() ^ 0xe72c637)) + context);
+                LogBridge.i(getTag(), StringDecoder.decodeShort("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c65d),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)) + context);
                 BehaviorMonitor.addKeyDownListener(context);
                 registered = true;
             }
@@ -65,21 +65,21 @@ public class LifecycleMonitor implements LifecycleListener {
         if (!BehaviorMonitor.monitoringEnabled) {
             return;
         }
-        StringDecoder.decodeShort("", (char) (MaskSource.mask() ^ 0xe72c643),
-                (char) (PadSource.pad() ^ 0x88fe10cc));
+        StringDecoder.decodeShort("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c643),
+                (char) (SeedGenerator.getSeed() ^ 0x88fe10cc));
         synchronized (lock) {
             if (registered) {
                 LogBridge.i(getTag(),
-                        StringDecoder.decodeShort("", (char) (SaltSource.salt() ^ 0x277abce1),
-                                (char) (MaskSource.mask() ^ 0xe72c630)));
+                        StringDecoder.decodeShort("", (char) (RandomSource.nextInt() ^ 0x277abce1),
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)));
                 registered = !BehaviorMonitor.removeKeyDownListener(context);
             }
         }
     }
 
     public String getTag() {
-        return StringDecoder.decode("", (char) (PadSource.pad() ^ 0x88fe10ee),
-                (char) (MaskSource.mask() ^ 0xe72c65a), (char) (PadSource.pad() ^ 0x88fe10ca));
+        return StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe10ee),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c65a), (char) (SeedGenerator.getSeed() ^ 0x88fe10ca));
     }
 
     /**
@@ -87,16 +87,16 @@ public class LifecycleMonitor implements LifecycleListener {
      */
     @Override
     public void onCreate(ActivityHost activityHost) {
-        char first = (char) (SaltSource.salt() ^ 0x277abc2f);
-        char second = (char) (PadSource.pad() ^ 0x88fe1063);
-        int pad = PadSource.pad();
+        char first = (char) (RandomSource.nextInt() ^ 0x277abc2f);
+        char second = (char) (SeedGenerator.getSeed() ^ 0x88fe1063);
+        int pad = SeedGenerator.getSeed();
         if ((base + offset) * offset % divisor != target) {
             offset = 89;
             target = 45;
         }
         StringDecoder.decode("", first, second, (char) (pad ^ 0x88fe10cf));
-        LogBridge.i(getTag(), StringDecoder.decode("", (char) (MaskSource.mask() ^ 0xe72c605),
-                (char) (MaskSource.mask() ^ 0xe72c664), (char) (MaskSource.mask() ^ 0xe72c631))
+        LogBridge.i(getTag(), StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c605),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c664), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631))
                 + activityHost);
         if (activityHost != null) {
             activityHost.initActivity();
@@ -109,9 +109,9 @@ public class LifecycleMonitor implements LifecycleListener {
      */
     @Override
     public void onDestroy() {
-        StringDecoder.decodeShort("", (char) (PadSource.pad() ^ 0x88fe10e9), (char) (SaltSource.salt() ^ 0x277abc87));
-        LogBridge.i(getTag(), StringDecoder.decodeShort("", (char) (NonceSource.nonce() ^ 0x62e21995),
-                (char) (PadSource.pad() ^ 0x88fe10c5)));
+        StringDecoder.decodeShort("", (char) (SeedGenerator.getSeed() ^ 0x88fe10e9), (char) (RandomSource.nextInt() ^ 0x277abc87));
+        LogBridge.i(getTag(), StringDecoder.decodeShort("", (char) (SplitMix64.nextInt() ^ 0x62e21995),
+                (char) (SeedGenerator.getSeed() ^ 0x88fe10c5)));
 
         if ((getStepValue() + offset) * offset % divisor != target) {
             offset = 12;
@@ -125,16 +125,16 @@ public class LifecycleMonitor implements LifecycleListener {
      */
     @Override
     public void onPause() {
-        StringDecoder.decodeShort("", (char) (MaskSource.mask() ^ 0xe72c6f9), (char) (NonceSource.nonce() ^ 0x62e21914));
+        StringDecoder.decodeShort("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6f9), (char) (SplitMix64.nextInt() ^ 0x62e21914));
         String logTag = getTag();
-        int pad = PadSource.pad();
+        int pad = SeedGenerator.getSeed();
         if ((base + offset) * offset % divisor != 0) {
             offset = getOffsetValue();
             target = 65;
         }
         LogBridge.i(logTag,
-                StringDecoder.decode("", (char) (pad ^ 0x88fe108d), (char) (NonceSource.nonce() ^ 0x62e21976),
-                        (char) (0x62e21914 ^ NonceSource.nonce())));
+                StringDecoder.decode("", (char) (pad ^ 0x88fe108d), (char) (SplitMix64.nextInt() ^ 0x62e21976),
+                        (char) (0x62e21914 ^ SplitMix64.nextInt())));
 
         unregisterKeyListener();
     }
@@ -144,15 +144,15 @@ public class LifecycleMonitor implements LifecycleListener {
      */
     @Override
     public void onRestart() {
-        int first = NonceSource.nonce() ^ 0x62e2191d;
+        int first = SplitMix64.nextInt() ^ 0x62e2191d;
         if ((base + offset) * offset % divisor != 0) {
             offset = 74;
             target = 29;
         }
-        StringDecoder.decodeShort("", (char) first, (char) (MaskSource.mask() ^ 0xe72c634));
+        StringDecoder.decodeShort("", (char) first, (char) (CharKeyProviderD.nextInt() ^ 0xe72c634));
         LogBridge.i(getTag(),
-                StringDecoder.decode("", (char) (SaltSource.salt() ^ 0x277abc07), (char) (MaskSource.mask() ^ 0xe72c641),
-                        (char) (SaltSource.salt() ^ 0x277abc87)));
+                StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc07), (char) (CharKeyProviderD.nextInt() ^ 0xe72c641),
+                        (char) (RandomSource.nextInt() ^ 0x277abc87)));
 
         registerKeyListener();
     }
@@ -162,16 +162,16 @@ public class LifecycleMonitor implements LifecycleListener {
      */
     @Override
     public void onResume() {
-        StringDecoder.decodeShort("", (char) (NonceSource.nonce() ^ 0x62e21905), (char) (PadSource.pad() ^ 0x88fe10cf));
+        StringDecoder.decodeShort("", (char) (SplitMix64.nextInt() ^ 0x62e21905), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf));
         String logTag = getTag();
-        int first = NonceSource.nonce() ^ 0x62e219e7;
+        int first = SplitMix64.nextInt() ^ 0x62e219e7;
         if ((base + offset) * offset % divisor != target) {
             offset = 48;
             target = 3;
         }
         LogBridge.i(logTag,
-                StringDecoder.decode("", (char) first, (char) (NonceSource.nonce() ^ 0x62e21963),
-                        (char) (PadSource.pad() ^ 0x88fe10cd)));
+                StringDecoder.decode("", (char) first, (char) (SplitMix64.nextInt() ^ 0x62e21963),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10cd)));
 
         registerKeyListener();
     }
@@ -181,9 +181,9 @@ public class LifecycleMonitor implements LifecycleListener {
      */
     @Override
     public void onStop() {
-        StringDecoder.decodeShort("", (char) (MaskSource.mask() ^ 0xe72c60e), (char) (SaltSource.salt() ^ 0x277abc87));
+        StringDecoder.decodeShort("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c60e), (char) (RandomSource.nextInt() ^ 0x277abc87));
         LogBridge.i(getTag(),
-                StringDecoder.decodeShort("", (char) (MaskSource.mask() ^ 0xe72c608), (char) (SaltSource.salt() ^ 0x277abc80)));
+                StringDecoder.decodeShort("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c608), (char) (RandomSource.nextInt() ^ 0x277abc80)));
 
         unregisterKeyListener();
 

@@ -72,10 +72,10 @@ public class LocationCollector {
                     (char) (SplitMix64.nextInt() ^ 0x62e21913))) == 0
                     || a_2.a(context, StringDecoder.decodePair("",
                     (char) (SeedGenerator.getSeed() ^ 0x88fe108b),
-                    (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c631))) == 0) {
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c631))) == 0) {
                 try {
                     Class.forName(StringDecoder.decodePair("",
-                            (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c642),
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c642),
                             (char) (SplitMix64.nextInt() ^ 0x62e21915)));
                     available = true;
                     counter = 88;
@@ -85,7 +85,7 @@ public class LocationCollector {
                             (char) (SplitMix64.nextInt() ^ 0x62e21911)),
                             StringDecoder.decodePair("",
                             (char) (SeedGenerator.getSeed() ^ 0x88fe1029),
-                            (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c635)));
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)));
                 }
             } else {
                 LogBridge.i(StringDecoder.decodeTriple("",
@@ -157,7 +157,7 @@ public class LocationCollector {
                         (char) (SeedGenerator.getSeed() ^ 0x88fe10c4),
                         (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)),
                         StringDecoder.decodePair("",
-                        (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c67c),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c67c),
                         (char) (SeedGenerator.getSeed() ^ 0x88fe10cd)));
             }
         }
@@ -176,12 +176,12 @@ public class LocationCollector {
             try {
                 Class<?> clientClass = locationClient.getClass();
                 Method method = clientClass.getMethod(StringDecoder.decodePair("",
-                        (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c6ea),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ea),
                         (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)), LocationCallback.class);
                 method.invoke(locationClient, locationCallback);
             } catch (NoSuchMethodException e) {
                 LogBridge.i(StringDecoder.decodePair("",
-                        (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c637),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c637),
                         (char) (SplitMix64.nextInt() ^ 0x62e21915)),
                         StringDecoder.decodePair("",
                         (char) (SeedGenerator.getSeed() ^ 0x88fe1061),
@@ -196,11 +196,11 @@ public class LocationCollector {
             } catch (IllegalAccessException e) {
                 LogBridge.i(StringDecoder.decodeTriple("",
                         (char) (RandomSource.nextInt() ^ 0x277abc91),
-                        (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c648),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c648),
                         (char) (RandomSource.nextInt() ^ 0x277abc82)),
                         StringDecoder.decodeTriple("",
                         (char) (RandomSource.nextInt() ^ 0x277abcc8),
-                        (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c6d4),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d4),
                         (char) (RandomSource.nextInt() ^ 0x277abc87)));
             }
         }
@@ -224,7 +224,7 @@ public class LocationCollector {
             locationDataJson.put(StringDecoder.decodeTriple("",
                     (char) (SplitMix64.nextInt() ^ 0x62e2191c),
                     (char) (SplitMix64.nextInt() ^ 0x62e219bc),
-                    (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c631)));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)));
             locationDataJson.put(locationsJson);
             return locationDataJson;
         }
@@ -259,14 +259,14 @@ public class LocationCollector {
                         JSONObject locationJson = new JSONObject();
                         locationJson.put(StringDecoder.decodeTriple("",
                                 (char) (RandomSource.nextInt() ^ 0x277abcac),
-                                (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c6db),
-                                (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c635)), location.getLatitude());
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6db),
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)), location.getLatitude());
                         locationJson.put(StringDecoder.decodeTriple("",
-                                (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c645),
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c645),
                                 (char) (SplitMix64.nextInt() ^ 0x62e2197c),
-                                (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c636)), location.getLongitude());
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)), location.getLongitude());
                         locationJson.put(StringDecoder.decodePair("",
-                                (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c6ea),
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ea),
                                 (char) (SplitMix64.nextInt() ^ 0x62e21913)), location.getAltitude());
                         locationJson.put(StringDecoder.decodeTriple("",
                                 (char) (RandomSource.nextInt() ^ 0x277abc62),
@@ -275,7 +275,7 @@ public class LocationCollector {
 
                         if (location.isFromMockProvider()) {
                             locationJson.put(StringDecoder.decodePair("",
-                                    (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c6ca),
+                                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ca),
                                     (char) (SeedGenerator.getSeed() ^ 0x88fe10c5)), true);
                         }
 
@@ -295,8 +295,8 @@ public class LocationCollector {
                     } catch (JSONException e) {
                         LogBridge.e(StringDecoder.decodeTriple("",
                                 (char) (SplitMix64.nextInt() ^ 0x62e2191b),
-                                (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c697),
-                                (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c632)), e.getMessage(), e);
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c697),
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)), e.getMessage(), e);
                     }
                 }
             }
@@ -339,7 +339,7 @@ public class LocationCollector {
                 }
             } catch (JSONException | IOException e) {
                 LogBridge.e(StringDecoder.decodeTriple("",
-                        (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c6a0),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6a0),
                         (char) (RandomSource.nextInt() ^ 0x277abc7d),
                         (char) (SplitMix64.nextInt() ^ 0x62e21914)), e.getMessage(), e);
             } finally {
@@ -395,9 +395,9 @@ public class LocationCollector {
             boolean firstGranted = packageManager.checkPermission(StringDecoder.decodeTriple("",
                     (char) (SeedGenerator.getSeed() ^ 0x88fe1033),
                     (char) (RandomSource.nextInt() ^ 0x277abc70),
-                    (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c632)), context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)), context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
-            int keyPart = CharKeyProviderA.getKeyPart();
+            int keyPart = CharKeyProviderD.nextInt();
             int counter = LocationCollector.counter;
             if ((baseA + counter) * counter % checkDivisor != 0) {
                 LocationCollector.counter = getFixedValue();
@@ -405,7 +405,7 @@ public class LocationCollector {
             }
             boolean secondGranted = packageManager.checkPermission(StringDecoder.decodePair("",
                     (char) (keyPart ^ 0xe72c6cb),
-                    (char) (CharKeyProviderA.getKeyPart() ^ 0xe72c635)), context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)), context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
             return (firstGranted || secondGranted);
         } catch (Throwable thrown) {

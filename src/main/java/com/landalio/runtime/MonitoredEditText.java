@@ -95,8 +95,8 @@ public class MonitoredEditText {
             stateSeedC = 3;
             stateSeedD = 54;
         }
-        LOG_TAG = StringDecoder.decode("", (char) (seed ^ 0x62e21989), (char) (CharKeyProviderD.getKey() ^ 0xe72c633));
-        DEFAULT_FIELD_NAME = StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abce4), (char) (CharKeyProviderD.getKey() ^ 0xe72c604), (char) (SplitMix64.nextInt() ^ 0x62e21914));
+        LOG_TAG = StringDecoder.decode("", (char) (seed ^ 0x62e21989), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633));
+        DEFAULT_FIELD_NAME = StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abce4), (char) (CharKeyProviderD.nextInt() ^ 0xe72c604), (char) (SplitMix64.nextInt() ^ 0x62e21914));
         instanceCounter = 0;
     }
 
@@ -146,9 +146,9 @@ public class MonitoredEditText {
         char first;
         char second;
         String prefix;
-        if (!StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe1074), (char) (SplitMix64.nextInt() ^ 0x62e2191a), (char) (CharKeyProviderD.getKey() ^ 0xe72c631)).equals(pFieldType)
-                && !StringDecoder.decode("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6b6), (char) (SplitMix64.nextInt() ^ 0x62e21911)).equals(pFieldType)) {
-            tag = StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe10fb), (char) (CharKeyProviderD.getKey() ^ 0xe72c636));
+        if (!StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe1074), (char) (SplitMix64.nextInt() ^ 0x62e2191a), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)).equals(pFieldType)
+                && !StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6b6), (char) (SplitMix64.nextInt() ^ 0x62e21911)).equals(pFieldType)) {
+            tag = StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe10fb), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636));
             first = (char) (SplitMix64.nextInt() ^ 0x62e21995);
             second = (char) (RandomSource.nextInt() ^ 0x277abc86);
             prefix = "";
@@ -167,7 +167,7 @@ public class MonitoredEditText {
                 }
                 return new MonitoredEditText(c, edit, pFieldType, MonitoredEditText.instanceCounter++);
             }
-            tag = StringDecoder.decode("", (char) (CharKeyProviderD.getKey() ^ 0xe72c65f), (char) (CharKeyProviderD.getKey() ^ 0xe72c632));
+            tag = StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c65f), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632));
             first = (char) (SeedGenerator.getSeed() ^ 0x88fe10ec);
             second = (char) (SplitMix64.nextInt() ^ 0x62e2191a);
             prefix = "";
@@ -216,7 +216,7 @@ public class MonitoredEditText {
             }
             virtualKey |= fromVirtualDevice;
         }
-        LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2191c), (char) (CharKeyProviderD.getKey() ^ 0xe72c690), (char) (CharKeyProviderD.getKey() ^ 0xe72c632)) + virtualKey);
+        LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2191c), (char) (CharKeyProviderD.nextInt() ^ 0xe72c690), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)) + virtualKey);
         return virtualKey;
     }
 
@@ -367,7 +367,7 @@ public class MonitoredEditText {
      */
     public void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
         String log = StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21921), (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)) + getFieldName() + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21929), (char) (SeedGenerator.getSeed() ^ 0x88fe1045), (char) (SplitMix64.nextInt() ^ 0x62e21914)) + gainFocus + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e219f4), (char) (RandomSource.nextInt() ^ 0x277abc87)) + direction + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2198b), (char) (SeedGenerator.getSeed() ^ 0x88fe10cd));
-        LogBridge.d(getLogTag(), log + StringDecoder.decode("", (char) (CharKeyProviderD.getKey() ^ 0xe72c667), (char) (RandomSource.nextInt() ^ 0x277abc8f)) + previouslyFocusedRect);
+        LogBridge.d(getLogTag(), log + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c667), (char) (RandomSource.nextInt() ^ 0x277abc8f)) + previouslyFocusedRect);
 
         if (BehaviorMonitor.monitoringEnabled) {
             if (!gainFocus) {
@@ -422,16 +422,16 @@ public class MonitoredEditText {
             editTextProperties.put(StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21956),
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10fd),
                     (char) (RandomSource.nextInt() ^ 0x277abc86)), getFieldType());
-            editTextProperties.put(StringDecoder.decode("", (char) (CharKeyProviderD.getKey() ^ 0xe72c641),
+            editTextProperties.put(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c641),
                     (char) (RandomSource.nextInt() ^ 0x277abc84)), getId());
             editTextProperties.put(StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21994),
                     (char) (SplitMix64.nextInt() ^ 0x62e21972),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c632)), getInputType());
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)), getInputType());
             editTextProperties.put(StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21901),
                     (char) (RandomSource.nextInt() ^ 0x277abc81)), getImeOptions());
             editTextProperties.put(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abce3),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c6cf),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c634)), getAutofillType());
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6cf),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)), getAutofillType());
         } catch (JSONException e) {
             int key = RandomSource.nextInt();
             int current = stateSeedC;
@@ -499,7 +499,7 @@ public class MonitoredEditText {
                     StringDecoder.decode("",
                             (char) (RandomSource.nextInt() ^ 0x277abc4c),
                             (char) (SeedGenerator.getSeed() ^ 0x88fe1088),
-                            (char) (CharKeyProviderD.getKey() ^ 0xe72c635))
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c635))
                             + getFieldName()
                             + StringDecoder.decode("",
                             (char) (RandomSource.nextInt() ^ 0x277abc5d),
@@ -511,7 +511,7 @@ public class MonitoredEditText {
             }
             log +=
                     StringDecoder.decode("",
-                            (char) (CharKeyProviderD.getKey() ^ 0xe72c6b5),
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c6b5),
                             (char) (RandomSource.nextInt() ^ 0x277abc93),
                             (char) (SplitMix64.nextInt() ^ 0x62e21915));
             LogBridge.d(getLogTag(), log);
@@ -606,7 +606,7 @@ public class MonitoredEditText {
             stateSeedC = getSeedConstant79();
             stateSeedD = getSeedConstant79();
         }
-        String logInitMessage = StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc8a), (char) (CharKeyProviderD.getKey() ^ 0xe72c636)) + fieldName + StringDecoder.decode("", (char) (CharKeyProviderD.getKey() ^ 0xe72c616), (char) (CharKeyProviderD.getKey() ^ 0xe72c61b), (char) (CharKeyProviderD.getKey() ^ 0xe72c634));
+        String logInitMessage = StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc8a), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)) + fieldName + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c616), (char) (CharKeyProviderD.nextInt() ^ 0xe72c61b), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634));
         LogBridge.d(getLogTag(), logInitMessage);
         BehaviorMonitor.addField(this, context);
         LogBridge.d(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abca7), (char) (SplitMix64.nextInt() ^ 0x62e21924), (char) (SplitMix64.nextInt() ^ 0x62e21911)), StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2196d), (char) (SplitMix64.nextInt() ^ 0x62e219d1), (char) (SplitMix64.nextInt() ^ 0x62e21916)));
@@ -625,7 +625,7 @@ public class MonitoredEditText {
                     RegisterWatcher.seed = 40;
                     state = localUnit();
                 }
-                LogBridge.d(StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2195d), (char) (SplitMix64.nextInt() ^ 0x62e21914)), StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe1095), (char) (SplitMix64.nextInt() ^ 0x62e21974), (char) (CharKeyProviderD.getKey() ^ 0xe72c636)));
+                LogBridge.d(StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2195d), (char) (SplitMix64.nextInt() ^ 0x62e21914)), StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe1095), (char) (SplitMix64.nextInt() ^ 0x62e21974), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)));
                 editText.addTextChangedListener(recorder);
             }
             public static int localUnit() {
@@ -642,8 +642,8 @@ public class MonitoredEditText {
      * Forward the KeyEvent to the recorder
      */
     public void onKeyDown(int keyCode, KeyEvent event) {
-        String debugMessage = StringDecoder.decode("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6d0), (char) (SeedGenerator.getSeed() ^ 0x88fe1002), (char) (SeedGenerator.getSeed() ^ 0x88fe10cd)) + getFieldName() + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21969), (char) (RandomSource.nextInt() ^ 0x277abc81)) + keyCode + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abcb3), (char) (CharKeyProviderD.getKey() ^ 0xe72c60b), (char) (SeedGenerator.getSeed() ^ 0x88fe10cd));
-        LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (CharKeyProviderD.getKey() ^ 0xe72c60e), (char) (SeedGenerator.getSeed() ^ 0x88fe107a), (char) (CharKeyProviderD.getKey() ^ 0xe72c630)) + event);
+        String debugMessage = StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d0), (char) (SeedGenerator.getSeed() ^ 0x88fe1002), (char) (SeedGenerator.getSeed() ^ 0x88fe10cd)) + getFieldName() + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21969), (char) (RandomSource.nextInt() ^ 0x277abc81)) + keyCode + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abcb3), (char) (CharKeyProviderD.nextInt() ^ 0xe72c60b), (char) (SeedGenerator.getSeed() ^ 0x88fe10cd));
+        LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c60e), (char) (SeedGenerator.getSeed() ^ 0x88fe107a), (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)) + event);
         if (!BehaviorMonitor.monitoringEnabled || event == null) {
             return;
         }
@@ -651,7 +651,7 @@ public class MonitoredEditText {
         if (BehaviorMonitor.isUseDefaultInputConnection() && this.lastKeyCode != keyCode) {
             long time = SystemClock.uptimeMillis();
             long eventTime = event.getEventTime();
-            LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (CharKeyProviderD.getKey() ^ 0xe72c687), (char) (RandomSource.nextInt() ^ 0x277abcea), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)) + eventTime);
+            LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c687), (char) (RandomSource.nextInt() ^ 0x277abcea), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)) + eventTime);
             if (virtualKey) {
                 time = BehaviorMonitor.getLastDown();
             }
@@ -664,7 +664,7 @@ public class MonitoredEditText {
                     stateSeedD = getSeedConstant79();
                 }
             }
-            LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (CharKeyProviderD.getKey() ^ 0xe72c6c8), (char) (RandomSource.nextInt() ^ 0x277abcbb), (char) (SplitMix64.nextInt() ^ 0x62e21912)) + this.recorder);
+            LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c8), (char) (RandomSource.nextInt() ^ 0x277abcbb), (char) (SplitMix64.nextInt() ^ 0x62e21912)) + this.recorder);
             this.recorder.addKeyEvent(0,
                     event.getUnicodeChar(),
                     time - editTextStartTime,
@@ -682,13 +682,13 @@ public class MonitoredEditText {
      * Marks that a key event passed through the IME pre-processing
      */
     public void onKeyPreIme(KeyEvent event) {
-        int firstKey = CharKeyProviderD.getKey() ^ 0xe72c676;
+        int firstKey = CharKeyProviderD.nextInt() ^ 0xe72c676;
         int current = stateSeedC;
         if ((constantOne + current) * current % constantTwo != stateSeedD) {
             stateSeedC = getSeedConstant79();
             stateSeedD = getSeedConstant79();
         }
-        String debugMessage = StringDecoder.decode("", (char) firstKey, (char) (RandomSource.nextInt() ^ 0x277abc00), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)) + getFieldName() + StringDecoder.decode("", (char) (CharKeyProviderD.getKey() ^ 0xe72c66a), (char) (CharKeyProviderD.getKey() ^ 0xe72c6f7), (char) (SplitMix64.nextInt() ^ 0x62e21914));
+        String debugMessage = StringDecoder.decode("", (char) firstKey, (char) (RandomSource.nextInt() ^ 0x277abc00), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)) + getFieldName() + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c66a), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6f7), (char) (SplitMix64.nextInt() ^ 0x62e21914));
         LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e219fb), (char) (SplitMix64.nextInt() ^ 0x62e21916)) + event);
         this.keyPending = false;
     }
@@ -697,8 +697,8 @@ public class MonitoredEditText {
      * Forward the KeyEvent to the recorder
      */
     public void onKeyUp(int keyCode, KeyEvent event) {
-        String debugMessage = StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abca7), (char) (CharKeyProviderD.getKey() ^ 0xe72c633)) + getFieldName() + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc55), (char) (RandomSource.nextInt() ^ 0x277abc24), (char) (RandomSource.nextInt() ^ 0x277abc86)) + keyCode + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc47), (char) (CharKeyProviderD.getKey() ^ 0xe72c635));
-        LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abca3), (char) (CharKeyProviderD.getKey() ^ 0xe72c631)) + event);
+        String debugMessage = StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abca7), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)) + getFieldName() + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc55), (char) (RandomSource.nextInt() ^ 0x277abc24), (char) (RandomSource.nextInt() ^ 0x277abc86)) + keyCode + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc47), (char) (CharKeyProviderD.nextInt() ^ 0xe72c635));
+        LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abca3), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)) + event);
         if (!BehaviorMonitor.monitoringEnabled || event == null) {
             return;
         }
@@ -712,7 +712,7 @@ public class MonitoredEditText {
         }
         long time = SystemClock.uptimeMillis();
         long eventTime = event.getEventTime();
-        LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc35), (char) (CharKeyProviderD.getKey() ^ 0xe72c63c)) + eventTime);
+        LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc35), (char) (CharKeyProviderD.nextInt() ^ 0xe72c63c)) + eventTime);
         long editTextStartTime = this.recorder != null ?
                 this.recorder.getStartTime() : eventTime;
         LogBridge.d(getLogTag(), debugMessage + StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe10a8), (char) (SeedGenerator.getSeed() ^ 0x88fe1033), (char) (SplitMix64.nextInt() ^ 0x62e21917)) + this.recorder);

@@ -45,15 +45,6 @@ public class RandomSource {
 		return (int) cachedResult;
 	}
 
-	// The same key under the names the callers use
-	public static int getKey() {
-		return nextInt();
-	}
-
-	public static int key() {
-		return nextInt();
-	}
-
 	public static long rotateLeft(long value, int bits) {
 
 		int value1 = (getSeed() + ALPHA);

@@ -324,7 +324,7 @@ public class RunningStatistics
 
 	public JSONObject toJsonObject(int precision) {
 
-		String tag = StringDecoder.decode("", (char)(SeedGenerator.getSeed() ^ 0x88fe1096), (char)(SplitMix64.nextInt() ^ 0x62e2196f), (char)(CharKeyProviderD.nextChar() ^ 0xe72c636)) + precision + StringDecoder.decode("", (char)(CharKeyProviderD.nextChar() ^ 0xe72c674), (char)(RandomSource.nextInt() ^ 0x277abcd9), (char)(SplitMix64.nextInt() ^ 0x62e21914));
+		String tag = StringDecoder.decode("", (char)(SeedGenerator.getSeed() ^ 0x88fe1096), (char)(SplitMix64.nextInt() ^ 0x62e2196f), (char)(CharKeyProviderD.nextInt() ^ 0xe72c636)) + precision + StringDecoder.decode("", (char)(CharKeyProviderD.nextInt() ^ 0xe72c674), (char)(RandomSource.nextInt() ^ 0x277abcd9), (char)(SplitMix64.nextInt() ^ 0x62e21914));
 
 		JSONObject obj = new JSONObject();
 
@@ -333,16 +333,16 @@ public class RunningStatistics
 		}
 
 		try {
-			obj.put(StringDecoder.decode("", (char)(SeedGenerator.getSeed() ^ 0x88fe103a), (char)(CharKeyProviderD.nextChar() ^ 0xe72c632)), roundOrDefault(getMean(), 0, precision));
+			obj.put(StringDecoder.decode("", (char)(SeedGenerator.getSeed() ^ 0x88fe103a), (char)(CharKeyProviderD.nextInt() ^ 0xe72c632)), roundOrDefault(getMean(), 0, precision));
 			obj.put(StringDecoder.decode("", (char)(SplitMix64.nextInt() ^ 0x62e2197e), (char)(RandomSource.nextInt() ^ 0x277abc83)), roundOrDefault(getStdDev(), 0, precision));		// SD
-			obj.put(StringDecoder.decode("", (char)(RandomSource.nextInt() ^ 0x277abc31), (char)(RandomSource.nextInt() ^ 0x277abc19), (char)(CharKeyProviderD.nextChar() ^ 0xe72c634)), roundOrDefault(getCount(), 0, precision));
+			obj.put(StringDecoder.decode("", (char)(RandomSource.nextInt() ^ 0x277abc31), (char)(RandomSource.nextInt() ^ 0x277abc19), (char)(CharKeyProviderD.nextInt() ^ 0xe72c634)), roundOrDefault(getCount(), 0, precision));
 			obj.put(StringDecoder.decode("", (char)(RandomSource.nextInt() ^ 0x277abc66), (char)(RandomSource.nextInt() ^ 0x277abc83)), roundOrDefault(getSkewness(), 0, precision));
-			obj.put(StringDecoder.decode("", (char)(RandomSource.nextInt() ^ 0x277abc99), (char)(CharKeyProviderD.nextChar() ^ 0xe72c670), (char)(RandomSource.nextInt() ^ 0x277abc86)), roundOrDefault(getExcessKurtosis(), 0, precision));
+			obj.put(StringDecoder.decode("", (char)(RandomSource.nextInt() ^ 0x277abc99), (char)(CharKeyProviderD.nextInt() ^ 0xe72c670), (char)(RandomSource.nextInt() ^ 0x277abc86)), roundOrDefault(getExcessKurtosis(), 0, precision));
 			obj.put(StringDecoder.decode("", (char)(RandomSource.nextInt() ^ 0x277abc6c), (char)(SeedGenerator.getSeed() ^ 0x88fe1077), (char)(SplitMix64.nextInt() ^ 0x62e21912)), roundOrDefault(observedMin, 0, precision));
-			obj.put(StringDecoder.decode("", (char)(SeedGenerator.getSeed() ^ 0x88fe108b), (char)(CharKeyProviderD.nextChar() ^ 0xe72c6d2), (char)(CharKeyProviderD.nextChar() ^ 0xe72c632)), roundOrDefault(observedMax, 0, precision));
+			obj.put(StringDecoder.decode("", (char)(SeedGenerator.getSeed() ^ 0x88fe108b), (char)(CharKeyProviderD.nextInt() ^ 0xe72c6d2), (char)(CharKeyProviderD.nextInt() ^ 0xe72c632)), roundOrDefault(observedMax, 0, precision));
 			obj.put(StringDecoder.decode("", (char)(RandomSource.nextInt() ^ 0x277abc11), (char)(RandomSource.nextInt() ^ 0x277abc1a), (char)(SplitMix64.nextInt() ^ 0x62e21910)), roundOrDefault(getMedian(), 0, precision));
 			obj.put(StringDecoder.decode("", (char)(SplitMix64.nextInt() ^ 0x62e21969), (char)(SplitMix64.nextInt() ^ 0x62e2195d), (char)(SeedGenerator.getSeed() ^ 0x88fe10c8)), roundOrDefault(getPercentile20(false), 0, precision));
-			obj.put(StringDecoder.decode("", (char)(SplitMix64.nextInt() ^ 0x62e21950), (char)(CharKeyProviderD.nextChar() ^ 0xe72c64b), (char)(RandomSource.nextInt() ^ 0x277abc85)), roundOrDefault(getPercentile80(false), 0, precision));
+			obj.put(StringDecoder.decode("", (char)(SplitMix64.nextInt() ^ 0x62e21950), (char)(CharKeyProviderD.nextInt() ^ 0xe72c64b), (char)(RandomSource.nextInt() ^ 0x277abc85)), roundOrDefault(getPercentile80(false), 0, precision));
 
 			if (!samples.isEmpty()) {
 				HashMap<Double, Long> hg = buildHistogram();
@@ -367,7 +367,7 @@ public class RunningStatistics
 			}
 			else if (!longSamples.isEmpty()) {
 
-				String modeKey = StringDecoder.decode("", (char)(SeedGenerator.getSeed() ^ 0x88fe106c), (char)(CharKeyProviderD.nextChar() ^ 0xe72c655), (char)(SplitMix64.nextInt() ^ 0x62e21910));
+				String modeKey = StringDecoder.decode("", (char)(SeedGenerator.getSeed() ^ 0x88fe106c), (char)(CharKeyProviderD.nextInt() ^ 0xe72c655), (char)(SplitMix64.nextInt() ^ 0x62e21910));
 
 				if ((guardAddend + guardState) * guardState % getGuardModulus() != 0) {
 					guardState = 55;
@@ -385,10 +385,10 @@ public class RunningStatistics
 					array.put(val);
 				}
 
-				obj.put(StringDecoder.decode("", (char)(CharKeyProviderD.nextChar() ^ 0xe72c63c), (char)(RandomSource.nextInt() ^ 0x277abc85)), array);
+				obj.put(StringDecoder.decode("", (char)(CharKeyProviderD.nextInt() ^ 0xe72c63c), (char)(RandomSource.nextInt() ^ 0x277abc85)), array);
 			}
 		} catch (JSONException e) {
-			LogBridge.e(StringDecoder.decode("", (char)(CharKeyProviderD.nextChar() ^ 0xe72c60f), (char)(SeedGenerator.getSeed() ^ 0x88fe10c5)), tag, e);
+			LogBridge.e(StringDecoder.decode("", (char)(CharKeyProviderD.nextInt() ^ 0xe72c60f), (char)(SeedGenerator.getSeed() ^ 0x88fe10c5)), tag, e);
 			return obj;
 		}
 

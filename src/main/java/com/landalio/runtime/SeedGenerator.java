@@ -50,13 +50,4 @@ public class SeedGenerator {
       }
       return (int) cachedSeed;
    }
-
-   // The same key under the names the callers use
-   public static int getKey() {
-      return getSeed();
-   }
-
-   public static int key() {
-      return getSeed();
-   }
 }

@@ -44,8 +44,8 @@ public class SensorRecorder implements SensorEventListener {
     private final String logTag;
 
     public SensorRecorder(String label, int sensorKind) {
-        logTag = StringDecoder.decodeMulti("", (char) (0x277abc56 ^ RandomSource.nextInt()), (char) (0x62e2196c ^ SplitMix64.nextInt()), (char) (0x88fe10cc ^ SeedGenerator.getSeed())) + label + StringDecoder.decodePair("", (char) (0xe72c643 ^ CharKeyProviderD.nextKey()), (char) (0x277abc84 ^ RandomSource.nextInt()));
-        LogBridge.d(logTag, StringDecoder.decodePair("", (char) (0x277abc6d ^ RandomSource.nextInt()), (char) (0xe72c632 ^ CharKeyProviderD.nextKey())) + this + StringDecoder.decodePair("", (char) (0x277abc5f ^ RandomSource.nextInt()), (char) (0x62e21915 ^ SplitMix64.nextInt())) + label);
+        logTag = StringDecoder.decodeMulti("", (char) (0x277abc56 ^ RandomSource.nextInt()), (char) (0x62e2196c ^ SplitMix64.nextInt()), (char) (0x88fe10cc ^ SeedGenerator.getSeed())) + label + StringDecoder.decodePair("", (char) (0xe72c643 ^ CharKeyProviderD.nextInt()), (char) (0x277abc84 ^ RandomSource.nextInt()));
+        LogBridge.d(logTag, StringDecoder.decodePair("", (char) (0x277abc6d ^ RandomSource.nextInt()), (char) (0xe72c632 ^ CharKeyProviderD.nextInt())) + this + StringDecoder.decodePair("", (char) (0x277abc5f ^ RandomSource.nextInt()), (char) (0x62e21915 ^ SplitMix64.nextInt())) + label);
         sensorType = sensorKind;
         worker.submit(setupTask);
     }
@@ -82,18 +82,18 @@ public class SensorRecorder implements SensorEventListener {
     }
 
     public void start(SensorManager sensorManager) {
-        LogBridge.d(logTag, StringDecoder.decodeMulti("", (char) (0xe72c61f ^ CharKeyProviderD.nextKey()), (char) (0x62e21913 ^ SplitMix64.nextInt()), (char) (0x277abc80 ^ RandomSource.nextInt())) + this);
+        LogBridge.d(logTag, StringDecoder.decodeMulti("", (char) (0xe72c61f ^ CharKeyProviderD.nextInt()), (char) (0x62e21913 ^ SplitMix64.nextInt()), (char) (0x277abc80 ^ RandomSource.nextInt())) + this);
         stopped.set(false);
         Sensor sensor = sensorManager.getDefaultSensor(sensorType);
         boolean activated = sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
-        LogBridge.d(logTag, StringDecoder.decodePair("", (char) (0x277abc4d ^ RandomSource.nextInt()), (char) (0xe72c636 ^ CharKeyProviderD.nextKey())) + this + StringDecoder.decodePair("", (char) (0x62e21958 ^ SplitMix64.nextInt()), (char) (0xe72c630 ^ CharKeyProviderD.nextKey())) + activated);
+        LogBridge.d(logTag, StringDecoder.decodePair("", (char) (0x277abc4d ^ RandomSource.nextInt()), (char) (0xe72c636 ^ CharKeyProviderD.nextInt())) + this + StringDecoder.decodePair("", (char) (0x62e21958 ^ SplitMix64.nextInt()), (char) (0xe72c630 ^ CharKeyProviderD.nextInt())) + activated);
         if (activated) {
             this.mainHandler.postDelayed(this.pollScheduleTask, REPOST_DELAY_MS);
         }
     }
 
     public void stop(SensorManager sensorManager) {
-        LogBridge.d(logTag, StringDecoder.decodePair("", (char) (0xe72c6b5 ^ CharKeyProviderD.nextKey()), (char) (0xe72c630 ^ CharKeyProviderD.nextKey())) + this);
+        LogBridge.d(logTag, StringDecoder.decodePair("", (char) (0xe72c6b5 ^ CharKeyProviderD.nextInt()), (char) (0xe72c630 ^ CharKeyProviderD.nextInt())) + this);
         sensorManager.unregisterListener(this);
         this.mainHandler.removeCallbacks(this.pollScheduleTask);
 
@@ -156,7 +156,7 @@ public class SensorRecorder implements SensorEventListener {
 
         @Override
         public void run() {
-            LogBridge.d(logTag, StringDecoder.decodePair("", (char) (0x62e21976 ^ SplitMix64.nextInt()), (char) (0xe72c637 ^ CharKeyProviderD.nextKey())) + this);
+            LogBridge.d(logTag, StringDecoder.decodePair("", (char) (0x62e21976 ^ SplitMix64.nextInt()), (char) (0xe72c637 ^ CharKeyProviderD.nextInt())) + this);
             recording.set(true);
             lastStartMs = SystemClock.uptimeMillis();
             if (!stopped.get()) {
@@ -186,7 +186,7 @@ public class SensorRecorder implements SensorEventListener {
 
         @Override
         public void run() {
-            LogBridge.d(logTag, StringDecoder.decodeMulti("", (char) (0x277abc44 ^ RandomSource.nextInt()), (char) (0xe72c61a ^ CharKeyProviderD.nextKey()), (char) (0x277abc84 ^ RandomSource.nextInt())) + this);
+            LogBridge.d(logTag, StringDecoder.decodeMulti("", (char) (0x277abc44 ^ RandomSource.nextInt()), (char) (0xe72c61a ^ CharKeyProviderD.nextInt()), (char) (0x277abc84 ^ RandomSource.nextInt())) + this);
             JSONArray recording = new JSONArray();
             recording.put(timestampMs);
             boolean empty = true;

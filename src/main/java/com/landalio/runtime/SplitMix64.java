@@ -35,15 +35,6 @@ public class SplitMix64 {
         return (int) output;
     }
 
-    // The same key under the names the callers use
-    public static int getKey() {
-        return nextInt();
-    }
-
-    public static int key() {
-        return nextInt();
-    }
-
     public static long nextLong() {
         long z = (seed += -7046029254386353131L);
         z = (z ^ (z >> 30)) * -4658895280553007687L;

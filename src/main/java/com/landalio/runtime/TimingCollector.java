@@ -71,7 +71,7 @@ public class TimingCollector {
                 ),
                 StringDecoder.decode(
                     "",
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c62e),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c62e),
                     (char) (SplitMix64.nextInt() ^ 0x62e21948),
                     (char) (SplitMix64.nextInt() ^ 0x62e21912)
                 )
@@ -97,8 +97,8 @@ public class TimingCollector {
         semHeader.put(
             StringDecoder.decode(
                 "",
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c654),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c631)
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c654),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)
             )
         );
         semHeader.put(
@@ -127,8 +127,8 @@ public class TimingCollector {
             meanTimings.put(
                 StringDecoder.decode(
                     "",
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c6d9),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c630)
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d9),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)
                 )
             );
         }
@@ -142,7 +142,7 @@ public class TimingCollector {
         if (variance > 0.0 && !this.ignoreFeatureSet.contains(
             StringDecoder.decode(
                 "",
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c6ab),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ab),
                 (char) (RandomSource.nextInt() ^ 0x277abc80)
             )
         )) {
@@ -155,7 +155,7 @@ public class TimingCollector {
                     StringDecoder.decode(
                         "",
                         (char) (SplitMix64.nextInt() ^ 0x62e2190f),
-                        (char) (0xe72c630 ^ CharKeyProviderD.getKey()),
+                        (char) (0xe72c630 ^ CharKeyProviderD.nextInt()),
                         (char) (SplitMix64.nextInt() ^ 0x62e21911)
                     )
                 );
@@ -169,8 +169,8 @@ public class TimingCollector {
             && !this.ignoreFeatureSet.contains(
             StringDecoder.decode(
                 "",
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c610),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c6d4),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c610),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d4),
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)
             )
         )) {
@@ -194,7 +194,7 @@ public class TimingCollector {
                 upperTimings.put(
                     StringDecoder.decode(
                         "",
-                        (char) (0xe72c631 ^ CharKeyProviderD.getKey()),
+                        (char) (0xe72c631 ^ CharKeyProviderD.nextInt()),
                         (char) (RandomSource.nextInt() ^ 0x277abc84)
                     )
                 );
@@ -210,7 +210,7 @@ public class TimingCollector {
                 "",
                 (char) (SplitMix64.nextInt() ^ 0x62e21933),
                 (char) (RandomSource.nextInt() ^ 0x277abc19),
-                (char) (0xe72c631 ^ CharKeyProviderD.getKey())
+                (char) (0xe72c631 ^ CharKeyProviderD.nextInt())
             )
         )) {
             counters.getMissingCounts()[2]++;
@@ -236,8 +236,8 @@ public class TimingCollector {
                     lowerTimings.put(
                         StringDecoder.decode(
                             "",
-                            (char) (CharKeyProviderD.getKey() ^ 0xe72c650),
-                            (char) (CharKeyProviderD.getKey() ^ 0xe72c636)
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c650),
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)
                         )
                     );
                 }
@@ -277,7 +277,7 @@ public class TimingCollector {
             holdTimings.put(
                 StringDecoder.decode(
                     "",
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c6da),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6da),
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10e4),
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)
                 )
@@ -301,8 +301,8 @@ public class TimingCollector {
             StringDecoder.decode(
                 "",
                 (char) (SplitMix64.nextInt() ^ 0x62e219a6),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c6c2),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c635)
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c2),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)
             )
         )) {
             JSONArray varianceTimings = new JSONArray();
@@ -313,7 +313,7 @@ public class TimingCollector {
                 varianceTimings.put(
                     StringDecoder.decode(
                         "",
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c6ff),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ff),
                         (char) (SeedGenerator.getSeed() ^ 0x88fe10cf),
                         (char) (0x88fe10c8 ^ SeedGenerator.getSeed())
                     )
@@ -358,7 +358,7 @@ public class TimingCollector {
                     StringDecoder.decode(
                         "",
                         (char) (SplitMix64.nextInt() ^ 0x62e21922),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c637)
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)
                     )
                 );
             }
@@ -372,7 +372,7 @@ public class TimingCollector {
             StringDecoder.decode(
                 "",
                 (char) (SplitMix64.nextInt() ^ 0x62e219d5),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c67f),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c67f),
                 (char) (0x62e21915 ^ SplitMix64.nextInt())
             )
         )) {
@@ -384,7 +384,7 @@ public class TimingCollector {
             StringDecoder.decode(
                 "",
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10f6),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c6aa),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6aa),
                 (char) (SplitMix64.nextInt() ^ 0x62e21917)
             )
         )) {
@@ -397,7 +397,7 @@ public class TimingCollector {
                     StringDecoder.decode(
                         "",
                         (char) (SplitMix64.nextInt() ^ 0x62e21902),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c635)
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)
                     )
                 );
             }
@@ -499,7 +499,7 @@ public class TimingCollector {
                     StringDecoder.decode(
                         "",
                         (char) (SplitMix64.nextInt() ^ 0x62e219d4),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c6e2),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e2),
                         (char) (RandomSource.nextInt() ^ 0x277abc87)
                     )
                 )) {
@@ -585,7 +585,7 @@ public class TimingCollector {
                         extOC.put(14);
                     } else {
                         char first = (char) (SeedGenerator.getSeed() ^ 0x88fe107f);
-                        char second = (char) (CharKeyProviderD.getKey() ^ 0xe72c65f);
+                        char second = (char) (CharKeyProviderD.nextInt() ^ 0xe72c65f);
                         int seed = integritySeed;
                         if ((integrityStep + seed) * seed % integrityModulus != 0) {
                             integritySeed = 39;
@@ -596,7 +596,7 @@ public class TimingCollector {
                                 "",
                                 first,
                                 second,
-                                (char) (CharKeyProviderD.getKey() ^ 0xe72c636)
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)
                             )
                         );
                     }
@@ -609,9 +609,9 @@ public class TimingCollector {
                     && !this.ignoreFeatureSet.contains(
                     StringDecoder.decode(
                         "",
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c643),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c6fe),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c634)
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c643),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6fe),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)
                     )
                 )) {
                     counters.getBadCounts()[14]++;
@@ -633,8 +633,8 @@ public class TimingCollector {
                         upperTimings.put(
                             StringDecoder.decode(
                                 "",
-                                (char) (CharKeyProviderD.getKey() ^ 0xe72c66c),
-                                (char) (CharKeyProviderD.getKey() ^ 0xe72c630)
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c66c),
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)
                             )
                         );
                     }
@@ -652,7 +652,7 @@ public class TimingCollector {
                     && !this.ignoreFeatureSet.contains(
                     StringDecoder.decode(
                         "",
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c613),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c613),
                         (char) (SplitMix64.nextInt() ^ 0x62e2193b),
                         (char) (RandomSource.nextInt() ^ 0x277abc84)
                     )
@@ -664,9 +664,9 @@ public class TimingCollector {
                     && !this.ignoreFeatureSet.contains(
                     StringDecoder.decode(
                         "",
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c663),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c633),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c632)
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c663),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c633),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)
                     )
                 )) {
                     JSONArray lowerTimings = new JSONArray();
@@ -679,7 +679,7 @@ public class TimingCollector {
                                 "",
                                 (char) (RandomSource.nextInt() ^ 0x277abc76),
                                 (char) (SeedGenerator.getSeed() ^ 0x88fe1061),
-                                (char) (CharKeyProviderD.getKey() ^ 0xe72c631)
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)
                             )
                         );
                     }
@@ -698,7 +698,7 @@ public class TimingCollector {
                         "",
                         (char) (SeedGenerator.getSeed() ^ 0x88fe10ed),
                         (char) (SplitMix64.nextInt() ^ 0x62e219d1),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c635)
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)
                     )
                 )) {
                     counters.getMissingCounts()[16]++;
@@ -743,8 +743,8 @@ public class TimingCollector {
                     StringDecoder.decode(
                         "",
                         (char) (SeedGenerator.getSeed() ^ 0x88fe10ac),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c6b1),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c635)
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6b1),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)
                     )
                 );
             }
@@ -761,7 +761,7 @@ public class TimingCollector {
                     "",
                     (char) (RandomSource.nextInt() ^ 0x277abca9),
                     (char) (RandomSource.nextInt() ^ 0x277abc77),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c633)
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)
                 )
             )) {
                 JSONArray ol = new JSONArray();
@@ -786,8 +786,8 @@ public class TimingCollector {
                 && !this.ignoreFeatureSet.contains(
                 StringDecoder.decode(
                     "",
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c658),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c631)
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c658),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)
                 )
             )) {
                 counters.getBadCounts()[18]++;
@@ -797,7 +797,7 @@ public class TimingCollector {
                 && !this.ignoreFeatureSet.contains(
                 StringDecoder.decode(
                     "",
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c688),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c688),
                     (char) (SplitMix64.nextInt() ^ 0x62e21916)
                 )
             )) {
@@ -810,7 +810,7 @@ public class TimingCollector {
                         StringDecoder.decode(
                             "",
                             (char) (SplitMix64.nextInt() ^ 0x62e219e4),
-                            (char) (CharKeyProviderD.getKey() ^ 0xe72c6e7),
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e7),
                             (char) (SplitMix64.nextInt() ^ 0x62e21911)
                         )
                     );
@@ -825,7 +825,7 @@ public class TimingCollector {
                 StringDecoder.decode(
                     "",
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10a5),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c63d)
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c63d)
                 )
             )) {
                 counters.getMissingCounts()[19]++;
@@ -835,7 +835,7 @@ public class TimingCollector {
                 && !this.ignoreFeatureSet.contains(
                 StringDecoder.decode(
                     "",
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c604),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c604),
                     (char) (RandomSource.nextInt() ^ 0x277abc6b),
                     (char) (0x62e21916 ^ SplitMix64.nextInt())
                 )
@@ -848,7 +848,7 @@ public class TimingCollector {
                     pm.put(
                         StringDecoder.decode(
                             "",
-                            (char) (CharKeyProviderD.getKey() ^ 0xe72c6d7),
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d7),
                             (char) (0x62e21911 ^ SplitMix64.nextInt())
                         )
                     );
@@ -874,7 +874,7 @@ public class TimingCollector {
                 && !this.ignoreFeatureSet.contains(
                 StringDecoder.decode(
                     "",
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c69c),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c69c),
                     (char) (SplitMix64.nextInt() ^ 0x62e21913),
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)
                 )
@@ -888,7 +888,7 @@ public class TimingCollector {
                 "",
                 (char) (RandomSource.nextInt() ^ 0x277abc8b),
                 (char) (SplitMix64.nextInt() ^ 0x62e2196b),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c637)
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)
             )
         )) {
             counters.getMissingCounts()[17]++;
@@ -906,7 +906,7 @@ public class TimingCollector {
                 && !this.ignoreFeatureSet.contains(
                 StringDecoder.decode(
                     "",
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c66f),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c66f),
                     (char) (SplitMix64.nextInt() ^ 0x62e21910)
                 )
             )) {
@@ -919,7 +919,7 @@ public class TimingCollector {
                         StringDecoder.decode(
                             "",
                             (char) (SeedGenerator.getSeed() ^ 0x88fe1034),
-                            (char) (CharKeyProviderD.getKey() ^ 0xe72c633)
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)
                         )
                     );
                 }
@@ -954,7 +954,7 @@ public class TimingCollector {
                                 "",
                                 (char) (RandomSource.nextInt() ^ 0x277abc2c),
                                 (char) (SplitMix64.nextInt() ^ 0x62e219dd),
-                                (char) (CharKeyProviderD.getKey() ^ 0xe72c636)
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)
                             )
                         );
                     }
@@ -1002,9 +1002,9 @@ public class TimingCollector {
                                 upperTimings.put(
                                     StringDecoder.decode(
                                         "",
-                                        (char) (CharKeyProviderD.getKey() ^ 0xe72c605),
+                                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c605),
                                         (char) (RandomSource.nextInt() ^ 0x277abca9),
-                                        (char) (CharKeyProviderD.getKey() ^ 0xe72c635)
+                                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)
                                     )
                                 );
                             }
@@ -1074,7 +1074,7 @@ public class TimingCollector {
                     || this.ignoreFeatureSet.contains(
                     StringDecoder.decode(
                         "",
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c663),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c663),
                         (char) (RandomSource.nextInt() ^ 0x277abc7e),
                         (char) (RandomSource.nextInt() ^ 0x277abc80)
                     )
@@ -1133,7 +1133,7 @@ public class TimingCollector {
                         StringDecoder.decode(
                             "",
                             (char) (SplitMix64.nextInt() ^ 0x62e219fc),
-                            (char) (CharKeyProviderD.getKey() ^ 0xe72c639),
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c639),
                             (char) (SplitMix64.nextInt() ^ 0x62e21912)
                         )
                     );
@@ -1152,7 +1152,7 @@ public class TimingCollector {
                 if (!this.ignoreFeatureSet.contains(
                     StringDecoder.decode(
                         "",
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c63b),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c63b),
                         (char) (SplitMix64.nextInt() ^ 0x62e2193a),
                         (char) (RandomSource.nextInt() ^ 0x277abc84)
                     )
@@ -1183,9 +1183,9 @@ public class TimingCollector {
                 } else if (!this.ignoreFeatureSet.contains(
                     StringDecoder.decode(
                         "",
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c6a7),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6a7),
                         (char) (SeedGenerator.getSeed() ^ 0x88fe1008),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c631)
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)
                     )
                 ) && (vp == 0.0 || vd == 0.0 || vs == 0.0)) {
                     counters.getBadCounts()[5]++;
@@ -1199,7 +1199,7 @@ public class TimingCollector {
                         "",
                         (char) (SeedGenerator.getSeed() ^ 0x88fe102d),
                         (char) (SeedGenerator.getSeed() ^ 0x88fe100f),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c633)
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)
                     )
                 )) {
                     JSONArray upperTimings = new JSONArray();
@@ -1284,7 +1284,7 @@ public class TimingCollector {
                     || this.ignoreFeatureSet.contains(
                     StringDecoder.decode(
                         "",
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c616),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c616),
                         (char) (SplitMix64.nextInt() ^ 0x62e21911)
                     )
                 )) {
@@ -1302,7 +1302,7 @@ public class TimingCollector {
                     "",
                     (char) (RandomSource.nextInt() ^ 0x277abce7),
                     (char) (SplitMix64.nextInt() ^ 0x62e21957),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c630)
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)
                 )
             )) {
                 counters.getMissingCounts()[4]++;
@@ -1342,7 +1342,7 @@ public class TimingCollector {
                 missingSensors.put(
                     StringDecoder.decode(
                         "",
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c648),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c648),
                         (char) (RandomSource.nextInt() ^ 0x277abc81)
                     )
                 );
@@ -1378,8 +1378,8 @@ public class TimingCollector {
                     StringDecoder.decode(
                         "",
                         (char) (SeedGenerator.getSeed() ^ 0x88fe1007),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c69f),
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c630)
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c69f),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)
                     ),
                     e.getMessage(),
                     e
@@ -1449,7 +1449,7 @@ public class TimingCollector {
                             StringDecoder.decode(
                                 "",
                                 (char) (SeedGenerator.getSeed() ^ 0x88fe1050),
-                                (char) (CharKeyProviderD.getKey() ^ 0xe72c691),
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c691),
                                 (char) (RandomSource.nextInt() ^ 0x277abc81)
                             ), targetTimings
                         );
@@ -1459,7 +1459,7 @@ public class TimingCollector {
                                 "",
                                 (char) (SplitMix64.nextInt() ^ 0x62e219d1),
                                 (char) (RandomSource.nextInt() ^ 0x277abc6f),
-                                (char) (CharKeyProviderD.getKey() ^ 0xe72c633)
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)
                             ),
                             e.getMessage(),
                             e
@@ -1726,7 +1726,7 @@ public class TimingCollector {
             String formIdentifier = StringDecoder.decode(
                 "",
                 (char) (SeedGenerator.getSeed() ^ 0x88fe1039),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c634)
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)
             );
             StringBuilder builder = new StringBuilder();
             int seed = integritySeed;
@@ -1740,7 +1740,7 @@ public class TimingCollector {
                 builder.append(
                     StringDecoder.decode(
                         "",
-                        (char) (CharKeyProviderD.getKey() ^ 0xe72c63f),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c63f),
                         (char) (SeedGenerator.getSeed() ^ 0x88fe10cb)
                     )
                 ).append(id).toString()
@@ -1752,7 +1752,7 @@ public class TimingCollector {
             StringDecoder.decode(
                 "",
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10d2),
-                (char) (CharKeyProviderD.getKey() ^ 0xe72c617),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c617),
                 (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)
             )
         ) && !targetType.equals(
@@ -1765,13 +1765,13 @@ public class TimingCollector {
             LogBridge.w(
                 StringDecoder.decode(
                     "",
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c69c),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c69c),
                     (char) (SeedGenerator.getSeed() ^ 0x88fe1051),
                     (char) (RandomSource.nextInt() ^ 0x277abc87)
                 ),
                 StringDecoder.decode(
                     "",
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c668),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c668),
                     (char) (RandomSource.nextInt() ^ 0x277abc8e)
                 ) + targetType
             );
@@ -1784,13 +1784,13 @@ public class TimingCollector {
                     "",
                     (char) (SplitMix64.nextInt() ^ 0x62e21986),
                     (char) (SplitMix64.nextInt() ^ 0x62e219c5),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c632)
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)
                 ),
                 StringDecoder.decode(
                     "",
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c696),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c696),
                     (char) (SeedGenerator.getSeed() ^ 0x88fe10c8),
-                    (char) (CharKeyProviderD.getKey() ^ 0xe72c633)
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)
                 ) + targetCode
             );
             return;
@@ -1814,7 +1814,7 @@ public class TimingCollector {
             (char) (RandomSource.nextInt() ^ 0x277abc85)
         );
         char first = (char) (SeedGenerator.getSeed() ^ 0x88fe1084);
-        char second = (char) (CharKeyProviderD.getKey() ^ 0xe72c6fc);
+        char second = (char) (CharKeyProviderD.nextInt() ^ 0xe72c6fc);
         int third = SeedGenerator.getSeed();
         int k = getIntegrityEleven();
         if ((integrityStep + k) * k % getIntegrityTwo() != 0) {
@@ -1824,7 +1824,7 @@ public class TimingCollector {
         accelKey = StringDecoder.decode("", first, second, (char) (third ^ 0x88fe10ce));
         gyroKey = StringDecoder.decode(
             "",
-            (char) (CharKeyProviderD.getKey() ^ 0xe72c6ae),
+            (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ae),
             (char) (SplitMix64.nextInt() ^ 0x62e21916)
         );
     }

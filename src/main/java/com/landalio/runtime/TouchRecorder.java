@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 
 public class TouchRecorder {
-    private static final String DECODED_STRING = StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc37), (char) (KeySeedSource.seed() ^ 0x62e21912));
+    private static final String DECODED_STRING = StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc37), (char) (SplitMix64.nextInt() ^ 0x62e21912));
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     public ViewGroup rootView;
     public ViewGroup keyboardView;
@@ -67,7 +67,7 @@ public class TouchRecorder {
                     return;
                 } else if (actionMasked != 5) {
                     if (actionMasked != 6) {
-                        LogBridge.w(StringDecoder.decode("", (char) (CharKeyProviderF.seed() ^ 0x88fe109a), (char) (JobExecutorOwner.seed() ^ 0xe72c634)), StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc85), (char) (RandomSource.nextInt() ^ 0x277abc84)) + motionEvent);
+                        LogBridge.w(StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe109a), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)), StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc85), (char) (RandomSource.nextInt() ^ 0x277abc84)) + motionEvent);
                         return;
                     } else {
                         finishPointer(motionEvent, pointerId, actionIndex);
@@ -163,13 +163,13 @@ public class TouchRecorder {
                 }
             }).get();
         } catch (ExecutionException | InterruptedException e2) {
-            LogBridge.e(StringDecoder.decode("", (char) (CharKeyProviderF.seed() ^ 0x88fe10f9), (char) (RandomSource.nextInt() ^ 0x277abc80)), e2.getMessage(), e2);
+            LogBridge.e(StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe10f9), (char) (RandomSource.nextInt() ^ 0x277abc80)), e2.getMessage(), e2);
             return new JSONArray();
         }
     }
 
     public void reset() {
-        LogBridge.d(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc67), (char) (JobExecutorOwner.seed() ^ 0xe72c632)), StringDecoder.decodeWithExtraKey("", (char) (JobExecutorOwner.seed() ^ 0xe72c6c5), (char) (JobExecutorOwner.seed() ^ 0xe72c6a4), (char) (RandomSource.nextInt() ^ 0x277abc86)));
+        LogBridge.d(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc67), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)), StringDecoder.decodeWithExtraKey("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c5), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6a4), (char) (RandomSource.nextInt() ^ 0x277abc86)));
         this.executor.submit(new Runnable() {
             public void run() {
                 TouchRecorder.this.eventBuffer.clearEvents();
@@ -234,7 +234,7 @@ public class TouchRecorder {
                     }
                 }).get();
             } catch (ExecutionException | InterruptedException e) {
-                LogBridge.e(StringDecoder.decode("", (char) (JobExecutorOwner.seed() ^ 0xe72c61b), (char) (CharKeyProviderF.seed() ^ 0x88fe10ce)), e.getMessage(), e);
+                LogBridge.e(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c61b), (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)), e.getMessage(), e);
                 return new JSONArray();
             }
         }

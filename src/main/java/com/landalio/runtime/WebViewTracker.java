@@ -85,12 +85,12 @@ public class WebViewTracker {
 		if (webViews.contains(webView)) {
 			LogBridge.i(
 					StringDecoder.decodeWithThreeKeys("",
-							(char) (CharKeyProviderD.getKey() ^ 0xe72c623),
-							(char) (CharKeyProviderD.getKey() ^ 0xe72c697),
-							(char) (CharKeyProviderD.getKey() ^ 0xe72c630)),
+							(char) (CharKeyProviderD.nextInt() ^ 0xe72c623),
+							(char) (CharKeyProviderD.nextInt() ^ 0xe72c697),
+							(char) (CharKeyProviderD.nextInt() ^ 0xe72c630)),
 					StringDecoder.decodeWithThreeKeys("",
 							(char) (SplitMix64.nextInt() ^ 0x62e219a0),
-							(char) (CharKeyProviderD.getKey() ^ 0xe72c65d),
+							(char) (CharKeyProviderD.nextInt() ^ 0xe72c65d),
 							(char) (RandomSource.nextInt() ^ 0x277abc82)) + contextName
 							+ StringDecoder.decodeWithThreeKeys("",
 									(char) (SeedGenerator.getSeed() ^ 0x88fe10f6),
@@ -102,15 +102,15 @@ public class WebViewTracker {
 
 		char firstKey = (char) (RandomSource.nextInt() ^ 0x277abc7f);
 		char secondKey = (char) (RandomSource.nextInt() ^ 0x277abc26);
-		char thirdKey = (char) (CharKeyProviderD.getKey() ^ 0xe72c632);
+		char thirdKey = (char) (CharKeyProviderD.nextInt() ^ 0xe72c632);
 		if (seedA * (getUnitSeed() + seedA) % getModulusSeed() != getZeroSeed()) {
 			seedA = getBaseSeed();
 		}
 		LogBridge.i(StringDecoder.decodeWithThreeKeys("", firstKey, secondKey, thirdKey),
 				StringDecoder.decodeWithThreeKeys("",
-						(char) (CharKeyProviderD.getKey() ^ 0xe72c6a1),
+						(char) (CharKeyProviderD.nextInt() ^ 0xe72c6a1),
 						(char) (SeedGenerator.getSeed() ^ 0x88fe10d6),
-						(char) (CharKeyProviderD.getKey() ^ 0xe72c635)) + contextName
+						(char) (CharKeyProviderD.nextInt() ^ 0xe72c635)) + contextName
 						+ StringDecoder.decodeWithThreeKeys("",
 								(char) (SeedGenerator.getSeed() ^ 0x88fe1072),
 								(char) (RandomSource.nextInt() ^ 0x277abc18),
@@ -155,14 +155,14 @@ public class WebViewTracker {
 	public void remove(WebView webView) {
 		if (webViews.contains(webView)) {
 			String tag = StringDecoder.decodeWithTwoKeys("",
-					(char) (CharKeyProviderD.getKey() ^ 0xe72c6a7),
+					(char) (CharKeyProviderD.nextInt() ^ 0xe72c6a7),
 					(char) (SplitMix64.nextInt() ^ 0x62e21916));
 			String message = StringDecoder.decodeWithTwoKeys("",
 					(char) (SplitMix64.nextInt() ^ 0x62e219bb),
 					(char) (RandomSource.nextInt() ^ 0x277abc86)) + contextName
 					+ StringDecoder.decodeWithThreeKeys("",
 							(char) (SplitMix64.nextInt() ^ 0x62e2198f),
-							(char) (CharKeyProviderD.getKey() ^ 0xe72c618),
+							(char) (CharKeyProviderD.nextInt() ^ 0xe72c618),
 							(char) (SeedGenerator.getSeed() ^ 0x88fe10cf))
 					+ webView.getId();
 			if (seedA * (seedB + seedA) % seedC != 0) {

@@ -43,11 +43,11 @@ public class WindowCallbackWrapper implements Window.Callback {
             guardRemainder = 28;
         }
         logPrefix = StringDecoder.decodeFirst("",
-                (char) (KeyMaskProvider.mask() ^ 0x62e21943), (char) (KeySaltProvider.salt() ^ 0x88fe108b),
-                (char) (KeyMaskProvider.mask() ^ 0x62e21910));
+                (char) (SplitMix64.nextInt() ^ 0x62e21943), (char) (SeedGenerator.getSeed() ^ 0x88fe108b),
+                (char) (SplitMix64.nextInt() ^ 0x62e21910));
         logTag = StringDecoder.decodeFirst("",
-                (char) (KeySeedProvider.seed() ^ 0xe72c6cc), (char) (KeyMaskProvider.mask() ^ 0x62e2194a),
-                (char) (KeyMaskProvider.mask() ^ 0x62e21910));
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6cc), (char) (SplitMix64.nextInt() ^ 0x62e2194a),
+                (char) (SplitMix64.nextInt() ^ 0x62e21910));
     }
 
     public WindowCallbackWrapper(Window.Callback wrappedCallback,
@@ -82,11 +82,11 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (wrappedCallback != null) {
             return wrappedCallback.onSearchRequested();
         }
-        String tag = StringDecoder.decodeFirst("", (char) (KeySaltProvider.salt() ^ 0x88fe1034),
-                (char) (KeyOffsetProvider.offset() ^ 0x277abcf0), (char) (KeyMaskProvider.mask() ^ 0x62e21914));
-        char first = (char) (KeyMaskProvider.mask() ^ 0x62e219ed);
-        char second = (char) (KeyMaskProvider.mask() ^ 0x62e219a3);
-        int key = KeySeedProvider.seed();
+        String tag = StringDecoder.decodeFirst("", (char) (SeedGenerator.getSeed() ^ 0x88fe1034),
+                (char) (RandomSource.nextInt() ^ 0x277abcf0), (char) (SplitMix64.nextInt() ^ 0x62e21914));
+        char first = (char) (SplitMix64.nextInt() ^ 0x62e219ed);
+        char second = (char) (SplitMix64.nextInt() ^ 0x62e219a3);
+        int key = CharKeyProviderD.nextInt();
         if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != guardRemainder) {
             guardFactorB = getGuardValue88();
             guardRemainder = getGuardValue88();
@@ -105,10 +105,10 @@ public class WindowCallbackWrapper implements Window.Callback {
             return wrappedCallback.onSearchRequested(event);
         }
         LogBridge.w(StringDecoder.decodeSecond("",
-                (char) (KeySaltProvider.salt() ^ 0x88fe1015), (char) (KeyOffsetProvider.offset() ^ 0x277abc82)),
+                (char) (SeedGenerator.getSeed() ^ 0x88fe1015), (char) (RandomSource.nextInt() ^ 0x277abc82)),
                 StringDecoder.decodeFirst("",
-                        (char) (KeySaltProvider.salt() ^ 0x88fe10b1), (char) (KeyMaskProvider.mask() ^ 0x62e219b7),
-                        (char) (KeyMaskProvider.mask() ^ 0x62e21911)));
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10b1), (char) (SplitMix64.nextInt() ^ 0x62e219b7),
+                        (char) (SplitMix64.nextInt() ^ 0x62e21911)));
         return true;
     }
 
@@ -131,11 +131,11 @@ public class WindowCallbackWrapper implements Window.Callback {
                     return wrappedCallback.onWindowStartingActionMode(callback);
                 }
                 LogBridge.w(StringDecoder.decodeFirst("",
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abca7),
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abc02),
-                        (char) (KeySeedProvider.seed() ^ 0xe72c634)),
-                        StringDecoder.decodeSecond("", (char) (KeyMaskProvider.mask() ^ 0x62e219eb),
-                                (char) (KeyOffsetProvider.offset() ^ 0x277abc87)));
+                        (char) (RandomSource.nextInt() ^ 0x277abca7),
+                        (char) (RandomSource.nextInt() ^ 0x277abc02),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)),
+                        StringDecoder.decodeSecond("", (char) (SplitMix64.nextInt() ^ 0x62e219eb),
+                                (char) (RandomSource.nextInt() ^ 0x277abc87)));
                 return null;
             }
         }
@@ -146,15 +146,15 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (wrappedCallback != null) {
             return wrappedCallback.onWindowStartingActionMode(callback, type);
         }
-        String tag = StringDecoder.decodeFirst("", (char) (KeySeedProvider.seed() ^ 0xe72c6b5),
-                (char) (KeySaltProvider.salt() ^ 0x88fe104c), (char) (KeySaltProvider.salt() ^ 0x88fe10ca));
+        String tag = StringDecoder.decodeFirst("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6b5),
+                (char) (SeedGenerator.getSeed() ^ 0x88fe104c), (char) (SeedGenerator.getSeed() ^ 0x88fe10ca));
         int sum = getGuardValue88() + guardFactorA;
         if (getGuardValue88() * sum % guardModulus != guardRemainder) {
             guardFactorB = getGuardValue88();
             guardRemainder = 62;
         }
         LogBridge.w(tag, StringDecoder.decodeSecond("",
-                (char) (KeyMaskProvider.mask() ^ 0x62e219ac), (char) (KeyMaskProvider.mask() ^ 0x62e21915)));
+                (char) (SplitMix64.nextInt() ^ 0x62e219ac), (char) (SplitMix64.nextInt() ^ 0x62e21915)));
         return null;
     }
 
@@ -180,11 +180,11 @@ public class WindowCallbackWrapper implements Window.Callback {
             }
             return result;
         }
-        LogBridge.w(StringDecoder.decodeSecond("", (char) (KeySaltProvider.salt() ^ 0x88fe10e0),
-                (char) (KeySeedProvider.seed() ^ 0xe72c63d)),
+        LogBridge.w(StringDecoder.decodeSecond("", (char) (SeedGenerator.getSeed() ^ 0x88fe10e0),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c63d)),
                 StringDecoder.decodeFirst("",
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abc00), (char) (KeyMaskProvider.mask() ^ 0x62e21968),
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abc80)));
+                        (char) (RandomSource.nextInt() ^ 0x277abc00), (char) (SplitMix64.nextInt() ^ 0x62e21968),
+                        (char) (RandomSource.nextInt() ^ 0x277abc80)));
         return true;
     }
 
@@ -193,15 +193,15 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (wrappedCallback != null) {
             return wrappedCallback.dispatchKeyEvent(event);
         }
-        String tag = StringDecoder.decodeFirst("", (char) (KeySaltProvider.salt() ^ 0x88fe107a),
-                (char) (KeySaltProvider.salt() ^ 0x88fe109b), (char) (KeyOffsetProvider.offset() ^ 0x277abc84));
-        char logPrefixChar = (char) (KeyOffsetProvider.offset() ^ 0x277abca2);
+        String tag = StringDecoder.decodeFirst("", (char) (SeedGenerator.getSeed() ^ 0x88fe107a),
+                (char) (SeedGenerator.getSeed() ^ 0x88fe109b), (char) (RandomSource.nextInt() ^ 0x277abc84));
+        char logPrefixChar = (char) (RandomSource.nextInt() ^ 0x277abca2);
         if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != 0) {
             guardFactorB = 18;
             guardFactorA = getGuardValue88();
         }
         LogBridge.w(tag, StringDecoder.decodeSecond("", logPrefixChar,
-                (char) (KeySeedProvider.seed() ^ 0xe72c631)));
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)));
         return true;
     }
 
@@ -211,9 +211,9 @@ public class WindowCallbackWrapper implements Window.Callback {
             return wrappedCallback.dispatchKeyShortcutEvent(event);
         }
         LogBridge.w(StringDecoder.decodeSecond("",
-                (char) (KeyMaskProvider.mask() ^ 0x62e21927), (char) (KeySeedProvider.seed() ^ 0xe72c636)),
+                (char) (SplitMix64.nextInt() ^ 0x62e21927), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)),
                 StringDecoder.decodeSecond("",
-                        (char) (KeySeedProvider.seed() ^ 0xe72c665), (char) (0xe72c636 ^ KeySeedProvider.seed())));
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c665), (char) (0xe72c636 ^ CharKeyProviderD.nextInt())));
         return true;
     }
 
@@ -223,14 +223,14 @@ public class WindowCallbackWrapper implements Window.Callback {
             return wrappedCallback.dispatchPopulateAccessibilityEvent(event);
         }
         String tag = StringDecoder.decodeFirst("",
-                (char) (KeyOffsetProvider.offset() ^ 0x277abc4a),
-                (char) (KeyOffsetProvider.offset() ^ 0x277abc92), (char) (KeyMaskProvider.mask() ^ 0x62e21914));
+                (char) (RandomSource.nextInt() ^ 0x277abc4a),
+                (char) (RandomSource.nextInt() ^ 0x277abc92), (char) (SplitMix64.nextInt() ^ 0x62e21914));
         if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != 0) {
             guardFactorB = 62;
             guardFactorA = getGuardValue88();
         }
         LogBridge.w(tag, StringDecoder.decodeSecond("",
-                (char) (KeyMaskProvider.mask() ^ 0x62e219a8), (char) (KeySeedProvider.seed() ^ 0xe72c630)));
+                (char) (SplitMix64.nextInt() ^ 0x62e219a8), (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)));
         return true;
     }
 
@@ -242,19 +242,19 @@ public class WindowCallbackWrapper implements Window.Callback {
             try {
                 touchSession.onTouchEvent(event);
             } catch (Throwable e) {
-                char first = (char) (KeyMaskProvider.mask() ^ 0x62e219e6);
-                int key = KeySaltProvider.salt();
+                char first = (char) (SplitMix64.nextInt() ^ 0x62e219e6);
+                int key = SeedGenerator.getSeed();
                 if ((guardFactorA + guardFactorB) * guardFactorB % getGuardValue2() != 0) {
                     guardFactorB = 98;
                     guardFactorA = 64;
                 }
                 LogBridge.e(StringDecoder.decodeSecond("", first, (char) (key ^ 0x88fe10c4)),
-                        StringDecoder.decodeFirst("", (char) (KeySeedProvider.seed() ^ 0xe72c6c1),
-                                (char) (KeySeedProvider.seed() ^ 0xe72c65d),
-                                (char) (KeySaltProvider.salt() ^ 0x88fe10c8)) + sourceName
+                        StringDecoder.decodeFirst("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c1),
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c65d),
+                                (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)) + sourceName
                                 + StringDecoder.decodeSecond("",
-                                        (char) (KeyMaskProvider.mask() ^ 0x62e219ba),
-                                        (char) (KeySeedProvider.seed() ^ 0xe72c634)),
+                                        (char) (SplitMix64.nextInt() ^ 0x62e219ba),
+                                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)),
                         e);
             }
         }
@@ -264,11 +264,11 @@ public class WindowCallbackWrapper implements Window.Callback {
             return wrappedCallback.dispatchTouchEvent(event);
         }
         LogBridge.w(StringDecoder.decodeFirst("",
-                (char) (KeyOffsetProvider.offset() ^ 0x277abca7), (char) (KeyMaskProvider.mask() ^ 0x62e21929),
-                (char) (KeyOffsetProvider.offset() ^ 0x277abc85)),
+                (char) (RandomSource.nextInt() ^ 0x277abca7), (char) (SplitMix64.nextInt() ^ 0x62e21929),
+                (char) (RandomSource.nextInt() ^ 0x277abc85)),
                 StringDecoder.decodeSecond("",
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abccd),
-                        (char) (KeySeedProvider.seed() ^ 0xe72c632)));
+                        (char) (RandomSource.nextInt() ^ 0x277abccd),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)));
         return true;
     }
 
@@ -277,16 +277,16 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (wrappedCallback != null) {
             return wrappedCallback.dispatchTrackballEvent(event);
         }
-        char logPrefixChar = (char) (KeySaltProvider.salt() ^ 0x88fe108c);
-        int key = KeySeedProvider.seed();
+        char logPrefixChar = (char) (SeedGenerator.getSeed() ^ 0x88fe108c);
+        int key = CharKeyProviderD.nextInt();
         if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != 0) {
             guardFactorB = getGuardValue88();
             guardFactorA = 28;
         }
         LogBridge.w(StringDecoder.decodeSecond("", logPrefixChar, (char) (key ^ 0xe72c635)),
                 StringDecoder.decodeFirst("",
-                        (char) (KeyMaskProvider.mask() ^ 0x62e21952), (char) (KeyOffsetProvider.offset() ^ 0x277abc7b),
-                        (char) (KeyMaskProvider.mask() ^ 0x62e21915)));
+                        (char) (SplitMix64.nextInt() ^ 0x62e21952), (char) (RandomSource.nextInt() ^ 0x277abc7b),
+                        (char) (SplitMix64.nextInt() ^ 0x62e21915)));
         return true;
     }
 
@@ -305,16 +305,16 @@ public class WindowCallbackWrapper implements Window.Callback {
             wrappedCallback.onActionModeFinished(mode);
         } else {
             String tag = StringDecoder.decodeFirst("",
-                    (char) (KeySeedProvider.seed() ^ 0xe72c602), (char) (KeySaltProvider.salt() ^ 0x88fe101c),
-                    (char) (KeyOffsetProvider.offset() ^ 0x277abc82));
-            char first = (char) (KeyMaskProvider.mask() ^ 0x62e21994);
-            char second = (char) (KeyMaskProvider.mask() ^ 0x62e219fe);
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c602), (char) (SeedGenerator.getSeed() ^ 0x88fe101c),
+                    (char) (RandomSource.nextInt() ^ 0x277abc82));
+            char first = (char) (SplitMix64.nextInt() ^ 0x62e21994);
+            char second = (char) (SplitMix64.nextInt() ^ 0x62e219fe);
             if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != 0) {
                 guardFactorB = 11;
                 guardRemainder = 88;
             }
             LogBridge.w(tag, StringDecoder.decodeFirst("", first, second,
-                    (char) (KeyOffsetProvider.offset() ^ 0x277abc87)));
+                    (char) (RandomSource.nextInt() ^ 0x277abc87)));
         }
     }
 
@@ -329,11 +329,11 @@ public class WindowCallbackWrapper implements Window.Callback {
             return;
         }
         LogBridge.w(StringDecoder.decodeFirst("",
-                (char) (KeySeedProvider.seed() ^ 0xe72c66a),
-                (char) (KeyOffsetProvider.offset() ^ 0x277abcc9), (char) (KeyMaskProvider.mask() ^ 0x62e21914)),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c66a),
+                (char) (RandomSource.nextInt() ^ 0x277abcc9), (char) (SplitMix64.nextInt() ^ 0x62e21914)),
                 StringDecoder.decodeSecond("",
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abcef),
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abc85)));
+                        (char) (RandomSource.nextInt() ^ 0x277abcef),
+                        (char) (RandomSource.nextInt() ^ 0x277abc85)));
     }
 
     @Override
@@ -341,16 +341,16 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (wrappedCallback != null) {
             wrappedCallback.onAttachedToWindow();
         } else {
-            String tag = StringDecoder.decodeSecond("", (char) (KeyMaskProvider.mask() ^ 0x62e21960),
-                    (char) (KeyMaskProvider.mask() ^ 0x62e21917));
-            char logPrefixChar = (char) (KeySaltProvider.salt() ^ 0x88fe1052);
-            int key = KeySaltProvider.salt();
+            String tag = StringDecoder.decodeSecond("", (char) (SplitMix64.nextInt() ^ 0x62e21960),
+                    (char) (SplitMix64.nextInt() ^ 0x62e21917));
+            char logPrefixChar = (char) (SeedGenerator.getSeed() ^ 0x88fe1052);
+            int key = SeedGenerator.getSeed();
             if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != 0) {
                 guardFactorB = getGuardValue88();
                 guardRemainder = 78;
             }
             LogBridge.w(tag, StringDecoder.decodeFirst("", logPrefixChar,
-                    (char) (key ^ 0x88fe109a), (char) (KeySeedProvider.seed() ^ 0xe72c635)));
+                    (char) (key ^ 0x88fe109a), (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)));
         }
     }
 
@@ -359,11 +359,11 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (wrappedCallback != null) {
             wrappedCallback.onContentChanged();
         } else {
-            LogBridge.w(StringDecoder.decodeSecond("", (char) (KeyOffsetProvider.offset() ^ 0x277abc2a),
-                    (char) (KeyOffsetProvider.offset() ^ 0x277abc82)),
-                    StringDecoder.decodeFirst("", (char) (KeyMaskProvider.mask() ^ 0x62e21979),
-                            (char) (KeySaltProvider.salt() ^ 0x88fe1022),
-                            (char) (KeyOffsetProvider.offset() ^ 0x277abc81)));
+            LogBridge.w(StringDecoder.decodeSecond("", (char) (RandomSource.nextInt() ^ 0x277abc2a),
+                    (char) (RandomSource.nextInt() ^ 0x277abc82)),
+                    StringDecoder.decodeFirst("", (char) (SplitMix64.nextInt() ^ 0x62e21979),
+                            (char) (SeedGenerator.getSeed() ^ 0x88fe1022),
+                            (char) (RandomSource.nextInt() ^ 0x277abc81)));
         }
     }
 
@@ -379,9 +379,9 @@ public class WindowCallbackWrapper implements Window.Callback {
             return wrappedCallback.onCreatePanelMenu(featureId, menu);
         }
         LogBridge.w(StringDecoder.decodeSecond("",
-                (char) (KeySaltProvider.salt() ^ 0x88fe1033), (char) (KeySeedProvider.seed() ^ 0xe72c636)),
+                (char) (SeedGenerator.getSeed() ^ 0x88fe1033), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)),
                 StringDecoder.decodeSecond("",
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abce5), (char) (KeySaltProvider.salt() ^ 0x88fe10c4)));
+                        (char) (RandomSource.nextInt() ^ 0x277abce5), (char) (SeedGenerator.getSeed() ^ 0x88fe10c4)));
         return true;
     }
 
@@ -390,15 +390,15 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (wrappedCallback != null) {
             return wrappedCallback.onCreatePanelView(featureId);
         }
-        String tag = StringDecoder.decodeSecond("", (char) (KeyMaskProvider.mask() ^ 0x62e219dd),
-                (char) (KeyOffsetProvider.offset() ^ 0x277abc86));
-        int key = KeyOffsetProvider.offset();
+        String tag = StringDecoder.decodeSecond("", (char) (SplitMix64.nextInt() ^ 0x62e219dd),
+                (char) (RandomSource.nextInt() ^ 0x277abc86));
+        int key = RandomSource.nextInt();
         if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != guardRemainder) {
             guardFactorB = getGuardValue88();
             guardRemainder = getGuardValue88();
         }
         LogBridge.w(tag, StringDecoder.decodeSecond("",
-                (char) (key ^ 0x277abc9f), (char) (KeySaltProvider.salt() ^ 0x88fe10ce)));
+                (char) (key ^ 0x277abc9f), (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)));
         return null;
     }
 
@@ -409,14 +409,14 @@ public class WindowCallbackWrapper implements Window.Callback {
                 touchSession.clearOverlay();
             } catch (Throwable e) {
                 LogBridge.e(StringDecoder.decodeSecond("",
-                        (char) (KeySeedProvider.seed() ^ 0xe72c67b),
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abc80)),
-                        StringDecoder.decodeFirst("", (char) (KeySeedProvider.seed() ^ 0xe72c6c1),
-                                (char) (KeySeedProvider.seed() ^ 0xe72c6f1),
-                                (char) (KeyOffsetProvider.offset() ^ 0x277abc84)) + sourceName
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c67b),
+                        (char) (RandomSource.nextInt() ^ 0x277abc80)),
+                        StringDecoder.decodeFirst("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c1),
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6f1),
+                                (char) (RandomSource.nextInt() ^ 0x277abc84)) + sourceName
                                 + StringDecoder.decodeSecond("",
-                                        (char) (KeySaltProvider.salt() ^ 0x88fe10e5),
-                                        (char) (KeyOffsetProvider.offset() ^ 0x277abc87)),
+                                        (char) (SeedGenerator.getSeed() ^ 0x88fe10e5),
+                                        (char) (RandomSource.nextInt() ^ 0x277abc87)),
                         e);
             }
         }
@@ -424,11 +424,11 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (wrappedCallback != null) {
             wrappedCallback.onDetachedFromWindow();
         } else {
-            String tag = StringDecoder.decodeFirst("", (char) (KeyOffsetProvider.offset() ^ 0x277abc20),
-                    (char) (KeySeedProvider.seed() ^ 0xe72c61d),
-                    (char) (0x277abc87 ^ KeyOffsetProvider.offset()));
-            char first = (char) (KeySaltProvider.salt() ^ 0x88fe10cb);
-            char second = (char) (KeyOffsetProvider.offset() ^ 0x277abc82);
+            String tag = StringDecoder.decodeFirst("", (char) (RandomSource.nextInt() ^ 0x277abc20),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c61d),
+                    (char) (0x277abc87 ^ RandomSource.nextInt()));
+            char first = (char) (SeedGenerator.getSeed() ^ 0x88fe10cb);
+            char second = (char) (RandomSource.nextInt() ^ 0x277abc82);
             if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != 0) {
                 guardFactorB = getGuardValue88();
                 guardRemainder = 83;
@@ -442,11 +442,11 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (wrappedCallback != null) {
             return wrappedCallback.onMenuItemSelected(featureId, item);
         }
-        String tag = StringDecoder.decodeSecond("", (char) (KeySaltProvider.salt() ^ 0x88fe1092),
-                (char) (KeySaltProvider.salt() ^ 0x88fe10ca));
-        char first = (char) (KeyOffsetProvider.offset() ^ 0x277abc71);
-        char second = (char) (KeyMaskProvider.mask() ^ 0x62e2197d);
-        int key = KeySeedProvider.seed();
+        String tag = StringDecoder.decodeSecond("", (char) (SeedGenerator.getSeed() ^ 0x88fe1092),
+                (char) (SeedGenerator.getSeed() ^ 0x88fe10ca));
+        char first = (char) (RandomSource.nextInt() ^ 0x277abc71);
+        char second = (char) (SplitMix64.nextInt() ^ 0x62e2197d);
+        int key = CharKeyProviderD.nextInt();
         if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != guardRemainder) {
             guardFactorB = 76;
             guardRemainder = 35;
@@ -460,16 +460,16 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (wrappedCallback != null) {
             return wrappedCallback.onMenuOpened(featureId, menu);
         }
-        char logPrefixChar = (char) (KeySeedProvider.seed() ^ 0xe72c622);
+        char logPrefixChar = (char) (CharKeyProviderD.nextInt() ^ 0xe72c622);
         if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != guardRemainder) {
             guardFactorB = getGuardValue88();
             guardRemainder = 72;
         }
         LogBridge.w(StringDecoder.decodeSecond("", logPrefixChar,
-                (char) (KeySeedProvider.seed() ^ 0xe72c63d)),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c63d)),
                 StringDecoder.decodeFirst("",
-                        (char) (KeyMaskProvider.mask() ^ 0x62e21944), (char) (KeyOffsetProvider.offset() ^ 0x277abcb4),
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abc86)));
+                        (char) (SplitMix64.nextInt() ^ 0x62e21944), (char) (RandomSource.nextInt() ^ 0x277abcb4),
+                        (char) (RandomSource.nextInt() ^ 0x277abc86)));
         return true;
     }
 
@@ -483,10 +483,10 @@ public class WindowCallbackWrapper implements Window.Callback {
             wrappedCallback.onPanelClosed(featureId, menu);
         } else {
             LogBridge.w(StringDecoder.decodeFirst("",
-                    (char) (KeySeedProvider.seed() ^ 0xe72c6b2), (char) (KeyMaskProvider.mask() ^ 0x62e219a8),
-                    (char) (KeySeedProvider.seed() ^ 0xe72c635)),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6b2), (char) (SplitMix64.nextInt() ^ 0x62e219a8),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)),
                     StringDecoder.decodeSecond("",
-                            (char) (KeySeedProvider.seed() ^ 0xe72c605), (char) (KeySaltProvider.salt() ^ 0x88fe10c9)));
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c605), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)));
         }
     }
 
@@ -495,16 +495,16 @@ public class WindowCallbackWrapper implements Window.Callback {
         if (wrappedCallback != null) {
             return wrappedCallback.onPreparePanel(featureId, view, menu);
         }
-        int key = KeySaltProvider.salt();
+        int key = SeedGenerator.getSeed();
         if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != guardRemainder) {
             guardFactorB = 37;
             guardRemainder = 38;
         }
         LogBridge.w(StringDecoder.decodeSecond("", (char) (key ^ 0x88fe10b6),
-                (char) (KeyMaskProvider.mask() ^ 0x62e21911)),
+                (char) (SplitMix64.nextInt() ^ 0x62e21911)),
                 StringDecoder.decodeFirst("",
-                        (char) (KeyMaskProvider.mask() ^ 0x62e21909), (char) (KeySaltProvider.salt() ^ 0x88fe10b9),
-                        (char) (KeyMaskProvider.mask() ^ 0x62e21915)));
+                        (char) (SplitMix64.nextInt() ^ 0x62e21909), (char) (SeedGenerator.getSeed() ^ 0x88fe10b9),
+                        (char) (SplitMix64.nextInt() ^ 0x62e21915)));
         return true;
     }
 
@@ -535,38 +535,38 @@ public class WindowCallbackWrapper implements Window.Callback {
             }
         } else {
             LogBridge.w(StringDecoder.decodeFirst("",
-                    (char) (KeyMaskProvider.mask() ^ 0x62e21943), (char) (KeyOffsetProvider.offset() ^ 0x277abc3c),
-                    (char) (KeySaltProvider.salt() ^ 0x88fe10cb)),
+                    (char) (SplitMix64.nextInt() ^ 0x62e21943), (char) (RandomSource.nextInt() ^ 0x277abc3c),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe10cb)),
                     StringDecoder.decodeFirst("",
-                            (char) (KeySeedProvider.seed() ^ 0xe72c608), (char) (KeySeedProvider.seed() ^ 0xe72c6f4),
-                            (char) (KeyMaskProvider.mask() ^ 0x62e21911)));
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c608), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6f4),
+                            (char) (SplitMix64.nextInt() ^ 0x62e21911)));
         }
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         String segment = StringDecoder.decodeSecond("",
-                (char) (KeyOffsetProvider.offset() ^ 0x277abcbb), (char) (KeyMaskProvider.mask() ^ 0x62e21916));
+                (char) (RandomSource.nextInt() ^ 0x277abcbb), (char) (SplitMix64.nextInt() ^ 0x62e21916));
         String tag = StringDecoder.decodeSecond("",
-                (char) (KeyMaskProvider.mask() ^ 0x62e21966), (char) (KeySeedProvider.seed() ^ 0xe72c636));
+                (char) (SplitMix64.nextInt() ^ 0x62e21966), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636));
         StringBuilder builder = new StringBuilder()
-                .append(StringDecoder.decodeFirst("", (char) (KeyMaskProvider.mask() ^ 0x62e219df),
-                        (char) (KeySaltProvider.salt() ^ 0x88fe1085), (char) (KeyMaskProvider.mask() ^ 0x62e21914)))
+                .append(StringDecoder.decodeFirst("", (char) (SplitMix64.nextInt() ^ 0x62e219df),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe1085), (char) (SplitMix64.nextInt() ^ 0x62e21914)))
                 .append(sourceName)
-                .append(StringDecoder.decodeFirst("", (char) (KeyMaskProvider.mask() ^ 0x62e2197a),
-                        (char) (KeySeedProvider.seed() ^ 0xe72c62c),
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abc81))).append(segment)
-                .append(StringDecoder.decodeSecond("", (char) (KeyOffsetProvider.offset() ^ 0x277abc18),
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abc80)));
+                .append(StringDecoder.decodeFirst("", (char) (SplitMix64.nextInt() ^ 0x62e2197a),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c62c),
+                        (char) (RandomSource.nextInt() ^ 0x277abc81))).append(segment)
+                .append(StringDecoder.decodeSecond("", (char) (RandomSource.nextInt() ^ 0x277abc18),
+                        (char) (RandomSource.nextInt() ^ 0x277abc80)));
         if ((guardFactorA + guardFactorB) * guardFactorB % guardModulus != 0) {
             guardFactorB = 43;
             guardRemainder = getGuardValue88();
         }
         LogBridge.v(tag,
                 builder.append(hasFocus)
-                        .append(StringDecoder.decodeFirst("", (char) (KeySaltProvider.salt() ^ 0x88fe104a),
-                                (char) (KeyOffsetProvider.offset() ^ 0x277abc77),
-                                (char) (KeyOffsetProvider.offset() ^ 0x277abc82))).toString());
+                        .append(StringDecoder.decodeFirst("", (char) (SeedGenerator.getSeed() ^ 0x88fe104a),
+                                (char) (RandomSource.nextInt() ^ 0x277abc77),
+                                (char) (RandomSource.nextInt() ^ 0x277abc82))).toString());
 
         // Only set the overlay when this window has focus
         if (attached && hasFocus) {
@@ -577,22 +577,22 @@ public class WindowCallbackWrapper implements Window.Callback {
                 }
             } catch (Throwable e) {
                 LogBridge.e(StringDecoder.decodeSecond("",
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abc73),
-                        (char) (KeySaltProvider.salt() ^ 0x88fe10ca)),
-                        StringDecoder.decodeFirst("", (char) (KeySeedProvider.seed() ^ 0xe72c65c),
-                                (char) (KeyMaskProvider.mask() ^ 0x62e21946), (char) (KeyMaskProvider.mask() ^ 0x62e21917))
+                        (char) (RandomSource.nextInt() ^ 0x277abc73),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10ca)),
+                        StringDecoder.decodeFirst("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c65c),
+                                (char) (SplitMix64.nextInt() ^ 0x62e21946), (char) (SplitMix64.nextInt() ^ 0x62e21917))
                                 + sourceName + StringDecoder.decodeFirst("",
-                                        (char) (KeySaltProvider.salt() ^ 0x88fe1083),
-                                        (char) (KeyOffsetProvider.offset() ^ 0x277abcec),
-                                        (char) (0x277abc82 ^ KeyOffsetProvider.offset()))
+                                        (char) (SeedGenerator.getSeed() ^ 0x88fe1083),
+                                        (char) (RandomSource.nextInt() ^ 0x277abcec),
+                                        (char) (0x277abc82 ^ RandomSource.nextInt()))
                                 + segment + StringDecoder.decodeFirst("",
-                                        (char) (KeyOffsetProvider.offset() ^ 0x277abcd1),
-                                        (char) (KeyMaskProvider.mask() ^ 0x62e2192d),
-                                        (char) (KeyOffsetProvider.offset() ^ 0x277abc83))
+                                        (char) (RandomSource.nextInt() ^ 0x277abcd1),
+                                        (char) (SplitMix64.nextInt() ^ 0x62e2192d),
+                                        (char) (RandomSource.nextInt() ^ 0x277abc83))
                                 + hasFocus + StringDecoder.decodeFirst("",
-                                        (char) (KeyMaskProvider.mask() ^ 0x62e219be),
-                                        (char) (KeyMaskProvider.mask() ^ 0x62e21993),
-                                        (char) (0x88fe10ca ^ KeySaltProvider.salt())),
+                                        (char) (SplitMix64.nextInt() ^ 0x62e219be),
+                                        (char) (SplitMix64.nextInt() ^ 0x62e21993),
+                                        (char) (0x88fe10ca ^ SeedGenerator.getSeed())),
                         e);
             }
 
@@ -602,19 +602,19 @@ public class WindowCallbackWrapper implements Window.Callback {
             try {
                 editTextHandler.onWindowFocusChanged(hasFocus);
             } catch (Throwable e) {
-                LogBridge.e(StringDecoder.decodeFirst("", (char) (KeySaltProvider.salt() ^ 0x88fe10cf),
-                        (char) (KeyMaskProvider.mask() ^ 0x62e2197d), (char) (KeyMaskProvider.mask() ^ 0x62e21912)),
-                        StringDecoder.decodeSecond("", (char) (KeySaltProvider.salt() ^ 0x88fe10c3),
-                                (char) (KeySeedProvider.seed() ^ 0xe72c634)) + sourceName
-                                + StringDecoder.decodeSecond("", (char) (KeySeedProvider.seed() ^ 0xe72c601),
-                                        (char) (KeyOffsetProvider.offset() ^ 0x277abc81))
+                LogBridge.e(StringDecoder.decodeFirst("", (char) (SeedGenerator.getSeed() ^ 0x88fe10cf),
+                        (char) (SplitMix64.nextInt() ^ 0x62e2197d), (char) (SplitMix64.nextInt() ^ 0x62e21912)),
+                        StringDecoder.decodeSecond("", (char) (SeedGenerator.getSeed() ^ 0x88fe10c3),
+                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)) + sourceName
+                                + StringDecoder.decodeSecond("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c601),
+                                        (char) (RandomSource.nextInt() ^ 0x277abc81))
                                 + segment + StringDecoder.decodeFirst("",
-                                        (char) (KeySeedProvider.seed() ^ 0xe72c667),
-                                        (char) (KeyMaskProvider.mask() ^ 0x62e21927),
-                                        (char) (KeyMaskProvider.mask() ^ 0x62e21910))
+                                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c667),
+                                        (char) (SplitMix64.nextInt() ^ 0x62e21927),
+                                        (char) (SplitMix64.nextInt() ^ 0x62e21910))
                                 + hasFocus + StringDecoder.decodeSecond("",
-                                        (char) (KeyMaskProvider.mask() ^ 0x62e219f8),
-                                        (char) (KeySaltProvider.salt() ^ 0x88fe10c4)),
+                                        (char) (SplitMix64.nextInt() ^ 0x62e219f8),
+                                        (char) (SeedGenerator.getSeed() ^ 0x88fe10c4)),
                         e);
             }
         }
@@ -624,9 +624,9 @@ public class WindowCallbackWrapper implements Window.Callback {
         }
 
         LogBridge.w(StringDecoder.decodeSecond("",
-                (char) (KeySeedProvider.seed() ^ 0xe72c6b8), (char) (KeyMaskProvider.mask() ^ 0x62e2191b)),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c6b8), (char) (SplitMix64.nextInt() ^ 0x62e2191b)),
                 StringDecoder.decodeFirst("",
-                        (char) (KeyOffsetProvider.offset() ^ 0x277abcfe),
-                        (char) (KeyMaskProvider.mask() ^ 0x62e2195c), (char) (KeyMaskProvider.mask() ^ 0x62e21913)));
+                        (char) (RandomSource.nextInt() ^ 0x277abcfe),
+                        (char) (SplitMix64.nextInt() ^ 0x62e2195c), (char) (SplitMix64.nextInt() ^ 0x62e21913)));
     }
 }

@@ -10,9 +10,10 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.view.Surface;
 
-import androidx.databinding.CreateWeakListener;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.WeakListener;
+import androidx.databinding.a0_2;
+import androidx.databinding.e_2;
+import androidx.databinding.y_2;
+import androidx.databinding.z_2;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
@@ -33,18 +34,16 @@ import java.security.Provider;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.PropertyListenerRef;
 import callbacks.Callback;
-import camera.ImagePlane;
-import channel.MethodCall;
-import channel.MethodCallHandler;
-import channel.MethodResult;
-import codec.CodecConfiguration;
+import camera.PlaneData;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
+import common.Record;
 import config.ConfigSink;
-import config.Flags;
-import engine.EngineFactory;
+import config.ConfigFlags;
 import app.bridge.CallbackAdapter;
-import http.HttpMethod;
+import network.RequestMethod;
 import lifecycle.ComponentController;
 import lifecycle.ComponentListener;
 import lifecycle.ComponentObserver;
@@ -52,7 +51,7 @@ import logging.Loggable;
 import mediacodec.CodecAdapter;
 import mediacodec.CodecAdapterFactory;
 import mediacodec.CodecInfo;
-import playback.CodecController;
+import shared.CodecRegistry;
 import request.GetRequest;
 import request.PostRequest;
 import request.Request;
@@ -62,17 +61,17 @@ import app.core.ResultWrapper;
 import tw.com.costco.R;
 import unnamed.ArithmeticHelper;
 import video.ByteBufferDataSource;
-import video.MediaSourceInitializer;
+import media.MediaInitializer;
 
 /**
- * Implements many unrelated interfaces; the type field changes behaviour only in getFlag and
+ * Implements many unrelated interfaces; the type field changes behaviour only in getValue and
  * toString, and every other method ignores it.
  */
-public final class ServiceFactory implements CreateWeakListener, Preference.SummaryProvider, EngineFactory, Loggable,
-        ComponentObserver, MethodCallHandler, CodecAdapterFactory, Callback, MediaSourceInitializer, ConfigSink {
+public final class ServiceFactory implements e_2, Preference.SummaryProvider, crypto.Loggable, Loggable,
+        ComponentObserver, MethodCallHandler, CodecAdapterFactory, Callback, MediaInitializer, ConfigSink {
 
     /**
-     * Types 20 to 28 each have their own getFlag case; 29 falls to the default case, as does any
+     * Types 20 to 28 each have their own getValue case; 29 falls to the default case, as does any
      * other type, including the singleton's 0.
      */
     public static final ServiceFactory FLAG_BOOLEAN = new ServiceFactory(20);
@@ -123,8 +122,8 @@ public final class ServiceFactory implements CreateWeakListener, Preference.Summ
         return result;
     }
 
-    public static MediaCodec createCodec(CodecConfiguration input) throws IOException {
-        CodecInfo codecInfo = (CodecInfo) input.codecInfo;
+    public static MediaCodec createCodec(Record input) throws IOException {
+        CodecInfo codecInfo = (CodecInfo) input.first;
         String codecName = codecInfo.name;
         // The trace section is labelled with the codec name, so codec creation time shows up per
         // codec.
@@ -134,7 +133,7 @@ public final class ServiceFactory implements CreateWeakListener, Preference.Summ
         return codec;
     }
 
-    public static Request createRequest(HttpMethod method) {
+    public static Request createRequest(RequestMethod method) {
         // A null method throws NullPointerException here, because switching on a null enum does.
         switch (method) {
             case GET:
@@ -155,29 +154,29 @@ public final class ServiceFactory implements CreateWeakListener, Preference.Summ
     }
 
     @Override
-    public final CodecAdapter configureCodec(CodecConfiguration input) throws IOException {
+    public final CodecAdapter createAdapter(Record input) throws IOException {
 
         MediaCodec codec = null;
         try {
             codec = createCodec(input);
             Trace.beginSection("configureCodec");
-            MediaFormat format = (MediaFormat) input.mediaFormat;
-            Surface surface = (Surface) input.surface;
-            CodecInfo codecInfo = (CodecInfo) input.codecInfo;
+            MediaFormat format = (MediaFormat) input.second;
+            Surface surface = (Surface) input.fourth;
+            CodecInfo codecInfo = (CodecInfo) input.first;
             int flags = 0;
             // Detached-surface mode is requested only when no surface is given, the codec supports
             // it, and the device is on API 35 or later, where the flag exists.
-            if (surface == null && codecInfo.supportsDetachedSurface && Build.VERSION.SDK_INT >= 35) {
+            if (surface == null && codecInfo.detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) {
                 // MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE
                 flags |= 8;
             }
-            MediaCrypto crypto = (MediaCrypto) input.mediaCrypto;
+            MediaCrypto crypto = (MediaCrypto) input.fifth;
             codec.configure(format, surface, crypto, flags);
             Trace.endSection();
             Trace.beginSection("startCodec");
             codec.start();
             Trace.endSection();
-            CodecController packetQueueExposed = (CodecController) input.controller;
+            CodecRegistry packetQueueExposed = (CodecRegistry) input.sixth;
 
             // On success the returned holder takes over the started codec, and the caller must
             // release it through that holder.
@@ -193,13 +192,13 @@ public final class ServiceFactory implements CreateWeakListener, Preference.Summ
     }
 
     @Override
-    public final void setExtractorSource(MediaExtractor ex, Object source) throws IOException {
+    public final void initExtractor(MediaExtractor ex, Object source) throws IOException {
         // source must be a ByteBuffer, or the cast throws ClassCastException.
         ex.setDataSource(new ByteBufferDataSource((ByteBuffer) source));
     }
 
     @Override
-    public final void setRetrieverSource(MediaMetadataRetriever mmr, Object source) {
+    public final void initRetriever(MediaMetadataRetriever mmr, Object source) {
         mmr.setDataSource(new ByteBufferDataSource((ByteBuffer) source));
     }
 
@@ -237,9 +236,9 @@ public final class ServiceFactory implements CreateWeakListener, Preference.Summ
         if (plane.size() < 3) {
             throw new IllegalArgumentException("The plane list must contain at least 3 planes (Y, U, V).");
         }
-        ImagePlane yPlane = (ImagePlane) plane.get(0);
-        ImagePlane uPlane = (ImagePlane) plane.get(1);
-        ImagePlane vPlane = (ImagePlane) plane.get(2);
+        PlaneData yPlane = (PlaneData) plane.get(0);
+        PlaneData uPlane = (PlaneData) plane.get(1);
+        PlaneData vPlane = (PlaneData) plane.get(2);
 
         ByteBuffer yBuffer = yPlane.getBuffer();
         ByteBuffer uBuffer = uPlane.getBuffer();
@@ -312,7 +311,7 @@ public final class ServiceFactory implements CreateWeakListener, Preference.Summ
     }
 
     @Override
-    public final Object getMessageDigest(String str, Provider provider) throws NoSuchAlgorithmException {
+    public final Object createKeyFactory(String str, Provider provider) throws NoSuchAlgorithmException {
         MessageDigest messageDigest;
         // Without a provider, the first registered provider that offers the algorithm is used. An
         // unknown name throws NoSuchAlgorithmException in both branches.
@@ -339,21 +338,21 @@ public final class ServiceFactory implements CreateWeakListener, Preference.Summ
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         // TextUtils.isEmpty(null) is true, so the summary is always the not-set string.
         if (TextUtils.isEmpty(null)) {
-            return editTextPreference.mContext.getString(R.string.not_set);
+            return editTextPreference.getContext().getString(R.string.not_set);
         }
         return null;
     }
 
     @Override
-    public final WeakListener create(ViewDataBinding viewDataBinding, int i, ReferenceQueue referenceQueue) {
-        return (WeakListener) new PropertyListenerRef(viewDataBinding, i, referenceQueue).listener;
+    public final a0_2 k(z_2 viewDataBinding, int i, ReferenceQueue referenceQueue) {
+        return (a0_2) new y_2(viewDataBinding, i, referenceQueue).a;
     }
 
     /**
      * Every call is answered with success(null), whatever method was invoked.
      */
     @Override
-    public final void onMethodCall(MethodCall methodCall, MethodResult result) {
+    public final void onMethodCall(MethodCall methodCall, Result result) {
         ((ResultWrapper) result).success(null);
     }
 
@@ -374,7 +373,7 @@ public final class ServiceFactory implements CreateWeakListener, Preference.Summ
     }
 
     @Override
-    public final Object getFlag() {
+    public final Object getValue() {
         // Flags 23, 26, 27 and 28 return int, 24 and 25 return Long, 20 returns Boolean, and the
         // rest return String.
         switch (type) {
@@ -385,23 +384,23 @@ public final class ServiceFactory implements CreateWeakListener, Preference.Summ
                 return new Boolean(bool);
             }
             case 21: {
-                List flags = Flags.all;
+                List flags = ConfigFlags.names;
                 j7_2.b.get();
                 return (String) l7_2.l.b();
             }
             case 22: {
-                List flags = Flags.all;
+                List flags = ConfigFlags.names;
                 j7_2.b.get();
                 return (String) l7_2.n.b();
             }
             case 23: {
-                List flags = Flags.all;
+                List flags = ConfigFlags.names;
                 j7_2.b.get();
                 // The cast keeps only the low 32 bits, e.g. 4294967297L becomes 1.
                 return (int) ((Long) l7_2.K.b()).longValue();
             }
             case 24: {
-                List flags = Flags.all;
+                List flags = ConfigFlags.names;
                 j7_2.b.get();
                 Long valueOf = (Long) l7_2.f0.b();
                 // getClass() makes a null value fail here with NullPointerException.
@@ -409,30 +408,30 @@ public final class ServiceFactory implements CreateWeakListener, Preference.Summ
                 return valueOf;
             }
             case 25: {
-                List flags = Flags.all;
+                List flags = ConfigFlags.names;
                 j7_2.b.get();
                 Long valueOf2 = (Long) l7_2.F.b();
                 valueOf2.getClass();
                 return valueOf2;
             }
             case 26: {
-                List flags = Flags.all;
+                List flags = ConfigFlags.names;
                 j7_2.b.get();
                 return (int) ((Long) l7_2.t.b()).longValue();
             }
             case 27: {
-                List flags = Flags.all;
+                List flags = ConfigFlags.names;
                 // Unlike the other cases, this one reads through t8_2 and v8_2.
                 t8_2.b.get();
                 return (int) ((Long) v8_2.d.b()).longValue();
             }
             case 28: {
-                List flags = Flags.all;
+                List flags = ConfigFlags.names;
                 j7_2.b.get();
                 return (int) ((Long) l7_2.j0.b()).longValue();
             }
             default: {
-                List flags = Flags.all;
+                List flags = ConfigFlags.names;
                 j7_2.b.get();
                 return (String) l7_2.w0.b();
             }

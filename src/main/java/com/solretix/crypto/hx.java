@@ -31,6 +31,8 @@ public class hx {
             codec = new ProxyApiCodec(instanceManager, new VideoPlayerMessageCodec(2), instance -> {
                 if (instance instanceof WebViewPoint) {
                     new WebViewApiHolder(this).newInstance((WebViewPoint) instance);
+                } else {
+                    new WebViewApiHolder(this).newHostInstance(instance);
                 }
                 return kotlin.Unit.INSTANCE;
             });

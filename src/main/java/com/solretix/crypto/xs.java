@@ -2,9 +2,9 @@ package com.solretix.crypto;
 
 /** Holds the result of the device checks of the last configure; a is null before any. */
 public final class xs {
-    // Counters of the obfuscated control flow (d odd, e even).
-    public static int d = 1;
-    public static int e;
+    // Counters of the obfuscated control flow (d even, e odd).
+    public static int d;
+    public static int e = 1;
 
     private static final xs INSTANCE = new xs();
 

@@ -28,4 +28,9 @@ public abstract class h_2 {
     public static Object h(Throwable exception) {
         return ResultKt.createFailure(exception);
     }
+
+    /** Logs an error message of a plugin. */
+    public static void n(String message) {
+        android.util.Log.e("ImageCompress", message);
+    }
 }

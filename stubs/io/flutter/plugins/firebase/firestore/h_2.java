@@ -117,6 +117,14 @@ public final class h_2 implements EnginePlugin {
     @Override
     public void onAttachedToEngine(EngineBinding binding) {
         messenger = binding.getBinaryMessenger();
+        // The host calls the app's pigeon handler serves, by its variant (queryGet is its last branch).
+        String[] hostCalls = {"writeBatchCommit", "namedQueryGet", "persistenceCacheIndexManagerRequest", "clearPersistence",
+                "disableNetwork", "enableNetwork", "terminate", "waitForPendingWrites", "setIndexConfiguration", "setLoggingEnabled",
+                "documentReferenceSet", "documentReferenceUpdate", "documentReferenceGet", "documentReferenceDelete", "queryGet"};
+        for (int i = 0; i < hostCalls.length; i++) {
+            new BasicMessageChannel<>(messenger, HOST_API + hostCalls[i], Codec.INSTANCE)
+                    .setMessageHandler(new app.bridge.PigeonChannelHandler(15 + i));
+        }
         setUp("loadBundle", args -> registerEventChannel(METHOD_CHANNEL_NAME + "/loadBundle",
                 new ListenStreamHandler(a((t_2) args.get(0)), (byte[]) args.get(1))));
         setUp("documentReferenceSnapshot", args -> {

@@ -403,7 +403,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      */
     public BehavioButtonTouchListener(Context context) {
         LogBridge.d(StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e2197d), (char) (RandomSource.nextInt() ^ 0x277abca9), (char) (RandomSource.nextInt() ^ 0x277abc84)),
-                StringDecoder.decodeThree("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c680), (char) (SplitMix64.nextInt() ^ 0x62e2198f), (char) (CharKeyProviderD.nextChar() ^ 0xe72c631)));
+                StringDecoder.decodeThree("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c680), (char) (SplitMix64.nextInt() ^ 0x62e2198f), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)));
 
         recorder = new TimingCollector();
         registeredViews = new LinkedList<>();
@@ -446,7 +446,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     }
 
     private void initSensors() {
-        sensorManager = (SensorManager) context.getSystemService(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe1007), (char) (CharKeyProviderD.nextChar() ^ 0xe72c631)));
+        sensorManager = (SensorManager) context.getSystemService(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe1007), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)));
         registerSensors();
     }
 
@@ -534,7 +534,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      */
     private boolean handleTouch(View view, MotionEvent event, float x, float y) {
         if (currentInput != null && targetListener != null) {
-            if (StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe10dc), (char) (CharKeyProviderD.nextChar() ^ 0xe72c6ab), (char) (CharKeyProviderD.nextChar() ^ 0xe72c634)).equals(recorder.getTargetType(currentInput.getId()))) {
+            if (StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe10dc), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ab), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)).equals(recorder.getTargetType(currentInput.getId()))) {
                 targetListener.start();
             }
             else {
@@ -553,7 +553,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
             case DELETE_BUTTON:
                 value = StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abceb), (char) (SeedGenerator.getSeed() ^ 0x88fe1039), (char) (RandomSource.nextInt() ^ 0x277abc87)); key = DEL_KEY; break;
             case CLEAR_BUTTON:
-                value = StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abc49), (char) (CharKeyProviderD.nextChar() ^ 0xe72c6f5), (char) (CharKeyProviderD.nextChar() ^ 0xe72c632)); key = CLEAR_KEY; break;
+                value = StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abc49), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6f5), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)); key = CLEAR_KEY; break;
         }
 
         switch (event.getActionMasked()) {
@@ -777,7 +777,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     // Builds the description of the registered targets and custom values.
     private JSONArray buildTargetsJson() {
         JSONArray array = new JSONArray();
-        array.put(StringDecoder.decodeThree("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c6fd), (char) (SeedGenerator.getSeed() ^ 0x88fe10fe), (char) (SplitMix64.nextInt() ^ 0x62e21917)));
+        array.put(StringDecoder.decodeThree("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6fd), (char) (SeedGenerator.getSeed() ^ 0x88fe10fe), (char) (SplitMix64.nextInt() ^ 0x62e21917)));
         JSONArray entries = new JSONArray();
         for (Pair2<String, TextView> entry : registeredViews) {
             // entries which cannot be serialized are skipped
@@ -845,22 +845,22 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
             view.setOnTouchListener(this);
             return;
         }
-        LogBridge.w(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c60b), (char) (RandomSource.nextInt() ^ 0x277abc82)),
-                StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e219cc), (char) (SplitMix64.nextInt() ^ 0x62e2196b), (char) (CharKeyProviderD.nextChar() ^ 0xe72c634)));
+        LogBridge.w(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c60b), (char) (RandomSource.nextInt() ^ 0x277abc82)),
+                StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e219cc), (char) (SplitMix64.nextInt() ^ 0x62e2196b), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)));
         View target = findTextOrImageView(view);
         if (target == null) {
-            LogBridge.w(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c68a), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)),
-                    StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e21971), (char) (CharKeyProviderD.nextChar() ^ 0xe72c63d)));
+            LogBridge.w(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c68a), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)),
+                    StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e21971), (char) (CharKeyProviderD.nextInt() ^ 0xe72c63d)));
             target = findFirstLeaf(view);
         }
         LogBridge.d(StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc89), (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)),
-                StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc91), (char) (CharKeyProviderD.nextChar() ^ 0xe72c633)) + target);
+                StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc91), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)) + target);
         if (target != null) {
             buttonTargets.put(target, new ButtonTarget(INPUT_BUTTON, keyId));
-            LogBridge.w(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c6e9), (char) (SplitMix64.nextInt() ^ 0x62e21914)),
+            LogBridge.w(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e9), (char) (SplitMix64.nextInt() ^ 0x62e21914)),
                     StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abced), (char) (SplitMix64.nextInt() ^ 0x62e219e7), (char) (SplitMix64.nextInt() ^ 0x62e21913))
                     + target.toString()
-                    + StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c661), (char) (CharKeyProviderD.nextChar() ^ 0xe72c634))
+                    + StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c661), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634))
                     + (char) keyId);
             target.setOnTouchListener(this);
         }
@@ -877,7 +877,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
             boolean reserved = key.equals(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe1027), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)));
             if (!reserved
                     && !key.equals(StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abcae), (char) (RandomSource.nextInt() ^ 0x277abcda), (char) (RandomSource.nextInt() ^ 0x277abc85)))
-                    && !key.equals(StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abc2c), (char) (CharKeyProviderD.nextChar() ^ 0xe72c6c5), (char) (RandomSource.nextInt() ^ 0x277abc87)))
+                    && !key.equals(StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abc2c), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c5), (char) (RandomSource.nextInt() ^ 0x277abc87)))
                     && !key.equals(StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e219b3), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)))) {
                 try {
                     recorder.deviceInfo.put(key, value);
@@ -889,7 +889,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
             }
         }
         LogBridge.w(StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abca9), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)),
-                StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c6fc), (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)));
+                StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6fc), (char) (SeedGenerator.getSeed() ^ 0x88fe10ce)));
     }
 
     /**
@@ -899,11 +899,11 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
      * @param value is the value
      */
     public void setCustomString(String key, String value) throws IllegalArgumentException {
-        if (!key.equals(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c662), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)))
+        if (!key.equals(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c662), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)))
                 && !key.equals(StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abc22), (char) (SeedGenerator.getSeed() ^ 0x88fe1056), (char) (SeedGenerator.getSeed() ^ 0x88fe10cb)))
-                && !key.equals(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c687), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)))
+                && !key.equals(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c687), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)))
                 && !key.equals(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe10ab), (char) (SplitMix64.nextInt() ^ 0x62e2191b)))
-                && !key.equals(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c62a), (char) (RandomSource.nextInt() ^ 0x277abc8f)))) {
+                && !key.equals(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c62a), (char) (RandomSource.nextInt() ^ 0x277abc8f)))) {
             try {
                 recorder.deviceInfo.put(key, value);
                 return;
@@ -912,8 +912,8 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
                 return;
             }
         }
-        LogBridge.w(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe10ed), (char) (CharKeyProviderD.nextChar() ^ 0xe72c636)),
-                StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abc8c), (char) (CharKeyProviderD.nextChar() ^ 0xe72c6ef), (char) (CharKeyProviderD.nextChar() ^ 0xe72c634)));
+        LogBridge.w(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe10ed), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)),
+                StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abc8c), (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ef), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)));
     }
 
     /**
@@ -940,7 +940,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     public JSONArray logTimingData() {
         JSONArray array = getTimingData();
         LogBridge.d(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe10df), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)),
-                new StringBuilder().append(StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e2190d), (char) (SeedGenerator.getSeed() ^ 0x88fe10ff), (char) (CharKeyProviderD.nextChar() ^ 0xe72c633))).append(array).toString());
+                new StringBuilder().append(StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e2190d), (char) (SeedGenerator.getSeed() ^ 0x88fe10ff), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633))).append(array).toString());
         return array;
     }
 
@@ -998,7 +998,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     public void disableFocusTracking() {
         if (focusEnabled) {
             LogBridge.w(StringDecoder.decodeThree("", (char) (SeedGenerator.getSeed() ^ 0x88fe1087), (char) (SplitMix64.nextInt() ^ 0x62e219e1), (char) (SplitMix64.nextInt() ^ 0x62e21913)),
-                    StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e21906), (char) (CharKeyProviderD.nextChar() ^ 0xe72c632)));
+                    StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e21906), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)));
         }
         focusEnabled = false;
     }
@@ -1014,7 +1014,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         this.currentInput = input;
         if (targetListener != null) {
             if (input != null) {
-                if (StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e21905), (char) (CharKeyProviderD.nextChar() ^ 0xe72c633)).equals(recorder.getTargetType(currentInput.getId()))) {
+                if (StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e21905), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)).equals(recorder.getTargetType(currentInput.getId()))) {
                     targetListener.start();
                 } else {
                     targetListener.finish();
@@ -1057,7 +1057,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         recorder.registerTarget(name, type, targetId);
         LogBridge.d(StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc33), (char) (SplitMix64.nextInt() ^ 0x62e21910)),
                 StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e219bd), (char) (SplitMix64.nextInt() ^ 0x62e219d3), (char) (SplitMix64.nextInt() ^ 0x62e21913)) + name
-                + StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c686), (char) (RandomSource.nextInt() ^ 0x277abc8e)) + type);
+                + StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c686), (char) (RandomSource.nextInt() ^ 0x277abc8e)) + type);
     }
 
     public String getFieldName(TextView view) {
@@ -1078,7 +1078,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
                 targetListener.start();
             }
         }
-        LogBridge.d(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe1089), (char) (CharKeyProviderD.nextChar() ^ 0xe72c63c)),
+        LogBridge.d(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe1089), (char) (CharKeyProviderD.nextInt() ^ 0xe72c63c)),
                 StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e219e0), (char) (SeedGenerator.getSeed() ^ 0x88fe1047), (char) (SeedGenerator.getSeed() ^ 0x88fe10cd)) + targetId);
     }
 
@@ -1110,7 +1110,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         LogBridge.d(StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e2194d), (char) (SplitMix64.nextInt() ^ 0x62e219d8), (char) (RandomSource.nextInt() ^ 0x277abc87)),
                 StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc7b), (char) (RandomSource.nextInt() ^ 0x277abc80)) + view
                 + StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abcbb), (char) (SplitMix64.nextInt() ^ 0x62e219f7), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)) + name
-                + StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextChar() ^ 0xe72c67e), (char) (SeedGenerator.getSeed() ^ 0x88fe10c8))
+                + StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c67e), (char) (SeedGenerator.getSeed() ^ 0x88fe10c8))
                 + view.hasFocus());
         if (disableKeyboard && view instanceof EditText) {
             view.setInputType(0);
@@ -1126,8 +1126,8 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
             @Override
             public void onFocusChange(View focusedView, boolean hasFocus) {
                 LogBridge.d(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe1073), (char) (SplitMix64.nextInt() ^ 0x62e21914)),
-                        StringDecoder.decodeThree("", (char) (0x88fe1073 ^ SeedGenerator.getSeed()), (char) (CharKeyProviderD.nextChar() ^ 0xe72c632), (char) (0x62e21914 ^ SplitMix64.nextInt())) + focusedView
-                        + StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e21910), (char) (CharKeyProviderD.nextChar() ^ 0xe72c639), (char) (CharKeyProviderD.nextChar() ^ 0xe72c633)) + hasFocus);
+                        StringDecoder.decodeThree("", (char) (0x88fe1073 ^ SeedGenerator.getSeed()), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632), (char) (0x62e21914 ^ SplitMix64.nextInt())) + focusedView
+                        + StringDecoder.decodeThree("", (char) (SplitMix64.nextInt() ^ 0x62e21910), (char) (CharKeyProviderD.nextInt() ^ 0xe72c639), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)) + hasFocus);
                 if (previousListener != null) {
                     previousListener.onFocusChange(focusedView, hasFocus);
                 }
@@ -1153,6 +1153,10 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
 
     public static void setSensorsActive(BehavioButtonTouchListener listener, boolean active) {
         listener.sensorsActive = active;
+    }
+
+    public static void setPendingFlag(BehavioButtonTouchListener listener, Boolean flag) {
+        listener.pendingFlag = flag;
     }
 
     public void setContextName(String contextName) {
@@ -1207,7 +1211,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         if (view == null) {
             LogBridge.w(StringDecoder.decodeTwo("", (char) (SeedGenerator.getSeed() ^ 0x88fe10c2), (char) (RandomSource.nextInt() ^ 0x277abc8e)),
                     StringDecoder.decodeTwo("", (char) (SplitMix64.nextInt() ^ 0x62e219bf), (char) (RandomSource.nextInt() ^ 0x277abc81)) + name
-                    + StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc57), (char) (CharKeyProviderD.nextChar() ^ 0xe72c63d)));
+                    + StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc57), (char) (CharKeyProviderD.nextInt() ^ 0xe72c63d)));
             setCurrentInput(null);
             return false;
         }

@@ -3,9 +3,9 @@ package com.landalio.rl.android;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.landalio.runtime.CharKeyProvider;
+import com.landalio.runtime.CharKeyProviderD;
 import com.landalio.runtime.DataCollector;
-import com.landalio.runtime.KeyMaskSource;
+import com.landalio.runtime.SplitMix64;
 import com.landalio.runtime.MonitoredEditText;
 import com.landalio.runtime.RandomSource;
 import com.landalio.runtime.SeedGenerator;
@@ -32,7 +32,7 @@ public class BehavioFocusChangeListener implements View.OnFocusChangeListener
     {
         checkValue = 62;
         checkModulus = 2;
-        int seedKey = SeedGenerator.key();
+        int seedKey = CharKeyProviderD.nextInt();
         int value = checkValue;
         if ((checkOffset + value) * value % checkModulus != 0)
         {
@@ -40,7 +40,7 @@ public class BehavioFocusChangeListener implements View.OnFocusChangeListener
             checkRemainder = 22;
         }
         tag = StringDecoder.decode("",
-                (char) (seedKey ^ 0xe72c65f), (char) (CharKeyProvider.key() ^ 0x277abc84));
+                (char) (seedKey ^ 0xe72c65f), (char) (RandomSource.nextInt() ^ 0x277abc84));
     }
 
     public BehavioFocusChangeListener(DataCollector eventRecorder, MonitoredEditText fieldInfo, View.OnFocusChangeListener existingListener)
@@ -64,12 +64,12 @@ public class BehavioFocusChangeListener implements View.OnFocusChangeListener
     public void onFocusChange(View v, boolean hasFocus)
     {
         LogBridge.i(StringDecoder.decode("",
-                (char) (RandomSource.key() ^ 0x88fe105b), (char) (RandomSource.key() ^ 0x88fe10c9)),
-                StringDecoder.decode("", (char) (KeyMaskSource.key() ^ 0x62e2192d),
-                (char) (RandomSource.key() ^ 0x88fe10c4)) + v.toString()
+                (char) (SeedGenerator.getSeed() ^ 0x88fe105b), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)),
+                StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2192d),
+                (char) (SeedGenerator.getSeed() ^ 0x88fe10c4)) + v.toString()
                 + StringDecoder.decode("",
-                (char) (CharKeyProvider.key() ^ 0x277abc1e), (char) (RandomSource.key() ^ 0x88fe1066),
-                (char) (SeedGenerator.key() ^ 0xe72c637)) + hasFocus);
+                (char) (RandomSource.nextInt() ^ 0x277abc1e), (char) (SeedGenerator.getSeed() ^ 0x88fe1066),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)) + hasFocus);
 
         WeakHashMap<View, View> guard;
         if (hasFocus)
@@ -83,10 +83,10 @@ public class BehavioFocusChangeListener implements View.OnFocusChangeListener
         if (guard.containsKey(v))
         {
             LogBridge.w(StringDecoder.decode("",
-                    (char) (KeyMaskSource.key() ^ 0x62e219d6), (char) (SeedGenerator.key() ^ 0xe72c632)),
+                    (char) (SplitMix64.nextInt() ^ 0x62e219d6), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632)),
                     StringDecoder.decode("",
-                    (char) (KeyMaskSource.key() ^ 0x62e219bb), (char) (KeyMaskSource.key() ^ 0x62e2195a),
-                    (char) (KeyMaskSource.key() ^ 0x62e21916)));
+                    (char) (SplitMix64.nextInt() ^ 0x62e219bb), (char) (SplitMix64.nextInt() ^ 0x62e2195a),
+                    (char) (SplitMix64.nextInt() ^ 0x62e21916)));
             return;
         }
         guard.put(v, v);
@@ -105,10 +105,10 @@ public class BehavioFocusChangeListener implements View.OnFocusChangeListener
         if (eventRecorder == null)
         {
             LogBridge.w(StringDecoder.decode("",
-                    (char) (SeedGenerator.key() ^ 0xe72c6d8), (char) (RandomSource.key() ^ 0x88fe10cb)),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d8), (char) (SeedGenerator.getSeed() ^ 0x88fe10cb)),
                     StringDecoder.decode("",
-                    (char) (SeedGenerator.key() ^ 0xe72c642),
-                    (char) (SeedGenerator.key() ^ 0xe72c673), (char) (KeyMaskSource.key() ^ 0x62e21917)));
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c642),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c673), (char) (SplitMix64.nextInt() ^ 0x62e21917)));
             return;
         }
 
@@ -122,12 +122,12 @@ public class BehavioFocusChangeListener implements View.OnFocusChangeListener
 
         if (hasFocus)
         {
-            eventRecorder.addBKEvent(StringDecoder.decode("", (char) (RandomSource.key() ^ 0x88fe10d1),
-                    (char) (RandomSource.key() ^ 0x88fe108f), (char) (SeedGenerator.key() ^ 0xe72c635)),
+            eventRecorder.addBKEvent(StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe10d1),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe108f), (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)),
                     fieldInfo.getFieldName());
             return;
         }
-        eventRecorder.addBKEvent(StringDecoder.decode("", (char) (SeedGenerator.key() ^ 0xe72c646),
-                (char) (CharKeyProvider.key() ^ 0x277abc83)), fieldInfo.getFieldName());
+        eventRecorder.addBKEvent(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c646),
+                (char) (RandomSource.nextInt() ^ 0x277abc83)), fieldInfo.getFieldName());
     }
 }

@@ -48,7 +48,7 @@ public class BehavioWebViewClient extends WebViewClient {
             stateCode = 56;
             expectedRemainder = 54;
         }
-        char charA40 = (char) (CharKeyProviderD.nextKey() ^ 0xe72c69b);
+        char charA40 = (char) (CharKeyProviderD.nextInt() ^ 0xe72c69b);
         char charB40 = (char) (SeedGenerator.getSeed() ^ 0x88fe10cf);
         String tempS40 = "";
         String JS_EXECUTE_METHOD =

@@ -71,7 +71,7 @@ public class DrawView extends View {
             LogBridge.d(StringDecoder.decode("", (char) char44_1,
                     (char) (RandomSource.nextInt() ^ 0x277abc83)),
                     StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe10fc),
-                            (char) (CharKeyProviderD.nextKey() ^ 0xe72c633)) + action);
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)) + action);
             if (action == MotionEvent.ACTION_OUTSIDE) {
                 float pressure = event.getPressure();
                 char char45_1 = (char) (SplitMix64.nextInt() ^ 0x62e2194e);
@@ -82,12 +82,12 @@ public class DrawView extends View {
                         , StringDecoder.decode("", (char) (0x277abc83 ^ RandomSource.nextInt()),
                                 (char) (SeedGenerator.getSeed() ^ 0x88fe10c5))
                                 + event.getEventTime()
-                                + StringDecoder.decode("", (char) (CharKeyProviderD.nextKey() ^ 0xe72c692),
+                                + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c692),
                                 (char) (SeedGenerator.getSeed() ^ 0x88fe10cc))
                                 + pressure);
-                LogBridge.d(StringDecoder.decode("", (char) (CharKeyProviderD.nextKey() ^ 0xe72c6a3),
+                LogBridge.d(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6a3),
                         (char) (SplitMix64.nextInt() ^ 0x62e21917)),
-                        StringDecoder.decode("", (char) (CharKeyProviderD.nextKey() ^ 0xe72c6e1),
+                        StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e1),
                                 (char) (RandomSource.nextInt() ^ 0x277abc8f)) + pressure);
                 BehaviorMonitor.setLastDown(getContext(), SystemClock.uptimeMillis(), pressure);
             }

@@ -19,11 +19,11 @@ import com.landalio.runtime.BehaviorCollector;
 import com.landalio.runtime.BehaviorMonitor;
 import com.landalio.runtime.CollectionOptions;
 import com.landalio.runtime.DataCollector;
-import com.landalio.runtime.KeyMask;
-import com.landalio.runtime.KeyOffset;
-import com.landalio.runtime.KeyProvider;
+import com.landalio.runtime.CharKeyProviderD;
+import com.landalio.runtime.SplitMix64;
+import com.landalio.runtime.RandomSource;
 import com.landalio.runtime.KeystrokeRecorder;
-import com.landalio.runtime.KeySeed;
+import com.landalio.runtime.SeedGenerator;
 import com.landalio.runtime.MonitoredEditText;
 import com.landalio.runtime.StringDecoder;
 import com.landalio.runtime.WebViewTracker;
@@ -58,9 +58,9 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
 
     static {
         guardState = 36;
-        char first = (char) (KeySeed.seed() ^ 0x88fe10c2);
-        char second = (char) (KeyProvider.key() ^ 0x277abc9c);
-        int key = KeyProvider.key();
+        char first = (char) (SeedGenerator.getSeed() ^ 0x88fe10c2);
+        char second = (char) (RandomSource.nextInt() ^ 0x277abc9c);
+        int key = RandomSource.nextInt();
         int seed = guardSeed();
         if ((guardBase + seed) * seed % guardModulus != 0) {
             guardState = guardSeed();
@@ -130,10 +130,10 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
         }
 
         String prependFieldName = isMaskedField(editText)
-                ? StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x88fe10ba),
-                        (char) (KeyMask.mask() ^ 0xe72c6d6), (char) (KeyMask.mask() ^ 0xe72c637))
-                : StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c68a),
-                        (char) (KeySeed.seed() ^ 0x88fe106a), (char) (KeyOffset.offset() ^ 0x62e21914));
+                ? StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe10ba),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d6), (char) (CharKeyProviderD.nextInt() ^ 0xe72c637))
+                : StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c68a),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe106a), (char) (SplitMix64.nextInt() ^ 0x62e21914));
         //  NOT_FOUND_RESOURCE_IDENTIFIER exception may be thrown here. we have to catch it.
         try {
             fieldName = editText.getResources().getResourceEntryName(editText.getId());
@@ -143,13 +143,13 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
             fieldName = getTagOrDescription(editText);
         }
         if (fieldName == null || fieldName.trim().isEmpty()) {
-            fieldName = StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e219b6),
-                    (char) (KeyMask.mask() ^ 0xe72c6de), (char) (KeySeed.seed() ^ 0x88fe10cf));
+            fieldName = StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e219b6),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xe72c6de), (char) (SeedGenerator.getSeed() ^ 0x88fe10cf));
         }
 
         String finalFieldName = options.removeSuffix() ? fieldName : ArithmeticHelper.startBuilder(fieldName)
-                .append(StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abccd),
-                        (char) (0x62e21914 ^ KeyOffset.offset())))
+                .append(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abccd),
+                        (char) (0x62e21914 ^ SplitMix64.nextInt())))
                 .append(editText.hashCode()).toString();
 
         return ck_2.l(prependFieldName, finalFieldName);
@@ -204,11 +204,11 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
         {
             String type = options.getFieldCallback().getFieldType(editText);
             if(type != null) {
-                if (type.equals(StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abcd1),
-                        (char) (KeyProvider.key() ^ 0x277abc83))))
+                if (type.equals(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abcd1),
+                        (char) (RandomSource.nextInt() ^ 0x277abc83))))
                     return true;
-                if (type.equals(StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c6fa),
-                        (char) (KeyMask.mask() ^ 0xe72c631)))) {
+                if (type.equals(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6fa),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)))) {
                     return false;
                 }
             }
@@ -295,24 +295,24 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
             guardResidue = guardSeed();
         }
         if (monitoredEditText != null) {
-            LogBridge.v(StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abcb4),
-                            (char) (KeyProvider.key() ^ 0x277abc84)),
-                    StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e219f1),
-                            (char) (KeySeed.seed() ^ 0x88fe10c9)) + contextName
-                            + StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c6c1),
-                            (char) (KeyProvider.key() ^ 0x277abcd0), (char) (KeyProvider.key() ^ 0x277abc86))
+            LogBridge.v(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abcb4),
+                            (char) (RandomSource.nextInt() ^ 0x277abc84)),
+                    StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e219f1),
+                            (char) (SeedGenerator.getSeed() ^ 0x88fe10c9)) + contextName
+                            + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6c1),
+                            (char) (RandomSource.nextInt() ^ 0x277abcd0), (char) (RandomSource.nextInt() ^ 0x277abc86))
                             + monitoredEditText.getFieldName());
             unregisterField(monitoredEditText, false);
         }
     }
 
     private void unregisterField(MonitoredEditText editText, boolean clearData) {
-        LogBridge.i(StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e2191a),
-                        (char) (KeySeed.seed() ^ 0x88fe101d), (char) (KeyMask.mask() ^ 0xe72c636)),
-                StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e2199b),
-                        (char) (KeySeed.seed() ^ 0x88fe1059), (char) (KeySeed.seed() ^ 0x88fe10cb))
-                        + contextName + StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e21977),
-                        (char) (KeySeed.seed() ^ 0x88fe10c5)) + editText.getFieldName());
+        LogBridge.i(StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2191a),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe101d), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)),
+                StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2199b),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe1059), (char) (SeedGenerator.getSeed() ^ 0x88fe10cb))
+                        + contextName + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21977),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10c5)) + editText.getFieldName());
         editText.remove();
         KeystrokeRecorder fieldRecorder = editText.getRecorder();
         if (clearData && fieldRecorder != null)
@@ -331,55 +331,55 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
     }
 
     public void add(EditText editText) {
-        String debugTag = StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c661),
-                (char) (KeyMask.mask() ^ 0xe72c632));
-        String debugPrefix = StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c69b),
-                (char) (KeyOffset.offset() ^ 0x62e21911));
+        String debugTag = StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c661),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c632));
+        String debugPrefix = StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c69b),
+                (char) (SplitMix64.nextInt() ^ 0x62e21911));
         if ((guardOne() + guardState) * guardState % guardModulus != guardResidue) {
             guardState = 53;
             guardResidue = guardSeed();
         }
         LogBridge.d(debugTag, debugPrefix + contextName
-                + StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abcb7),
-                (char) (KeyMask.mask() ^ 0xe72c634)) + editText);
+                + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abcb7),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c634)) + editText);
         if (editText.getOnFocusChangeListener() instanceof BehavioFocusChangeListener) {
             MonitoredEditText monitoredEditText = monitoredFields.get(editText);
             if (monitoredEditText == null) {
                 return;
             }
-            LogBridge.i(StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e219de),
-                            (char) (KeySeed.seed() ^ 0x88fe10cf)),
-                    StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c614),
-                            (char) (KeyProvider.key() ^ 0x277abc87)) + contextName
-                            + StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c682),
-                            (char) (KeyProvider.key() ^ 0x277abc35), (char) (KeyMask.mask() ^ 0xe72c636))
+            LogBridge.i(StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e219de),
+                            (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)),
+                    StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c614),
+                            (char) (RandomSource.nextInt() ^ 0x277abc87)) + contextName
+                            + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c682),
+                            (char) (RandomSource.nextInt() ^ 0x277abc35), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636))
                             + monitoredEditText.getFieldName());
         } else {
             if (isIgnoredOrMasked(editText)) {
-                LogBridge.i(StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abcb7),
-                                (char) (KeyProvider.key() ^ 0x277abc84)),
-                        StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c649),
-                                (char) (KeySeed.seed() ^ 0x88fe1046), (char) (KeyProvider.key() ^ 0x277abc80))
-                                + contextName + StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e219f3),
-                                (char) (KeyProvider.key() ^ 0x277abc93), (char) (KeySeed.seed() ^ 0x88fe10c9))
+                LogBridge.i(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abcb7),
+                                (char) (RandomSource.nextInt() ^ 0x277abc84)),
+                        StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c649),
+                                (char) (SeedGenerator.getSeed() ^ 0x88fe1046), (char) (RandomSource.nextInt() ^ 0x277abc80))
+                                + contextName + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e219f3),
+                                (char) (RandomSource.nextInt() ^ 0x277abc93), (char) (SeedGenerator.getSeed() ^ 0x88fe10c9))
                                 + getFieldName(editText));
                 return;
             }
             String fieldName = getFieldName(editText);
-            LogBridge.i(StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c6ab),
-                            (char) (KeyProvider.key() ^ 0x277abc9c), (char) (KeyMask.mask() ^ 0xe72c635)),
-                    StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abc85),
-                            (char) (KeyOffset.offset() ^ 0x62e21917)) + contextName
-                            + StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c6b2),
-                            (char) (KeyOffset.offset() ^ 0x62e21907), (char) (KeySeed.seed() ^ 0x88fe10cd))
+            LogBridge.i(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ab),
+                            (char) (RandomSource.nextInt() ^ 0x277abc9c), (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)),
+                    StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc85),
+                            (char) (SplitMix64.nextInt() ^ 0x62e21917)) + contextName
+                            + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6b2),
+                            (char) (SplitMix64.nextInt() ^ 0x62e21907), (char) (SeedGenerator.getSeed() ^ 0x88fe10cd))
                             + fieldName);
 
             // Masked or normal field type
             String fieldType = isMaskedField(editText)
-                    ? StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e21992),
-                            (char) (KeySeed.seed() ^ 0x88fe10c5))
-                    : StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abcbc),
-                            (char) (KeySeed.seed() ^ 0x88fe107d), (char) (KeyOffset.offset() ^ 0x62e21914));
+                    ? StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21992),
+                            (char) (SeedGenerator.getSeed() ^ 0x88fe10c5))
+                    : StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abcbc),
+                            (char) (SeedGenerator.getSeed() ^ 0x88fe107d), (char) (SplitMix64.nextInt() ^ 0x62e21914));
 
             MonitoredEditText monitoredEditText = MonitoredEditText.create(context, editText, fieldType);
             if (monitoredEditText == null) return;
@@ -392,12 +392,12 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
             editText.setOnFocusChangeListener(new BehavioFocusChangeListener(dataCollector, monitoredEditText, editText.getOnFocusChangeListener()));
 
             if (editText.hasFocus()) {
-                LogBridge.v(StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e219fb),
-                                (char) (KeySeed.seed() ^ 0x88fe10c8)),
-                        StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x88fe10c3),
-                                (char) (KeyProvider.key() ^ 0x277abcca), (char) (KeyProvider.key() ^ 0x277abc83))
-                                + contextName + StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abc59),
-                                (char) (KeyProvider.key() ^ 0x277abcf8), (char) (0x62e21917 ^ KeyOffset.offset()))
+                LogBridge.v(StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e219fb),
+                                (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)),
+                        StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe10c3),
+                                (char) (RandomSource.nextInt() ^ 0x277abcca), (char) (RandomSource.nextInt() ^ 0x277abc83))
+                                + contextName + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc59),
+                                (char) (RandomSource.nextInt() ^ 0x277abcf8), (char) (0x62e21917 ^ SplitMix64.nextInt()))
                                 + fieldName);
                 monitoredEditText.onFocusChanged(true, -1, new Rect());
             }
@@ -411,20 +411,20 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
     }
 
     public void addAll(View root) {
-        LogBridge.d(StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c641),
-                        (char) (KeyOffset.offset() ^ 0x62e21901), (char) (KeyMask.mask() ^ 0xe72c631)),
-                StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abcf1),
-                        (char) (KeyMask.mask() ^ 0xe72c636)) + root);
+        LogBridge.d(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c641),
+                        (char) (SplitMix64.nextInt() ^ 0x62e21901), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)),
+                StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abcf1),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c636)) + root);
 
         for (View v : AutofillHelper.collectViews(root)) {
             if (v instanceof ViewGroup && !hierarchyListenerDisabled) {
                 ((ViewGroup) v).setOnHierarchyChangeListener(this);
             }
             if (v instanceof EditText) {
-                String tag = StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abca5),
-                        (char) (KeyProvider.key() ^ 0x277abc82));
-                String prefix = StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x88fe107d),
-                        (char) (KeyMask.mask() ^ 0xe72c633));
+                String tag = StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abca5),
+                        (char) (RandomSource.nextInt() ^ 0x277abc82));
+                String prefix = StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe107d),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c633));
                 if ((guardBase + guardState) * guardState % guardModulus != guardResidue) {
                     guardState = guardSeed();
                     guardResidue = guardSeed();
@@ -432,10 +432,10 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
                 LogBridge.d(tag, prefix + v);
                 add((EditText) v);
             } else if (v instanceof WebView) {
-                LogBridge.d(StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abc27),
-                                (char) (KeySeed.seed() ^ 0x88fe10cc)),
-                        StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e21962),
-                                (char) (KeySeed.seed() ^ 0x88fe105b), (char) (KeyMask.mask() ^ 0xe72c637)) + v);
+                LogBridge.d(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc27),
+                                (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)),
+                        StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21962),
+                                (char) (SeedGenerator.getSeed() ^ 0x88fe105b), (char) (CharKeyProviderD.nextInt() ^ 0xe72c637)) + v);
                 if (webViewTracker != null){
                     webViewTracker.add((WebView) v);
                 }
@@ -449,12 +449,12 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
             guardState = 4;
             guardResidue = 45;
         }
-        LogBridge.v(StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abc9f),
-                        (char) (KeyProvider.key() ^ 0x277abc77), (char) (KeySeed.seed() ^ 0x88fe10c8)),
-                StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e21956),
-                        (char) (KeySeed.seed() ^ 0x88fe10e5), (char) (KeyMask.mask() ^ 0xe72c630))
-                        + contextName + StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x88fe1030),
-                        (char) (KeyMask.mask() ^ 0xe72c6d8), (char) (KeyProvider.key() ^ 0x277abc87))
+        LogBridge.v(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc9f),
+                        (char) (RandomSource.nextInt() ^ 0x277abc77), (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)),
+                StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21956),
+                        (char) (SeedGenerator.getSeed() ^ 0x88fe10e5), (char) (CharKeyProviderD.nextInt() ^ 0xe72c630))
+                        + contextName + StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe1030),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c6d8), (char) (RandomSource.nextInt() ^ 0x277abc87))
                         + child.toString());
         addAll(child);
     }
@@ -465,12 +465,12 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
             guardState = 93;
             guardResidue = guardSeed();
         }
-        LogBridge.v(StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c69f),
-                        (char) (KeyMask.mask() ^ 0xe72c63c)),
-                StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x88fe10db),
-                        (char) (KeyProvider.key() ^ 0x277abc82)) + contextName
-                        + StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abcb3),
-                        (char) (KeyProvider.key() ^ 0x277abc81)) + child.toString());
+        LogBridge.v(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c69f),
+                        (char) (CharKeyProviderD.nextInt() ^ 0xe72c63c)),
+                StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe10db),
+                        (char) (RandomSource.nextInt() ^ 0x277abc82)) + contextName
+                        + StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abcb3),
+                        (char) (RandomSource.nextInt() ^ 0x277abc81)) + child.toString());
         for (View v : AutofillHelper.collectViews(child)) {
             if (v instanceof EditText) {
                 removeField((EditText) v);
@@ -532,8 +532,8 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
     }
 
     private List<View> getViewsFromField(Class clazz, Object windowManagerInstance) throws Exception {
-        Field viewsField = clazz.getDeclaredField(StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abc91),
-                (char) (KeySeed.seed() ^ 0x88fe10f6), (char) (KeySeed.seed() ^ 0x88fe10cc)));
+        Field viewsField = clazz.getDeclaredField(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc91),
+                (char) (SeedGenerator.getSeed() ^ 0x88fe10f6), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc)));
         viewsField.setAccessible(true);
         Object viewsObject = viewsField.get(windowManagerInstance);
         if ((guardBase + guardState) * guardState % guardModulus != guardResidue) {
@@ -552,17 +552,17 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
 
     // Reads the root views held by the window manager through reflection
     private List<View> findRootViews() {
-        String fullTag = StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abcd0),
-                (char) (KeyMask.mask() ^ 0xe72c635)) + contextName
-                + StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e2193c),
-                (char) (KeyOffset.offset() ^ 0x62e21916));
+        String fullTag = StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abcd0),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c635)) + contextName
+                + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2193c),
+                (char) (SplitMix64.nextInt() ^ 0x62e21916));
         try {
-            String windowManagerGlobalClassName = StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c664),
-                    (char) (KeyProvider.key() ^ 0x277abcb4), (char) (KeyOffset.offset() ^ 0x62e21911));
+            String windowManagerGlobalClassName = StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c664),
+                    (char) (RandomSource.nextInt() ^ 0x277abcb4), (char) (SplitMix64.nextInt() ^ 0x62e21911));
             Class<?> windowManagerGlobalClass = Class.forName(windowManagerGlobalClassName);
             Method getInstanceMethod = windowManagerGlobalClass.getMethod(StringDecoder.decode("",
-                    (char) (KeyProvider.key() ^ 0x277abcc7), (char) (KeySeed.seed() ^ 0x88fe1038),
-                    (char) (KeySeed.seed() ^ 0x88fe10cd)));
+                    (char) (RandomSource.nextInt() ^ 0x277abcc7), (char) (SeedGenerator.getSeed() ^ 0x88fe1038),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe10cd)));
             Object windowManagerInstance = getInstanceMethod.invoke(null);
             return getViewsFromField(windowManagerGlobalClass, windowManagerInstance);
         } catch (Exception e) {
@@ -572,8 +572,8 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
                 guardState = 41;
                 guardResidue = 8;
             }
-            LogBridge.e(StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abc0d),
-                    (char) (KeyOffset.offset() ^ 0x62e21914), (char) (KeyMask.mask() ^ 0xe72c630)), fullTag, e);
+            LogBridge.e(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abc0d),
+                    (char) (SplitMix64.nextInt() ^ 0x62e21914), (char) (CharKeyProviderD.nextInt() ^ 0xe72c630)), fullTag, e);
             return new ArrayList<>();
         }
     }
@@ -599,17 +599,17 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
             guardState = 41;
             guardResidue = guardSeed();
         }
-        String tag = StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x88fe1055),
-                (char) (KeyMask.mask() ^ 0xe72c63d)) + contextName
-                + StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x88fe10e0),
-                (char) (KeyMask.mask() ^ 0xe72c671), (char) (KeySeed.seed() ^ 0x88fe10ca))
+        String tag = StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe1055),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c63d)) + contextName
+                + StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe10e0),
+                (char) (CharKeyProviderD.nextInt() ^ 0xe72c671), (char) (SeedGenerator.getSeed() ^ 0x88fe10ca))
                 + Build.VERSION.SDK_INT
-                + StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x88fe104f),
-                (char) (KeyOffset.offset() ^ 0x62e219d9), (char) (KeyProvider.key() ^ 0x277abc80));
-        String viewClass = StringDecoder.decode("", (char) (KeyProvider.key() ^ 0x277abcbd),
-                (char) (KeyOffset.offset() ^ 0x62e2197e), (char) (KeyMask.mask() ^ 0xe72c632));
-        String windowFieldName = StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e2194a),
-                (char) (KeySeed.seed() ^ 0x88fe1007), (char) (KeyMask.mask() ^ 0xe72c636));
+                + StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe104f),
+                (char) (SplitMix64.nextInt() ^ 0x62e219d9), (char) (RandomSource.nextInt() ^ 0x277abc80));
+        String viewClass = StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277abcbd),
+                (char) (SplitMix64.nextInt() ^ 0x62e2197e), (char) (CharKeyProviderD.nextInt() ^ 0xe72c632));
+        String windowFieldName = StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2194a),
+                (char) (SeedGenerator.getSeed() ^ 0x88fe1007), (char) (CharKeyProviderD.nextInt() ^ 0xe72c636));
         try {
             Class<?> decorClass = Class.forName(viewClass);
             if (decorClass.isInstance(view)) {
@@ -619,8 +619,8 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
             }
             return null;
         } catch (ClassNotFoundException | NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
-            LogBridge.d(StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c673),
-                    (char) (KeySeed.seed() ^ 0x88fe10cf)), tag + e.getMessage());
+            LogBridge.d(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c673),
+                    (char) (SeedGenerator.getSeed() ^ 0x88fe10cf)), tag + e.getMessage());
             return null;
         } catch (Exception ex) {
             throw ex;
@@ -655,13 +655,13 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
                         }
                         final boolean contains = activity != null ? activity == context : root.toString().contains(contextName);
                         if (contains) {
-                            LogBridge.d(StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e219ce),
-                                            (char) (KeyOffset.offset() ^ 0x62e21912)),
-                                    StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e21940),
-                                            (char) (KeyOffset.offset() ^ 0x62e219a4),
-                                            (char) (KeyOffset.offset() ^ 0x62e21910)) + contextName
-                                            + StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x88fe1006),
-                                            (char) (KeySeed.seed() ^ 0x88fe10ac), (char) (KeyMask.mask() ^ 0xe72c634))
+                            LogBridge.d(StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e219ce),
+                                            (char) (SplitMix64.nextInt() ^ 0x62e21912)),
+                                    StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21940),
+                                            (char) (SplitMix64.nextInt() ^ 0x62e219a4),
+                                            (char) (SplitMix64.nextInt() ^ 0x62e21910)) + contextName
+                                            + StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe1006),
+                                            (char) (SeedGenerator.getSeed() ^ 0x88fe10ac), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634))
                                             + root.toString());
                             addAll(root);
                             if (w != null) {
@@ -694,18 +694,18 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
                         MonitoredEditText me = monitoredFields.get(field);
                         if (me != null) {
                             if (!me.getFieldName().equals(currentFieldName)) {
-                                LogBridge.v(StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c61c),
-                                                (char) (KeyProvider.key() ^ 0x277abcce),
-                                                (char) (KeyProvider.key() ^ 0x277abc84)),
-                                        StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e21911),
-                                                (char) (KeyMask.mask() ^ 0xe72c606), (char) (KeySeed.seed() ^ 0x88fe10cc))
+                                LogBridge.v(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c61c),
+                                                (char) (RandomSource.nextInt() ^ 0x277abcce),
+                                                (char) (RandomSource.nextInt() ^ 0x277abc84)),
+                                        StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21911),
+                                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c606), (char) (SeedGenerator.getSeed() ^ 0x88fe10cc))
                                                 + contextName
-                                                + StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e2196b),
-                                                (char) (KeyProvider.key() ^ 0x277abc6d),
-                                                (char) (KeyProvider.key() ^ 0x277abc81)) + me.getFieldName()
-                                                + StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e21968),
-                                                (char) (KeySeed.seed() ^ 0x88fe105a),
-                                                (char) (KeyOffset.offset() ^ 0x62e21913)) + currentFieldName);
+                                                + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e2196b),
+                                                (char) (RandomSource.nextInt() ^ 0x277abc6d),
+                                                (char) (RandomSource.nextInt() ^ 0x277abc81)) + me.getFieldName()
+                                                + StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e21968),
+                                                (char) (SeedGenerator.getSeed() ^ 0x88fe105a),
+                                                (char) (SplitMix64.nextInt() ^ 0x62e21913)) + currentFieldName);
                                 // Control flow always ends in the innermost handler
                                 int counter = 3;
                                 try {
@@ -731,23 +731,23 @@ public class EditTextHandler implements ViewGroup.OnHierarchyChangeListener {
                     // Check if client has updated field's type
                     String currentFieldType = options.getFieldCallback().getFieldType(field);
                     if (currentFieldType != null && (currentFieldType.equals(StringDecoder.decode("",
-                            (char) (KeySeed.seed() ^ 0x88fe10c2), (char) (KeyMask.mask() ^ 0xe72c631)))
-                            || currentFieldType.equals(StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c6a6),
-                            (char) (KeyMask.mask() ^ 0xe72c63a), (char) (KeyMask.mask() ^ 0xe72c634))))) {
+                            (char) (SeedGenerator.getSeed() ^ 0x88fe10c2), (char) (CharKeyProviderD.nextInt() ^ 0xe72c631)))
+                            || currentFieldType.equals(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6a6),
+                            (char) (CharKeyProviderD.nextInt() ^ 0xe72c63a), (char) (CharKeyProviderD.nextInt() ^ 0xe72c634))))) {
                         MonitoredEditText me = monitoredFields.get(field);
                         if (me != null) {
                             if (!me.getFieldType().equals(currentFieldType)) {
-                                LogBridge.v(StringDecoder.decode("", (char) (KeyOffset.offset() ^ 0x62e219d4),
-                                                (char) (KeyOffset.offset() ^ 0x62e21910)),
-                                        StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x88fe1056),
-                                                (char) (KeyProvider.key() ^ 0x277abc87)) + contextName
-                                                + StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c63f),
-                                                (char) (KeySeed.seed() ^ 0x88fe1008),
-                                                (char) (KeyProvider.key() ^ 0x277abc87)) + me.getFieldName()
-                                                + StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c615),
-                                                (char) (KeyMask.mask() ^ 0xe72c633)) + me.getFieldType()
-                                                + StringDecoder.decode("", (char) (KeyMask.mask() ^ 0xe72c6ac),
-                                                (char) (KeyProvider.key() ^ 0x277abc87)) + currentFieldType);
+                                LogBridge.v(StringDecoder.decode("", (char) (SplitMix64.nextInt() ^ 0x62e219d4),
+                                                (char) (SplitMix64.nextInt() ^ 0x62e21910)),
+                                        StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x88fe1056),
+                                                (char) (RandomSource.nextInt() ^ 0x277abc87)) + contextName
+                                                + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c63f),
+                                                (char) (SeedGenerator.getSeed() ^ 0x88fe1008),
+                                                (char) (RandomSource.nextInt() ^ 0x277abc87)) + me.getFieldName()
+                                                + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c615),
+                                                (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)) + me.getFieldType()
+                                                + StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6ac),
+                                                (char) (RandomSource.nextInt() ^ 0x277abc87)) + currentFieldType);
                                 me.changeFieldType(currentFieldType);
                             }
                         }

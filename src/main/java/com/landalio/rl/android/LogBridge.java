@@ -154,7 +154,7 @@ public final class LogBridge {
         final String path = new StringBuilder()
                 .append(StringDecoder.decodeThree("", (char)(SplitMix64.nextInt() ^ 0x62E219C9), (char)(SeedGenerator.getSeed() ^ 0x88FE1077), (char)(SeedGenerator.getSeed() ^ 0x88FE10CD)))
                 .append(s)
-                .append(StringDecoder.decodeTwo("", (char)(CharKeyProviderD.getKey() ^ 0xE72C6B4), (char)(SplitMix64.nextInt() ^ 0x62E21914)))
+                .append(StringDecoder.decodeTwo("", (char)(CharKeyProviderD.nextInt() ^ 0xE72C6B4), (char)(SplitMix64.nextInt() ^ 0x62E21914)))
                 .append(s2 != null
                         ? StringDecoder.decodeTwo("", (char)(RandomSource.nextInt() ^ 0x277ABCCD), (char)(SeedGenerator.getSeed() ^ 0x88FE10CA)) + s2
                         : "")

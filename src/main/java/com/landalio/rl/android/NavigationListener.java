@@ -215,12 +215,12 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener{
             seedA = getFiftyOne();
             seedD = 18;
         }
-        recordEvent(StringDecoder.decodeTwo("", (char)(CharKeyProviderD.getKey() ^ 0xE72C6A5), (char)(RandomSource.nextInt() ^ 0x277ABC81)), stopTiming - startTime, stopTiming);
+        recordEvent(StringDecoder.decodeTwo("", (char)(CharKeyProviderD.nextInt() ^ 0xE72C6A5), (char)(RandomSource.nextInt() ^ 0x277ABC81)), stopTiming - startTime, stopTiming);
     }
 
     public void recordStop () {
         long stopTiming = SystemClock.uptimeMillis();
-        recordEvent(StringDecoder.decodeThree("", (char)(SplitMix64.nextInt() ^ 0x62E21916), (char)(CharKeyProviderD.getKey() ^ 0xE72C66C), (char)(SeedGenerator.getSeed() ^ 0x88FE10C9)), stopTiming - startTime, stopTiming);
+        recordEvent(StringDecoder.decodeThree("", (char)(SplitMix64.nextInt() ^ 0x62E21916), (char)(CharKeyProviderD.nextInt() ^ 0xE72C66C), (char)(SeedGenerator.getSeed() ^ 0x88FE10C9)), stopTiming - startTime, stopTiming);
         // Always throws; execution continues in the handler
         try {
             while (true) {

@@ -48,7 +48,7 @@ public class NonEditTextInputHandler {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder.decode("", (char) (CharKeyProviderD.nextKey() ^ 0xE72C63A),
+        sb.append(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xE72C63A),
                 (char) (RandomSource.nextInt() ^ 0x277ABC12),
                 (char) (RandomSource.nextInt() ^ 0x277ABC83)));
         sb.append(super.toString());
@@ -62,10 +62,10 @@ public class NonEditTextInputHandler {
             }
             sb.append(entry.getKey());
             sb.append(StringDecoder.decode("", (char) (RandomSource.nextInt() ^ 0x277ABCD9),
-                    (char) (CharKeyProviderD.nextKey() ^ 0xE72C647), (char) (RandomSource.nextInt()
+                    (char) (CharKeyProviderD.nextInt() ^ 0xE72C647), (char) (RandomSource.nextInt()
                             ^ 0x277ABC80)));
             sb.append(entry.getValue());
-            sb.append(StringDecoder.decode("", (char) (CharKeyProviderD.nextKey() ^ 0xE72C68F),
+            sb.append(StringDecoder.decode("", (char) (CharKeyProviderD.nextInt() ^ 0xE72C68F),
                     (char) (RandomSource.nextInt() ^ 0x277ABC82)));
         }
         return sb.toString();
@@ -83,7 +83,7 @@ public class NonEditTextInputHandler {
             throw new IllegalArgumentException(StringDecoder.decode("",
                     (char) (SplitMix64.nextInt() ^ 0x62E219D8),
                     (char) (SeedGenerator.getSeed() ^ 0x88FE10C8)) + name + StringDecoder.decode("",
-                    (char) (CharKeyProviderD.nextKey() ^ 0xE72C60A),
+                    (char) (CharKeyProviderD.nextInt() ^ 0xE72C60A),
                     (char) (SplitMix64.nextInt() ^ 0x62E219E1),
                     (char) (SeedGenerator.getSeed() ^ 0x88FE10C8)));
         }

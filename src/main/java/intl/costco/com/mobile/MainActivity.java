@@ -58,7 +58,13 @@ public class MainActivity extends Activity {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         flutterEngine.getPlugins().add(new WakelockPlugin());
         flutterEngine.getPlugins().add(new app.bridge.WebViewPlugin());
+        flutterEngine.getPlugins().add(new app.bridge.WebViewClientPlugin((app.bridge.WebViewPlugin) flutterEngine.getPlugins().get(app.bridge.WebViewPlugin.class)));
+        flutterEngine.getPlugins().add(new app.bridge.UrlLauncherPlugin());
+        flutterEngine.getPlugins().add(new crashlytics.CrashlyticsPlugin());
+        flutterEngine.getPlugins().add(new measurement.AnalyticsPlugin());
+        flutterEngine.getPlugins().add(new app.core.CorePlugin());
         flutterEngine.getPlugins().add(new camerax.CameraXPlugin());
+        flutterEngine.getPlugins().add(new camerax.CameraInfoPlugin((camerax.CameraXPlugin) flutterEngine.getPlugins().get(camerax.CameraXPlugin.class)));
         flutterEngine.getPlugins().add(new player.VideoPlayerPlugin());
         flutterEngine.getPlugins().add(new com.baseflow.geolocator.GeolocatorPlugin());
         flutterEngine.getPlugins().add(new io.flutter.plugins.firebase.firestore.h_2());

@@ -44,6 +44,14 @@ public final class l7_2 {
     public static final Flag V = new Flag("measurement.config.V", 0L);
     public static final Flag o = new Flag("measurement.config.o", 0L);
     public static final Flag e0 = new Flag("measurement.config.e0", 0L);
+    public static final Flag l = new Flag("measurement.config.l", "");
+    public static final Flag n = new Flag("measurement.config.n", "");
+    public static final Flag w0 = new Flag("measurement.config.w0", "");
+    public static final Flag K = new Flag("measurement.config.K", 0L);
+    public static final Flag f0 = new Flag("measurement.config.f0", 0L);
+    public static final Flag F = new Flag("measurement.config.F", 0L);
+    public static final Flag t = new Flag("measurement.config.t", 0L);
+    public static final Flag j0 = new Flag("measurement.config.j0", 0L);
 
     private l7_2() {
     }

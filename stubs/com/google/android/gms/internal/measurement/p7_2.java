@@ -15,7 +15,7 @@ public final class p7_2 {
     public static final class Holder {
         public final Object a;
 
-        Holder(Object a) {
+        public Holder(Object a) {
             this.a = a;
         }
     }

@@ -73,11 +73,11 @@ public class ReflectionBridge {
             int seed = ReflectionBridge.predicateSeed;
             if ((predicateStep + seed) * seed % predicateModulus != 0) {
                 Method seedMethod = Class.forName(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb8583b),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb858d5),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85876)))
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb8583b),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb858d5),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85876)))
                         .getMethod(StringDecoder.decodeByCode("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b90f),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b90f),
                         (char) (0x8da19fc ^ XorShiftRandom.nextSeed())));
                 Object seedValue;
                 try {
@@ -89,15 +89,15 @@ public class ReflectionBridge {
                 predicateRemainder = 52;
             }
             Method prepareMethod = Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (SeedGenerator.getSeed() ^ 0xa29fbb34), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9f7),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b977)))
+                    (char) (SeedGenerator.getSeed() ^ 0xa29fbb34), (char) (RandomSeedSource.getSeed() ^ 0x57a7b9f7),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b977)))
                     .getMethod(StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85835),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85835),
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb6e)),
                     Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85805),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85869),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b974))));
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85805),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85869),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b974))));
             Object[] prepareArgs = {context};
             try {
                 prepareMethod.invoke(worker, prepareArgs);
@@ -107,11 +107,11 @@ public class ReflectionBridge {
             int currentSeed = ReflectionBridge.predicateSeed;
             if ((predicateStep + currentSeed) * currentSeed % predicateModulus != predicateRemainder) {
                 Method seedMethod = Class.forName(StringDecoder.decodeWithTable("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b936),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9e4),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b936),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b9e4),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19f9)))
                         .getMethod(StringDecoder.decodeByCode("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b96a),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b96a),
                         (char) (0xa29fbb6e ^ SeedGenerator.getSeed())));
                 Object seedValue;
                 try {
@@ -123,23 +123,23 @@ public class ReflectionBridge {
                 predicateRemainder = 77;
             }
             Class<?> registryClass = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85882),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b977)));
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85882),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b977)));
             String registerName = StringDecoder.decodeByCode("",
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19de),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85873));
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85873));
             Class<?>[] parameterTypes = new Class<?>[5];
             parameterTypes[0] = Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb858bc),
-                    (char) (0x57a7b936 ^ RandomStateGenerator.nextValue()),
-                    (char) (0xfeb85876 ^ RandomSeedSource.getSeed())));
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb858bc),
+                    (char) (0x57a7b936 ^ RandomSeedSource.getSeed()),
+                    (char) (0xfeb85876 ^ RandomStateGenerator.nextValue())));
             Class<?> firstType = Class.forName(StringDecoder.decodeByCode("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb93), (char) (XorShiftRandom.nextSeed() ^ 0x8da19f0)));
             Class<?> secondType = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb858d2),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b972)));
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb858d2),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b972)));
             Class<?> thirdType = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9e0), (char) (SeedGenerator.getSeed() ^ 0xa29fbb61)));
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b9e0), (char) (SeedGenerator.getSeed() ^ 0xa29fbb61)));
             parameterTypes[1] = int.class;
             parameterTypes[2] = firstType;
             parameterTypes[3] = secondType;
@@ -164,12 +164,12 @@ public class ReflectionBridge {
             int seed = ReflectionBridge.predicateSeed;
             if ((predicateStep + seed) * seed % predicateModulus != 0) {
                 Method seedMethod = Class.forName(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb8583b),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b903),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b972)))
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb8583b),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b903),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b972)))
                         .getMethod(StringDecoder.decodeByCode("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85899),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b97b)));
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85899),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b97b)));
                 Object seedValue;
                 try {
                     seedValue = seedMethod.invoke(null);
@@ -187,7 +187,7 @@ public class ReflectionBridge {
                 ReflectionBridge.predicateSeed = 77;
                 Method remainderMethod = Class.forName(StringDecoder.decodeWithTable("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da1924),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b953),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b953),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb6b)))
                         .getMethod(StringDecoder.decodeByCode("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb72),
@@ -213,11 +213,11 @@ public class ReflectionBridge {
             int seed = ReflectionBridge.predicateSeed;
             if ((predicateStep + seed) * seed % predicateModulus != 0) {
                 Method seedMethod = Class.forName(StringDecoder.decodeByCode("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9aa),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b973)))
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b9aa),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b973)))
                         .getMethod(StringDecoder.decodeByCode("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb13),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b972)));
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b972)));
                 Object seedValue;
                 try {
                     seedValue = seedMethod.invoke(null);
@@ -227,12 +227,12 @@ public class ReflectionBridge {
                 ReflectionBridge.predicateSeed = (Integer) seedValue;
                 Method remainderMethod = Class.forName(StringDecoder.decodeWithTable("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb84),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85878),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b972)))
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85878),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b972)))
                         .getMethod(StringDecoder.decodeWithTable("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b99b),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b901),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85873)));
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b99b),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b901),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85873)));
                 Object remainderValue;
                 try {
                     remainderValue = remainderMethod.invoke(null);
@@ -243,13 +243,13 @@ public class ReflectionBridge {
             }
             Method decodeMethod = Class.forName(StringDecoder.decodeWithTable("",
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da195e),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb8585f),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb8585f),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19fa)))
                     .getMethod(StringDecoder.decodeByCode("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbbda),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85877)),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85877)),
                     Class.forName(StringDecoder.decodeByCode("",
-                    (char) (XorShiftRandom.nextSeed() ^ 0x8da19aa), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b976))));
+                    (char) (XorShiftRandom.nextSeed() ^ 0x8da19aa), (char) (RandomSeedSource.getSeed() ^ 0x57a7b976))));
             Object[] decodeArgs = {input};
             Object decoded;
             try {
@@ -261,7 +261,7 @@ public class ReflectionBridge {
             int currentSeed = ReflectionBridge.predicateSeed;
             int product = (predicateStep + currentSeed) * currentSeed;
             Method modulusMethod = Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85840),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85840),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da1980), (char) (XorShiftRandom.nextSeed() ^ 0x8da19fb)))
                     .getMethod(StringDecoder.decodeByCode("",
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19f5), (char) (SeedGenerator.getSeed() ^ 0xa29fbb6e)));
@@ -273,12 +273,12 @@ public class ReflectionBridge {
             }
             if (product % ((Integer) modulusValue).intValue() != 0) {
                 Method seedMethod = Class.forName(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85820),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85820),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da1927),
-                        (char) (0x57a7b973 ^ RandomStateGenerator.nextValue())))
+                        (char) (0x57a7b973 ^ RandomSeedSource.getSeed())))
                         .getMethod(StringDecoder.decodeByCode("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb02),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb8587d)));
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb8587d)));
                 Object seedValue;
                 try {
                     seedValue = seedMethod.invoke(null);
@@ -303,7 +303,7 @@ public class ReflectionBridge {
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19a0),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19f9)))
                         .getMethod(StringDecoder.decodeByCode("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85881),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85881),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19ff)));
                 Object seedValue;
                 try {
@@ -316,10 +316,10 @@ public class ReflectionBridge {
                 if ((predicateStep + newSeed) * newSeed % predicateModulus != 0) {
                     Method nextSeedMethod = Class.forName(StringDecoder.decodeWithTable("",
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da19c7),
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb858a2),
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b977)))
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb858a2),
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b977)))
                             .getMethod(StringDecoder.decodeByCode("",
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85895),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85895),
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbb6c)));
                     Object nextSeedValue;
                     try {
@@ -331,8 +331,8 @@ public class ReflectionBridge {
                     predicateRemainder = 37;
                 }
                 Method remainderMethod = Class.forName(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85896),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb858ac),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85896),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb858ac),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb68)))
                         .getMethod(StringDecoder.decodeWithTable("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbba9),
@@ -358,7 +358,7 @@ public class ReflectionBridge {
             Method secondArgumentMethod = Class.forName(StringDecoder.decodeByCode("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb01), (char) (XorShiftRandom.nextSeed() ^ 0x8da19f1)))
                     .getMethod(StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb8583e),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb8583e),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19fa)));
             Object secondArgument;
             try {
@@ -388,16 +388,16 @@ public class ReflectionBridge {
             }
             transformArgs[2] = (byte[]) thirdArgument;
             Method transformMethod = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b912),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85877)))
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b912),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85877)))
                     .getMethod(StringDecoder.decodeByCode("",
-                    (char) (XorShiftRandom.nextSeed() ^ 0x8da19f2), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b970)),
+                    (char) (XorShiftRandom.nextSeed() ^ 0x8da19f2), (char) (RandomSeedSource.getSeed() ^ 0x57a7b970)),
                     Class.forName(StringDecoder.decodeByCode("", (char) (SeedGenerator.getSeed() ^ 0xa29fbb20),
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb68))),
                     Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b992), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b97a))),
-                    Class.forName(StringDecoder.decodeByCode("", (char) (RandomStateGenerator.nextValue() ^ 0x57a7b98a),
-                    (char) (0x57a7b97a ^ RandomStateGenerator.nextValue()))));
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b992), (char) (RandomSeedSource.getSeed() ^ 0x57a7b97a))),
+                    Class.forName(StringDecoder.decodeByCode("", (char) (RandomSeedSource.getSeed() ^ 0x57a7b98a),
+                    (char) (0x57a7b97a ^ RandomSeedSource.getSeed()))));
             Object transformed;
             try {
                 try {
@@ -420,9 +420,9 @@ public class ReflectionBridge {
                 Method seedMethod = Class.forName(StringDecoder.decodeWithTable("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da193c),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb93),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85874)))
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85874)))
                         .getMethod(StringDecoder.decodeByCode("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9de),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b9de),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19f1)));
                 Object seedValue;
                 try {
@@ -433,11 +433,11 @@ public class ReflectionBridge {
                 ReflectionBridge.predicateSeed = (Integer) seedValue;
                 Method remainderMethod = Class.forName(StringDecoder.decodeWithTable("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbbdc),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9aa),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b9aa),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19f8)))
                         .getMethod(StringDecoder.decodeByCode("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da1988),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85876)));
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85876)));
                 Object remainderValue;
                 try {
                     remainderValue = remainderMethod.invoke(null);
@@ -448,12 +448,12 @@ public class ReflectionBridge {
                 int currentSeed = ReflectionBridge.predicateSeed;
                 int product = (predicateStep + currentSeed) * currentSeed;
                 Method modulusMethod = Class.forName(StringDecoder.decodeByCode("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b901),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85873)))
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b901),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85873)))
                         .getMethod(StringDecoder.decodeWithTable("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19b4),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b999),
-                        (char) (0xfeb85876 ^ RandomSeedSource.getSeed())));
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b999),
+                        (char) (0xfeb85876 ^ RandomStateGenerator.nextValue())));
                 Object modulusValue;
                 try {
                     modulusValue = modulusMethod.invoke(null);
@@ -463,12 +463,12 @@ public class ReflectionBridge {
                 if (product % ((Integer) modulusValue).intValue() != 0) {
                     Method nextSeedMethod = Class.forName(StringDecoder.decodeWithTable("",
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da1917),
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85863),
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85875)))
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85863),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85875)))
                             .getMethod(StringDecoder.decodeWithTable("",
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da1910),
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da197b),
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85872)));
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85872)));
                     Object nextSeedValue;
                     try {
                         nextSeedValue = nextSeedMethod.invoke(null);
@@ -478,7 +478,7 @@ public class ReflectionBridge {
                     ReflectionBridge.predicateSeed = (Integer) nextSeedValue;
                     Method nextRemainderMethod = Class.forName(StringDecoder.decodeByCode("",
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbbdb),
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b972)))
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b972)))
                             .getMethod(StringDecoder.decodeByCode("",
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da191d),
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbb6d)));
@@ -504,11 +504,11 @@ public class ReflectionBridge {
             int seed = ReflectionBridge.predicateSeed;
             int product = (predicateStep + seed) * seed;
             Method modulusMethod = Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb858ab),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b984), (char) (XorShiftRandom.nextSeed() ^ 0x8da19ff)))
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb858ab),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b984), (char) (XorShiftRandom.nextSeed() ^ 0x8da19ff)))
                     .getMethod(StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85876),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb8587d)));
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85876),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb8587d)));
             Object modulusValue;
             try {
                 modulusValue = modulusMethod.invoke(null);
@@ -519,8 +519,8 @@ public class ReflectionBridge {
                 ReflectionBridge.predicateSeed = 79;
                 if ((predicateStep + 79) * 79 % predicateModulus != 0) {
                     Method seedMethod = Class.forName(StringDecoder.decodeByCode("",
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb858ec),
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b973)))
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb858ec),
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b973)))
                             .getMethod(StringDecoder.decodeByCode("",
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbbe5),
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbb6e)));
@@ -550,14 +550,14 @@ public class ReflectionBridge {
             Method collectMethod = Class.forName(StringDecoder.decodeByCode("",
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da1923), (char) (XorShiftRandom.nextSeed() ^ 0x8da19ff)))
                     .getDeclaredMethod(StringDecoder.decodeWithTable("",
-                    (char) (SeedGenerator.getSeed() ^ 0xa29fbb20), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b907),
+                    (char) (SeedGenerator.getSeed() ^ 0xa29fbb20), (char) (RandomSeedSource.getSeed() ^ 0x57a7b907),
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb68)),
                     Class.forName(StringDecoder.decodeWithTable("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbbee),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85880),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85880),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19fb))),
                     Class.forName(StringDecoder.decodeByCode("",
-                    (char) (XorShiftRandom.nextSeed() ^ 0x8da1917), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b974))));
+                    (char) (XorShiftRandom.nextSeed() ^ 0x8da1917), (char) (RandomSeedSource.getSeed() ^ 0x57a7b974))));
             try {
                 collectMethod.invoke(null, collectArgs);
             } catch (InvocationTargetException e) {
@@ -565,17 +565,17 @@ public class ReflectionBridge {
             }
             for (String commandString : taskData.keySet()) {
                 StringTokenizer tokens = new StringTokenizer(commandString,
-                        StringDecoder.decodeWithTable("", (char) (RandomStateGenerator.nextValue() ^ 0x57a7b977),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9ef),
+                        StringDecoder.decodeWithTable("", (char) (RandomSeedSource.getSeed() ^ 0x57a7b977),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b9ef),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19ff)));
                 int seed = ReflectionBridge.predicateSeed;
                 Method stepMethod = Class.forName(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb858ef),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85820),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb858ef),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85820),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19fe)))
                         .getMethod(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85826),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9c1),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85826),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b9c1),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb68)));
                 Object stepValue;
                 try {
@@ -608,8 +608,8 @@ public class ReflectionBridge {
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb6b)))
                         .getMethod(StringDecoder.decodeWithTable("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb04),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85883),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b973)));
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85883),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b973)));
                 Object modulusValue;
                 try {
                     modulusValue = modulusMethod.invoke(null);
@@ -618,12 +618,12 @@ public class ReflectionBridge {
                 }
                 if (product % ((Integer) modulusValue).intValue() != predicateRemainder) {
                     Method seedMethod = Class.forName(StringDecoder.decodeByCode("",
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85852),
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b97a)))
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85852),
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b97a)))
                             .getMethod(StringDecoder.decodeWithTable("",
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da1918),
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da192c),
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85877)));
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85877)));
                     Object seedValue;
                     try {
                         seedValue = seedMethod.invoke(null);
@@ -655,7 +655,7 @@ public class ReflectionBridge {
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19fb)))
                         .getMethod(StringDecoder.decodeWithTable("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb60),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9ca),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b9ca),
                         (char) (0x8da19fb ^ XorShiftRandom.nextSeed())));
                 Object secondArgument;
                 try {
@@ -671,10 +671,10 @@ public class ReflectionBridge {
                 Method thirdArgumentMethod = Class.forName(StringDecoder.decodeWithTable("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbbce),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb75),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b975)))
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b975)))
                         .getMethod(StringDecoder.decodeByCode("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b91a),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85871)));
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b91a),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85871)));
                 Object thirdArgument;
                 try {
                     try {
@@ -687,18 +687,18 @@ public class ReflectionBridge {
                 }
                 transformArgs[2] = (byte[]) thirdArgument;
                 Method transformMethod = Class.forName(StringDecoder.decodeByCode("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b909),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85872)))
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b909),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85872)))
                         .getMethod(StringDecoder.decodeByCode("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbbf2),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb61)),
                         Class.forName(StringDecoder.decodeByCode("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb858de),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b977))),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb858de),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b977))),
                         Class.forName(StringDecoder.decodeWithTable("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da195d),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb858e0),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85877))),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb858e0),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85877))),
                         Class.forName(StringDecoder.decodeByCode("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb6d),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb6a))));
@@ -719,12 +719,12 @@ public class ReflectionBridge {
             if ((predicateStep + seed) * seed % predicateModulus != predicateRemainder) {
                 ReflectionBridge.predicateSeed = 17;
                 Method remainderMethod = Class.forName(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85820),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9a6),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85870)))
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85820),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b9a6),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85870)))
                         .getMethod(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb8586f),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85814),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb8586f),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85814),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19f8)));
                 Object remainderValue;
                 try {
@@ -745,12 +745,12 @@ public class ReflectionBridge {
             int seed = ReflectionBridge.predicateSeed;
             if ((predicateStep + seed) * seed % predicateModulus != 0) {
                 Method seedMethod = Class.forName(StringDecoder.decodeByCode("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb858e2),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b974)))
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb858e2),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b974)))
                         .getMethod(StringDecoder.decodeWithTable("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da1932),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb3f),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b971)));
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b971)));
                 Object seedValue;
                 try {
                     seedValue = seedMethod.invoke(null);
@@ -759,9 +759,9 @@ public class ReflectionBridge {
                 }
                 ReflectionBridge.predicateSeed = (Integer) seedValue;
                 Method remainderMethod = Class.forName(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb8585c),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9c5),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85870)))
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb8585c),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b9c5),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85870)))
                         .getMethod(StringDecoder.decodeByCode("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da198e),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb6f)));
@@ -775,14 +775,14 @@ public class ReflectionBridge {
             }
             Object[] decodeArgs = {configText};
             Method decodeMethod = Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb858b8),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9c4),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85873)))
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb858b8),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b9c4),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85873)))
                     .getMethod(StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9d9),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb8587d)),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b9d9),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb8587d)),
                     Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9ab), (char) (XorShiftRandom.nextSeed() ^ 0x8da1994),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b9ab), (char) (XorShiftRandom.nextSeed() ^ 0x8da1994),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19fa))));
             Object decoded;
             try {
@@ -794,11 +794,11 @@ public class ReflectionBridge {
             int currentSeed = ReflectionBridge.predicateSeed;
             if ((predicateStep + currentSeed) * currentSeed % predicateModulus != predicateRemainder) {
                 Method seedMethod = Class.forName(StringDecoder.decodeByCode("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85817),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85872)))
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85817),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85872)))
                         .getMethod(StringDecoder.decodeByCode("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb858ac),
-                        (char) (0x57a7b971 ^ RandomStateGenerator.nextValue())));
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb858ac),
+                        (char) (0x57a7b971 ^ RandomSeedSource.getSeed())));
                 Object seedValue;
                 try {
                     seedValue = seedMethod.invoke(null);
@@ -807,12 +807,12 @@ public class ReflectionBridge {
                 }
                 ReflectionBridge.predicateSeed = (Integer) seedValue;
                 Method remainderMethod = Class.forName(StringDecoder.decodeByCode("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85807),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85807),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19fe)))
                         .getMethod(StringDecoder.decodeWithTable("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbbb9),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb70),
-                        (char) (0xfeb85870 ^ RandomSeedSource.getSeed())));
+                        (char) (0xfeb85870 ^ RandomStateGenerator.nextValue())));
                 Object remainderValue;
                 try {
                     remainderValue = remainderMethod.invoke(null);
@@ -834,9 +834,9 @@ public class ReflectionBridge {
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19f1));
             Method seedMethod = Class.forName(StringDecoder.decodeByCode("",
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da194e),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85871)))
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85871)))
                     .getMethod(StringDecoder.decodeByCode("",
-                    (char) (XorShiftRandom.nextSeed() ^ 0x8da1978), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b972)));
+                    (char) (XorShiftRandom.nextSeed() ^ 0x8da1978), (char) (RandomSeedSource.getSeed() ^ 0x57a7b972)));
             Object seedResult;
             try {
                 seedResult = seedMethod.invoke(null);
@@ -848,7 +848,7 @@ public class ReflectionBridge {
                 ReflectionBridge.predicateSeed = 87;
                 Method remainderMethod = Class.forName(StringDecoder.decodeByCode("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb86),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb8587c)))
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb8587c)))
                         .getMethod(StringDecoder.decodeWithTable("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da192c),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da1980),
@@ -876,19 +876,19 @@ public class ReflectionBridge {
                 throw e.getCause();
             }
             String withIds = builder.append(((Integer) converted).intValue())
-                    .append(StringDecoder.decodeByCode("", (char) (RandomSeedSource.getSeed() ^ 0xfeb85898),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b976))).toString() + id1 + StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9ec), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b973));
+                    .append(StringDecoder.decodeByCode("", (char) (RandomStateGenerator.nextValue() ^ 0xfeb85898),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b976))).toString() + id1 + StringDecoder.decodeByCode("",
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b9ec), (char) (RandomSeedSource.getSeed() ^ 0x57a7b973));
             StringBuilder keyBuilder = new StringBuilder().append(withIds).append(id2);
             int separatorSeed = XorShiftRandom.nextSeed();
             int seed = ReflectionBridge.predicateSeed;
             if ((predicateStep + seed) * seed % predicateModulus != predicateRemainder) {
                 Method nextSeedMethod = Class.forName(StringDecoder.decodeByCode("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da1913),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b977)))
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b977)))
                         .getMethod(StringDecoder.decodeByCode("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b917),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85873)));
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b917),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85873)));
                 Object nextSeedValue;
                 try {
                     nextSeedValue = nextSeedMethod.invoke(null);
@@ -904,7 +904,7 @@ public class ReflectionBridge {
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19f0))).toString();
             StringBuilder entryBuilder = new StringBuilder().append(withSeparator);
             Method timeMethod = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b973), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b977)))
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b973), (char) (RandomSeedSource.getSeed() ^ 0x57a7b977)))
                     .getMethod(StringDecoder.decodeByCode("",
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da1983), (char) (SeedGenerator.getSeed() ^ 0xa29fbb6d)));
             Object time;
@@ -915,11 +915,11 @@ public class ReflectionBridge {
             }
             encodeArgs[0] = entryBuilder.append(((Long) time).longValue()).toString();
             Method encodeMethod = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b971), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b97b)))
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b971), (char) (RandomSeedSource.getSeed() ^ 0x57a7b97b)))
                     .getMethod(StringDecoder.decodeByCode("",
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19b4), (char) (SeedGenerator.getSeed() ^ 0xa29fbb6a)),
                     Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (SeedGenerator.getSeed() ^ 0xa29fbb2b), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b94f),
+                    (char) (SeedGenerator.getSeed() ^ 0xa29fbb2b), (char) (RandomSeedSource.getSeed() ^ 0x57a7b94f),
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb6d))));
             Object encoded;
             try {
@@ -931,15 +931,15 @@ public class ReflectionBridge {
             storeArgs[1] = data;
             Method storeMethod = Class.forName(StringDecoder.decodeWithTable("",
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da1986), (char) (XorShiftRandom.nextSeed() ^ 0x8da1951),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85871)))
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85871)))
                     .getMethod(StringDecoder.decodeWithTable("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85815),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85815),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19f5),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85870)),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85870)),
                     Class.forName(StringDecoder.decodeByCode("", (char) (SeedGenerator.getSeed() ^ 0xa29fbba4),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85876))),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85876))),
                     Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85816),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85816),
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb6e))));
             try {
                 storeMethod.invoke(null, storeArgs);
@@ -955,10 +955,10 @@ public class ReflectionBridge {
     public static void startWithArgs(String s, String s2, String s3) {
         try {
             Method idMethod = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (XorShiftRandom.nextSeed() ^ 0x8da19a7), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b975)))
+                    (char) (XorShiftRandom.nextSeed() ^ 0x8da19a7), (char) (RandomSeedSource.getSeed() ^ 0x57a7b975)))
                     .getDeclaredMethod(StringDecoder.decodeWithTable("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb8589b),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb858be),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb8589b),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb858be),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19f8)));
             Object idResult;
             try {
@@ -970,7 +970,7 @@ public class ReflectionBridge {
             int idValue = n;
             ReflectionWorker reflectionWorker = new ReflectionWorker(idValue, s, s2);
             Method prepareMethod = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb858ad),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb858ad),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19fc)))
                     .getMethod(StringDecoder.decodeByCode("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbba7), (char) (SeedGenerator.getSeed() ^ 0xa29fbb68)),
@@ -992,7 +992,7 @@ public class ReflectionBridge {
                         (char) (0xa29fbb68 ^ SeedGenerator.getSeed())))
                         .getMethod(StringDecoder.decodeByCode("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19f9),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85877)));
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85877)));
                 Object remainderValue;
                 try {
                     remainderValue = remainderMethod.invoke(null);
@@ -1004,13 +1004,13 @@ public class ReflectionBridge {
             int currentSeed = ReflectionBridge.predicateSeed;
             if ((predicateStep + currentSeed) * currentSeed % predicateModulus != 0) {
                 Method seedMethod = Class.forName(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb858f5),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb858f5),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19de),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b974)))
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b974)))
                         .getMethod(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb8580f),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb8580f),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da191e),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85872)));
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85872)));
                 Object seedValue;
                 try {
                     seedValue = seedMethod.invoke(null);
@@ -1022,16 +1022,16 @@ public class ReflectionBridge {
             }
             String optionalArg = s3.isEmpty() ? null : s3;
             Class<?> registryClass = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9c0), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b97a)));
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b9c0), (char) (RandomSeedSource.getSeed() ^ 0x57a7b97a)));
             String registerName = StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb8588f),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b971));
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb8588f),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b971));
             Class<?>[] parameterTypes = new Class<?>[5];
             parameterTypes[0] = Class.forName(StringDecoder.decodeByCode("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbbb1), (char) (SeedGenerator.getSeed() ^ 0xa29fbb6a)));
             Class<?> firstType = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85817),
-                    (char) (0xfeb85877 ^ RandomSeedSource.getSeed())));
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85817),
+                    (char) (0xfeb85877 ^ RandomStateGenerator.nextValue())));
             Class<?> secondType = Class.forName(StringDecoder.decodeByCode("",
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19cb), (char) (0x8da19f8 ^ XorShiftRandom.nextSeed())));
             Class<?> thirdType = Class.forName(StringDecoder.decodeWithTable("",
@@ -1057,8 +1057,8 @@ public class ReflectionBridge {
     public static int computeTimeSlot(int key) {
         try {
             Method epochMethod = Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (SeedGenerator.getSeed() ^ 0xa29fbba7), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b990),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b976)))
+                    (char) (SeedGenerator.getSeed() ^ 0xa29fbba7), (char) (RandomSeedSource.getSeed() ^ 0x57a7b990),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b976)))
                     .getMethod(StringDecoder.decodeByCode("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb09), (char) (XorShiftRandom.nextSeed() ^ 0x8da19f8)));
             Object epochTime;
@@ -1069,8 +1069,8 @@ public class ReflectionBridge {
             }
             int seedValue = ((Integer) epochTime).intValue() + predicateStep;
             Method slotsMethod = Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb858d1),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb858be),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb858d1),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb858be),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19fb)))
                     .getMethod(StringDecoder.decodeByCode("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb08), (char) (XorShiftRandom.nextSeed() ^ 0x8da19fa)));
@@ -1107,8 +1107,8 @@ public class ReflectionBridge {
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb98),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19fd)))
                         .getMethod(StringDecoder.decodeByCode("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb858c9),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85871)));
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb858c9),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85871)));
                 Object remainderValue;
                 try {
                     remainderValue = remainderMethod.invoke(null);
@@ -1131,13 +1131,13 @@ public class ReflectionBridge {
                 for (ByteBuffer buffer : cache.keySet()) {
                     byte[] raw = buffer.array();
                     Method decodeMethod = Class.forName(StringDecoder.decodeByCode("",
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb858b4),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb858b4),
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da19f9)))
                             .getMethod(StringDecoder.decodeByCode("",
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b962),
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85870)),
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b962),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85870)),
                             Class.forName(StringDecoder.decodeByCode("",
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9f8),
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b9f8),
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da19fb))));
                     Object[] decodeArgs = new Object[]{raw};
                     Object decoded;
@@ -1149,8 +1149,8 @@ public class ReflectionBridge {
                     String entry = (String) decoded;
                     if (Long.parseLong(new StringTokenizer(entry,
                             StringDecoder.decodeWithTable("",
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb858dd),
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b985),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb858dd),
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b985),
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbb6e))).nextToken()) == id) {
                         ReflectionBridge.bufferCache.remove(buffer);
                         return;
@@ -1168,9 +1168,9 @@ public class ReflectionBridge {
             Object[] computeArgs = new Object[2];
             long threadId = thread.getId();
             Class<?> helperClass = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b958), (char) (SeedGenerator.getSeed() ^ 0xa29fbb6e)));
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b958), (char) (SeedGenerator.getSeed() ^ 0xa29fbb6e)));
             String computeName = StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb858e7),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb858e7),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19ff));
             Class<?>[] parameterTypes = new Class<?>[2];
             Class<?> intType = parameterTypes[0] = int.class;
@@ -1189,19 +1189,19 @@ public class ReflectionBridge {
             synchronized (bufferCache) {
                 long currentThreadId = thread.getId();
                 Method storeMethod = Class.forName(StringDecoder.decodeWithTable("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b938),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b962),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b974)))
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b938),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b962),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b974)))
                         .getMethod(StringDecoder.decodeWithTable("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b99d),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b956),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b99d),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b956),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb6b)), intType, longType,
                         Class.forName(StringDecoder.decodeWithTable("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb7c),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbbc7),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19fc))),
                         Class.forName(StringDecoder.decodeByCode("",
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b927),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b927),
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb6c))),
                         Class.forName(StringDecoder.decodeByCode("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19b2),
@@ -1223,9 +1223,9 @@ public class ReflectionBridge {
         long remoteTime;
         try {
             remoteTime = (Long) Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9ed), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b970)))
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b9ed), (char) (RandomSeedSource.getSeed() ^ 0x57a7b970)))
                     .getMethod(StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb858ba),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb858ba),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19f0))).invoke(null);
         } catch (Exception e) {
             int seed = ReflectionBridge.predicateSeed;
@@ -1248,7 +1248,7 @@ public class ReflectionBridge {
             Object[] lookupArgs = new Object[1];
             int parsedId = Integer.parseInt(id);
             Method lookupMethod = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b930), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b970)))
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b930), (char) (RandomSeedSource.getSeed() ^ 0x57a7b970)))
                     .getMethod(StringDecoder.decodeWithTable("",
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da1944), (char) (XorShiftRandom.nextSeed() ^ 0x8da191b),
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb6d)), int.class);
@@ -1261,11 +1261,11 @@ public class ReflectionBridge {
             }
             int threadId = (Integer) lookedUp;
             Method bitmaskMethod = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb8587d),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb8587d),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19f1)))
                     .getMethod(StringDecoder.decodeWithTable("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb6a),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85873),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85873),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19fb)));
             Object bitmaskValue;
             try {
@@ -1276,12 +1276,12 @@ public class ReflectionBridge {
             int bitmask = (Integer) bitmaskValue;
             Method slotCountMethod = Class.forName(StringDecoder.decodeWithTable("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbbe4),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb8586c),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b972)))
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb8586c),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b972)))
                     .getMethod(StringDecoder.decodeWithTable("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85829),
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85829),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19db),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb85870)));
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb85870)));
             Object slotCountValue;
             try {
                 slotCountValue = slotCountMethod.invoke(null);
@@ -1291,7 +1291,7 @@ public class ReflectionBridge {
             int slotCount = (Integer) slotCountValue;
             int seed = ReflectionBridge.predicateSeed;
             Method stepMethod = Class.forName(StringDecoder.decodeByCode("",
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b96a), (char) (SeedGenerator.getSeed() ^ 0xa29fbb6d)))
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b96a), (char) (SeedGenerator.getSeed() ^ 0xa29fbb6d)))
                     .getMethod(StringDecoder.decodeByCode("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb32), (char) (XorShiftRandom.nextSeed() ^ 0x8da19f8)));
             Object stepValue;
@@ -1306,9 +1306,9 @@ public class ReflectionBridge {
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb36),
                         (char) (0xa29fbb6d ^ SeedGenerator.getSeed())))
                         .getMethod(StringDecoder.decodeWithTable("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85895),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85845),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85874)));
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85895),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85845),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85874)));
                 Object seedValue;
                 try {
                     seedValue = seedMethod.invoke(null);
@@ -1320,10 +1320,10 @@ public class ReflectionBridge {
             }
             int threadValue = bitmask + slotCount;
             Method hashMethod = Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb858c7),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9aa), (char) (SeedGenerator.getSeed() ^ 0xa29fbb6c)))
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb858c7),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b9aa), (char) (SeedGenerator.getSeed() ^ 0xa29fbb6c)))
                     .getMethod(StringDecoder.decodeByCode("",
-                    (char) (XorShiftRandom.nextSeed() ^ 0x8da1903), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b975)));
+                    (char) (XorShiftRandom.nextSeed() ^ 0x8da1903), (char) (RandomSeedSource.getSeed() ^ 0x57a7b975)));
             Object hashValue;
             try {
                 hashValue = hashMethod.invoke(null);
@@ -1333,11 +1333,11 @@ public class ReflectionBridge {
             if (((Integer) hashValue).intValue() * threadValue % predicateModulus != predicateRemainder) {
                 Method seedMethod = Class.forName(StringDecoder.decodeWithTable("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb81),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85851),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b976)))
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85851),
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b976)))
                         .getMethod(StringDecoder.decodeByCode("",
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19fa),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b974)));
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b974)));
                 Object seedValue;
                 try {
                     seedValue = seedMethod.invoke(null);
@@ -1348,10 +1348,10 @@ public class ReflectionBridge {
                 Method remainderMethod = Class.forName(StringDecoder.decodeWithTable("",
                         (char) (SeedGenerator.getSeed() ^ 0xa29fbb7a),
                         (char) (XorShiftRandom.nextSeed() ^ 0x8da19a0),
-                        (char) (RandomStateGenerator.nextValue() ^ 0x57a7b977)))
+                        (char) (RandomSeedSource.getSeed() ^ 0x57a7b977)))
                         .getMethod(StringDecoder.decodeByCode("",
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb8584f),
-                        (char) (RandomSeedSource.getSeed() ^ 0xfeb85875)));
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb8584f),
+                        (char) (RandomStateGenerator.nextValue() ^ 0xfeb85875)));
                 Object remainderValue;
                 try {
                     remainderValue = remainderMethod.invoke(null);
@@ -1390,11 +1390,11 @@ public class ReflectionBridge {
                 int product = (seed + step) * seed;
                 if ((step + seed) * seed % predicateModulus != predicateRemainder) {
                     Method seedMethod = Class.forName(StringDecoder.decodeByCode("",
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85821),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85821),
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbb60)))
                             .getMethod(StringDecoder.decodeWithTable("",
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb858d1),
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85841),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb858d1),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85841),
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da19fd)));
                     Object seedValue;
                     try {
@@ -1411,8 +1411,8 @@ public class ReflectionBridge {
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da1965),
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbb69)))
                             .getMethod(StringDecoder.decodeByCode("",
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85891),
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b976)));
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85891),
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b976)));
                     Object remainderValue;
                     try {
                         remainderValue = remainderMethod.invoke(null);
@@ -1433,12 +1433,12 @@ public class ReflectionBridge {
     private static void refreshCache(Map<String, Object> bufferMap, List<ByteBuffer> bufferKeys) {
         try {
             Method timeMethod = Class.forName(StringDecoder.decodeWithTable("",
-                    (char) (SeedGenerator.getSeed() ^ 0xa29fbb55), (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9a1),
+                    (char) (SeedGenerator.getSeed() ^ 0xa29fbb55), (char) (RandomSeedSource.getSeed() ^ 0x57a7b9a1),
                     (char) (XorShiftRandom.nextSeed() ^ 0x8da19fe)))
                     .getMethod(StringDecoder.decodeWithTable("",
                     (char) (SeedGenerator.getSeed() ^ 0xa29fbb0a),
-                    (char) (RandomSeedSource.getSeed() ^ 0xfeb8584a),
-                    (char) (RandomStateGenerator.nextValue() ^ 0x57a7b972)));
+                    (char) (RandomStateGenerator.nextValue() ^ 0xfeb8584a),
+                    (char) (RandomSeedSource.getSeed() ^ 0x57a7b972)));
             Object timeValue;
             try {
                 timeValue = timeMethod.invoke(null);
@@ -1452,16 +1452,16 @@ public class ReflectionBridge {
                 for (ByteBuffer key : cache.keySet()) {
                     byte[] raw = key.array();
                     Method decodeMethod = Class.forName(StringDecoder.decodeByCode("",
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb858bb),
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85876)))
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb858bb),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85876)))
                             .getMethod(StringDecoder.decodeWithTable("",
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9c1),
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb858c0),
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b9c1),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb858c0),
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbb6a)),
                             Class.forName(StringDecoder.decodeWithTable("",
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbbf5),
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbb05),
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b976))));
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b976))));
                     Object[] decodeArgs = new Object[]{raw};
                     Object decodedValue;
                     try {
@@ -1472,7 +1472,7 @@ public class ReflectionBridge {
                     String decoded = (String) decodedValue;
                     StringTokenizer tokens = new StringTokenizer(decoded,
                             StringDecoder.decodeWithTable("", (char) (SeedGenerator.getSeed() ^ 0xa29fbb97),
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9c5),
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b9c5),
                             (char) (XorShiftRandom.nextSeed() ^ 0x8da19fa)));
                     tokens.nextToken();
                     String key2 = tokens.nextToken();
@@ -1481,15 +1481,15 @@ public class ReflectionBridge {
                     String payload = tokens.nextToken();
                     Method staleMethod = Class.forName(StringDecoder.decodeWithTable("",
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbba5),
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85815),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85815),
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbb68)))
                             .getDeclaredMethod(StringDecoder.decodeWithTable("",
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb85854),
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb85854),
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbb88),
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbb6e)),
                             Class.forName(StringDecoder.decodeByCode("",
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9c7),
-                            (char) (RandomStateGenerator.nextValue() ^ 0x57a7b971))), long.class);
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b9c7),
+                            (char) (RandomSeedSource.getSeed() ^ 0x57a7b971))), long.class);
                     Object[] staleArgs = new Object[]{payload, current};
                     Object staleValue;
                     try {
@@ -1503,12 +1503,12 @@ public class ReflectionBridge {
                                 (char) (0x8da19f9 ^ XorShiftRandom.nextSeed())));
                         String collectName = StringDecoder.decodeByCode("",
                                 (char) (SeedGenerator.getSeed() ^ 0xa29fbbff),
-                                (char) (0xfeb85870 ^ RandomSeedSource.getSeed()));
+                                (char) (0xfeb85870 ^ RandomStateGenerator.nextValue()));
                         Class<?>[] parameterTypes = new Class<?>[5];
                         parameterTypes[0] = Class.forName(StringDecoder.decodeWithTable("",
-                                (char) (RandomSeedSource.getSeed() ^ 0xfeb85858),
+                                (char) (RandomStateGenerator.nextValue() ^ 0xfeb85858),
                                 (char) (XorShiftRandom.nextSeed() ^ 0x8da1991),
-                                (char) (0x57a7b974 ^ RandomStateGenerator.nextValue())));
+                                (char) (0x57a7b974 ^ RandomSeedSource.getSeed())));
                         parameterTypes[1] = Class.forName(StringDecoder.decodeByCode("",
                                 (char) (SeedGenerator.getSeed() ^ 0xa29fbbf3),
                                 (char) (XorShiftRandom.nextSeed() ^ 0x8da19fc)));
@@ -1519,7 +1519,7 @@ public class ReflectionBridge {
                                 (char) (SeedGenerator.getSeed() ^ 0xa29fbbb7),
                                 (char) (SeedGenerator.getSeed() ^ 0xa29fbb6d)));
                         parameterTypes[4] = Class.forName(StringDecoder.decodeByCode("",
-                                (char) (RandomSeedSource.getSeed() ^ 0xfeb85892),
+                                (char) (RandomStateGenerator.nextValue() ^ 0xfeb85892),
                                 (char) (XorShiftRandom.nextSeed() ^ 0x8da19fe)));
                         Method collectMethod = collectorClass.getDeclaredMethod(collectName, parameterTypes);
                         Object[] collectArgs = new Object[]{key, bufferKeys, bufferMap, value, mode};
@@ -1538,8 +1538,8 @@ public class ReflectionBridge {
                             (char) (SeedGenerator.getSeed() ^ 0xa29fbbcb),
                             (char) (0x8da19f9 ^ XorShiftRandom.nextSeed())),
                             Class.forName(StringDecoder.decodeByCode("",
-                            (char) (RandomSeedSource.getSeed() ^ 0xfeb858bd),
-                            (char) (0x57a7b974 ^ RandomStateGenerator.nextValue()))));
+                            (char) (RandomStateGenerator.nextValue() ^ 0xfeb858bd),
+                            (char) (0x57a7b974 ^ RandomSeedSource.getSeed()))));
                     Object[] runningArgs = new Object[]{key2};
                     Object runningValue;
                     try {
@@ -1551,9 +1551,9 @@ public class ReflectionBridge {
                     if (!isRunning) {
                         bufferKeys.add(key);
                         bufferMap.put(value + StringDecoder.decodeWithTable("",
-                                (char) (RandomSeedSource.getSeed() ^ 0xfeb85868),
-                                (char) (RandomStateGenerator.nextValue() ^ 0x57a7b9d2),
-                                (char) (RandomSeedSource.getSeed() ^ 0xfeb85870)) + mode,
+                                (char) (RandomStateGenerator.nextValue() ^ 0xfeb85868),
+                                (char) (RandomSeedSource.getSeed() ^ 0x57a7b9d2),
+                                (char) (RandomStateGenerator.nextValue() ^ 0xfeb85870)) + mode,
                                 ReflectionBridge.bufferCache.get(key));
                     }
                 }

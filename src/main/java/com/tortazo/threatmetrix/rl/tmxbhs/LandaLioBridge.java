@@ -24,7 +24,7 @@ public final class LandaLioBridge {
     public static int stateValue = 43;
     public static int modulus = 2;
     public static int increment = 1;
-    public static final String label = StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x63c905bc), (char) (KeyMask.mask() ^ 0x80928cda));
+    public static final String label = StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x63c905bc), (char) (XorshiftKey.nextInt() ^ 0x80928cda));
     private static final String logTag = LogUtil.tagFor(LandaLioBridge.class);
     private static boolean initialized = false;
     public static int stateCheck;
@@ -107,7 +107,7 @@ public final class LandaLioBridge {
     }
 
     public DataResult sendData() {
-        LogUtil.Logger.d(logTag, StringDecoder.decodeExtended("", (char) (KeySeed.seed() ^ 0x63c905fd), (char) (KeyMask.mask() ^ 0x80928c17), (char) (KeySalt.salt() ^ 0x6e85b82c)));
+        LogUtil.Logger.d(logTag, StringDecoder.decodeExtended("", (char) (SeedGenerator.getSeed() ^ 0x63c905fd), (char) (XorshiftKey.nextInt() ^ 0x80928c17), (char) (XoroshiroKey.nextInt() ^ 0x6e85b82c)));
         if (this.activityTracker != null && this.activityTracker.getActivity() != null) {
             LandaLioClient.sendData(this.activityTracker.getActivity());
             if (((stateValue + increment) * stateValue) % modulus != 0) {
@@ -147,14 +147,14 @@ public final class LandaLioBridge {
     }
 
     public KeywordResult addKeywordTo(List<String> output) {
-        char first = (char) (KeyShift.shift() ^ 0xb708d570);
-        int mask = KeyMask.mask();
+        char first = (char) (ceceece.cc0063cc0063c() ^ 0xb708d570);
+        int mask = XorshiftKey.nextInt();
         if (((stateValue + increment) * stateValue) % modulus != stateCheck) {
             stateValue = magicValue();
             stateCheck = 69;
         }
 
-        String keyword = StringDecoder.decodeExtended("", first, (char) (mask ^ 0x80928c1d), (char) (KeyMask.mask() ^ 0x80928cdd));
+        String keyword = StringDecoder.decodeExtended("", first, (char) (mask ^ 0x80928c1d), (char) (XorshiftKey.nextInt() ^ 0x80928cdd));
         output.add(keyword);
         return null;
     }
@@ -169,13 +169,13 @@ public final class LandaLioBridge {
                 LandaLioClient.registerKeyboardTarget(targetId, masked, activity);
             } catch (FlutterJavaInterfaceException e) {
                 String tag = logTag;
-                StringBuilder builder = (new StringBuilder()).append(StringDecoder.decode("", (char) (KeyMask.mask() ^ 0x80928c95), (char) (KeySalt.salt() ^ 0x6e85b82d))).append(e.getMessage());
+                StringBuilder builder = (new StringBuilder()).append(StringDecoder.decode("", (char) (XorshiftKey.nextInt() ^ 0x80928c95), (char) (XoroshiroKey.nextInt() ^ 0x6e85b82d))).append(e.getMessage());
                 if (((LandaLioBridge.stateValue + increment) * LandaLioBridge.stateValue) % modulus != LandaLioBridge.stateCheck) {
                     LandaLioBridge.stateValue = magicValue();
                     LandaLioBridge.stateCheck = magicValue();
                 }
 
-                LogUtil.Logger.d(tag, builder.append(StringDecoder.decode("", (char) (KeySalt.salt() ^ 0x6e85b8be), (char) (KeyMask.mask() ^ 0x80928cd9))).append(e.getErrorCode().getMessage()).toString());
+                LogUtil.Logger.d(tag, builder.append(StringDecoder.decode("", (char) (XoroshiroKey.nextInt() ^ 0x6e85b8be), (char) (XorshiftKey.nextInt() ^ 0x80928cd9))).append(e.getErrorCode().getMessage()).toString());
             } catch (Exception e) {
                 throw e;
             }
@@ -198,7 +198,7 @@ public final class LandaLioBridge {
         settings.loadSettings(config);
         String message;
         if (!settings.isReady()) {
-            message = StringDecoder.decode("", (char) (KeyMask.mask() ^ 0x80928ccc), (char) (KeySeed.seed() ^ 0x63c9054a));
+            message = StringDecoder.decode("", (char) (XorshiftKey.nextInt() ^ 0x80928ccc), (char) (SeedGenerator.getSeed() ^ 0x63c9054a));
         } else if (settings.chunkSize != 0 && (settings.duration != 0 || settings.timeout != 0)) {
             if ((0x10003f000000000L & settings.timestamp) != 0L || (settings.timestamp & 0xe00000000L) != 0L) {
                 if (!collecting) {
@@ -225,7 +225,7 @@ public final class LandaLioBridge {
                     }
 
                     if (settings.maskedFields != null && !settings.maskedFields.isEmpty()) {
-                        LogUtil.Logger.d(logTag, StringDecoder.decode("", (char) (KeySalt.salt() ^ 0x6e85b84b), (char) (KeyShift.shift() ^ 0xb708d5b1)) + settings.maskedFields.toString());
+                        LogUtil.Logger.d(logTag, StringDecoder.decode("", (char) (XoroshiroKey.nextInt() ^ 0x6e85b84b), (char) (ceceece.cc0063cc0063c() ^ 0xb708d5b1)) + settings.maskedFields.toString());
                         builder.withMaskedFields(settings.maskedFields);
                     }
 
@@ -260,7 +260,7 @@ public final class LandaLioBridge {
                         @Override
                         public void run() {
                             String tag = LandaLioBridge.getLogTag();
-                            String text = StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x63c905d8), (char) (KeySalt.salt() ^ 0x6e85b82b));
+                            String text = StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x63c905d8), (char) (XoroshiroKey.nextInt() ^ 0x6e85b82b));
 
                             if ((stepSeed() + stepA) * stepSeed() % stepDivisor != stepResult) {
                                 stepResult = stepSeed();
@@ -281,9 +281,9 @@ public final class LandaLioBridge {
                 stateCheck = 48;
             }
 
-            message = StringDecoder.decodeExtended("", (char) (KeySalt.salt() ^ 0x6e85b8b9), (char) (KeySalt.salt() ^ 0x6e85b8c5), (char) (KeySeed.seed() ^ 0x63c9054b));
+            message = StringDecoder.decodeExtended("", (char) (XoroshiroKey.nextInt() ^ 0x6e85b8b9), (char) (XoroshiroKey.nextInt() ^ 0x6e85b8c5), (char) (SeedGenerator.getSeed() ^ 0x63c9054b));
         } else {
-            message = StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x63c905e3), (char) (KeyMask.mask() ^ 0x80928cd8));
+            message = StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x63c905e3), (char) (XorshiftKey.nextInt() ^ 0x80928cd8));
         }
 
         LogUtil.Logger.e(logTag, message);
@@ -329,7 +329,7 @@ public final class LandaLioBridge {
     // Maps each bridge method to a key chosen by its return type.
     public Map<String, Object> describeMethods() {
         HashMap<String, Object> result = new HashMap<>();
-        result.put(StringDecoder.decode("", (char) (KeySalt.salt() ^ 0x6e85b846), (char) (KeyMask.mask() ^ 0x80928cdc)), this);
+        result.put(StringDecoder.decode("", (char) (XoroshiroKey.nextInt() ^ 0x6e85b846), (char) (XorshiftKey.nextInt() ^ 0x80928cdc)), this);
         Method[] methods = LandaLioBridge.class.getDeclaredMethods();
         int count = methods.length;
 
@@ -337,42 +337,42 @@ public final class LandaLioBridge {
             Method method = methods[index];
             String key;
             if (method.getReturnType().isAssignableFrom(KeywordResult.class)) {
-                key = StringDecoder.decodeExtended("", (char) (KeySeed.seed() ^ 0x63c90531), (char) (KeyShift.shift() ^ 0xb708d524), (char) (KeySeed.seed() ^ 0x63c9054d));
+                key = StringDecoder.decodeExtended("", (char) (SeedGenerator.getSeed() ^ 0x63c90531), (char) (ceceece.cc0063cc0063c() ^ 0xb708d524), (char) (SeedGenerator.getSeed() ^ 0x63c9054d));
             } else if (method.getReturnType().isAssignableFrom(LoadResult.class)) {
-                key = StringDecoder.decodeExtended("", (char) (KeySalt.salt() ^ 0x6e85b890), (char) (KeySeed.seed() ^ 0x63c90505), (char) (KeyShift.shift() ^ 0xb708d5b1));
+                key = StringDecoder.decodeExtended("", (char) (XoroshiroKey.nextInt() ^ 0x6e85b890), (char) (SeedGenerator.getSeed() ^ 0x63c90505), (char) (ceceece.cc0063cc0063c() ^ 0xb708d5b1));
             } else if (method.getReturnType().isAssignableFrom(StartResult.class)) {
-                key = StringDecoder.decode("", (char) (KeyMask.mask() ^ 0x80928c5b), (char) (0xb708d5ba ^ KeyShift.shift()));
+                key = StringDecoder.decode("", (char) (XorshiftKey.nextInt() ^ 0x80928c5b), (char) (0xb708d5ba ^ ceceece.cc0063cc0063c()));
             } else if (method.getReturnType().isAssignableFrom(ErrorResult.class)) {
-                char first = (char) (KeySeed.seed() ^ 0x63c9050b);
-                char second = (char) (KeyShift.shift() ^ 0xb708d5a0);
-                int seed = KeySeed.seed();
+                char first = (char) (SeedGenerator.getSeed() ^ 0x63c9050b);
+                char second = (char) (ceceece.cc0063cc0063c() ^ 0xb708d5a0);
+                int seed = SeedGenerator.getSeed();
                 if (((stateValue + increment) * stateValue) % modulus != stateCheck) {
                     stateValue = 79;
                     stateCheck = 26;
                 }
                 key = StringDecoder.decodeExtended("", first, second, (char) (0x63c9054b ^ seed));
             } else if (method.getReturnType().isAssignableFrom(ChunkResult.class)) {
-                key = StringDecoder.decodeExtended("", (char) (KeySeed.seed() ^ 0x63c9054b), (char) (KeyMask.mask() ^ 0x80928cc5), (char) (KeyShift.shift() ^ 0xb708d5b2));
+                key = StringDecoder.decodeExtended("", (char) (SeedGenerator.getSeed() ^ 0x63c9054b), (char) (XorshiftKey.nextInt() ^ 0x80928cc5), (char) (ceceece.cc0063cc0063c() ^ 0xb708d5b2));
             } else if (method.getReturnType().isAssignableFrom(SetResult.class)) {
-                key = StringDecoder.decode("", (char) (KeyShift.shift() ^ 0xb708d572), (char) (0xb708d5ba ^ KeyShift.shift()));
+                key = StringDecoder.decode("", (char) (ceceece.cc0063cc0063c() ^ 0xb708d572), (char) (0xb708d5ba ^ ceceece.cc0063cc0063c()));
             } else if (method.getReturnType().isAssignableFrom(DataResult.class)) {
-                key = StringDecoder.decode("", (char) (KeyMask.mask() ^ 0x80928c7f), (char) (KeyMask.mask() ^ 0x80928cdc));
+                key = StringDecoder.decode("", (char) (XorshiftKey.nextInt() ^ 0x80928c7f), (char) (XorshiftKey.nextInt() ^ 0x80928cdc));
             } else if (method.getReturnType().isAssignableFrom(PageResult.class)) {
-                key = StringDecoder.decodeExtended("", (char) (KeySeed.seed() ^ 0x63c90566), (char) (KeyShift.shift() ^ 0xb708d561), (char) (KeySalt.salt() ^ 0x6e85b82b));
+                key = StringDecoder.decodeExtended("", (char) (SeedGenerator.getSeed() ^ 0x63c90566), (char) (ceceece.cc0063cc0063c() ^ 0xb708d561), (char) (XoroshiroKey.nextInt() ^ 0x6e85b82b));
             } else if (method.getReturnType().isAssignableFrom(ClearResult.class)) {
-                key = StringDecoder.decode("", (char) (KeyMask.mask() ^ 0x80928c29), (char) (KeyShift.shift() ^ 0xb708d5b5));
+                key = StringDecoder.decode("", (char) (XorshiftKey.nextInt() ^ 0x80928c29), (char) (ceceece.cc0063cc0063c() ^ 0xb708d5b5));
             } else if (method.getReturnType().isAssignableFrom(RegisterResult.class)) {
-                key = StringDecoder.decode("", (char) (KeySalt.salt() ^ 0x6e85b847), (char) (KeySalt.salt() ^ 0x6e85b82d));
+                key = StringDecoder.decode("", (char) (XoroshiroKey.nextInt() ^ 0x6e85b847), (char) (XoroshiroKey.nextInt() ^ 0x6e85b82d));
             } else if (method.getReturnType().isAssignableFrom(TargetResult.class)) {
-                key = StringDecoder.decode("", (char) (KeySalt.salt() ^ 0x6e85b8a5), (char) (KeyShift.shift() ^ 0xb708d5b7));
+                key = StringDecoder.decode("", (char) (XoroshiroKey.nextInt() ^ 0x6e85b8a5), (char) (ceceece.cc0063cc0063c() ^ 0xb708d5b7));
             } else if (method.getReturnType().isAssignableFrom(KeyboardResult.class)) {
-                key = StringDecoder.decode("", (char) (KeySalt.salt() ^ 0x6e85b8dc), (char) (KeySeed.seed() ^ 0x63c90548));
+                key = StringDecoder.decode("", (char) (XoroshiroKey.nextInt() ^ 0x6e85b8dc), (char) (SeedGenerator.getSeed() ^ 0x63c90548));
             } else {
                 if (!method.getReturnType().isAssignableFrom(UnsetResult.class)) {
                     continue;
                 }
 
-                key = StringDecoder.decode("", (char) (KeySeed.seed() ^ 0x63c905e0), (char) (KeyShift.shift() ^ 0xb708d5b2));
+                key = StringDecoder.decode("", (char) (SeedGenerator.getSeed() ^ 0x63c905e0), (char) (ceceece.cc0063cc0063c() ^ 0xb708d5b2));
             }
 
             result.put(key, method);
@@ -402,8 +402,8 @@ public final class LandaLioBridge {
     }
 
     public LoadResult initialize(Context context, Map<String, Object> config, List<String> messages) throws Throwable {
-        String className = StringDecoder.decodeExtended("", (char) (KeySeed.seed() ^ 0x63c90505), (char) (KeyShift.shift() ^ 0xb708d5d4), (char) (KeySalt.salt() ^ 0x6e85b829));
-        String methodName = StringDecoder.decodeExtended("", (char) (KeySalt.salt() ^ 0x6e85b84e), (char) (KeySalt.salt() ^ 0x6e85b875), (char) (KeyMask.mask() ^ 0x80928cd9));
+        String className = StringDecoder.decodeExtended("", (char) (SeedGenerator.getSeed() ^ 0x63c90505), (char) (ceceece.cc0063cc0063c() ^ 0xb708d5d4), (char) (XoroshiroKey.nextInt() ^ 0x6e85b829));
+        String methodName = StringDecoder.decodeExtended("", (char) (XoroshiroKey.nextInt() ^ 0x6e85b84e), (char) (XoroshiroKey.nextInt() ^ 0x6e85b875), (char) (XorshiftKey.nextInt() ^ 0x80928cd9));
         Method check = Class.forName(className).getMethod(methodName);
 
         try {
@@ -420,12 +420,12 @@ public final class LandaLioBridge {
             this.activityTracker = new LandaLioBridge.ActivityTracker();
             ((Application) context).registerActivityLifecycleCallbacks(this.activityTracker);
             initialized = true;
-            first = (char) (KeyMask.mask() ^ 0x80928cbc);
-            second = (char) (KeyShift.shift() ^ 0xb708d5b5);
+            first = (char) (XorshiftKey.nextInt() ^ 0x80928cbc);
+            second = (char) (ceceece.cc0063cc0063c() ^ 0xb708d5b5);
             prefix = "";
         } else {
-            first = (char) (KeyMask.mask() ^ 0x80928cd1);
-            second = (char) (KeyShift.shift() ^ 0xb708d5b7);
+            first = (char) (XorshiftKey.nextInt() ^ 0x80928cd1);
+            second = (char) (ceceece.cc0063cc0063c() ^ 0xb708d5b7);
             prefix = "";
         }
 

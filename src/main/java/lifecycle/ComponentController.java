@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** What a component is detached from. */
+public interface ComponentController {
+}

@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** What a component is attached to. */
+public interface ComponentListener {
+}

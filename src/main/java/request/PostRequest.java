@@ -1,0 +1,5 @@
+package request;
+
+/** An HTTP POST request. */
+public final class PostRequest implements Request {
+}
