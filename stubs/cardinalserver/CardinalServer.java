@@ -8,6 +8,7 @@
  *   POST /v1/setup     {referenceId, deviceData}        -> {referenceId}
  *   POST /v1/continue  {appKey, consumerSessionId, transactionId} (bearer JWT) -> {}
  *   POST /v1/validate  {consumerSessionId, acsTransID, threeDSServerTransID} (bearer JWT) -> {serverJwt}
+ *                      (the result, signed ES256 with the service's key: cardinal.staging.key / .production.key)
  *   POST /acs/challenge  CReq -> CRes
  */
 package cardinalserver;
@@ -27,8 +28,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.spec.ECGenParameterSpec;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -76,6 +81,7 @@ public final class CardinalServer {
     private final String orgUnitId;
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
+    private final KeyPair signingKey;
     private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Challenge> challenges = new ConcurrentHashMap<>();
     public final Map<String, String> setups = new ConcurrentHashMap<>();
@@ -85,6 +91,13 @@ public final class CardinalServer {
         this.apiKeyId = apiKeyId;
         this.apiKey = apiKey;
         this.orgUnitId = orgUnitId;
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+            generator.initialize(new ECGenParameterSpec("secp256r1"));
+            this.signingKey = generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/v1/init", exchange -> handle(exchange, this::init));
         server.createContext("/v1/setup", exchange -> handle(exchange, this::setup));
@@ -99,6 +112,9 @@ public final class CardinalServer {
         CardinalServer started = new CardinalServer(apiKeyId, apiKey, orgUnitId);
         System.setProperty("cardinal.staging.url", started.url());
         System.setProperty("cardinal.production.url", started.url());
+        String key = Base64.getEncoder().encodeToString(started.signingKey.getPublic().getEncoded());
+        System.setProperty("cardinal.staging.key", key);
+        System.setProperty("cardinal.production.key", key);
         return started;
     }
 
@@ -111,6 +127,8 @@ public final class CardinalServer {
         server.stop(0);
         System.clearProperty("cardinal.staging.url");
         System.clearProperty("cardinal.production.url");
+        System.clearProperty("cardinal.staging.key");
+        System.clearProperty("cardinal.production.key");
     }
 
     // ---- the merchant back end's side ----
@@ -266,7 +284,7 @@ public final class CardinalServer {
                         .put("Payment", new JSONObject().put("ExtendedData", new JSONObject()
                                 .put("PAResStatus", challenge.transStatus)
                                 .put("ThreeDSServerTransactionId", challenge.threeDSServerTransID))));
-        return new JSONObject().put("serverJwt", sign(claims, apiKey));
+        return new JSONObject().put("serverJwt", signEs256(claims));
     }
 
     /** The ACS: checks the answer of a CReq and says what comes next. */
@@ -415,6 +433,21 @@ public final class CardinalServer {
         String head = encoder.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + encoder.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
         return head + "." + encoder.encodeToString(hmac(head, key));
+    }
+
+    /** The service's own signature: ES256, R || S as JWS has it. */
+    private String signEs256(JSONObject claims) {
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        String head = encoder.encodeToString("{\"alg\":\"ES256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + encoder.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            Signature signature = Signature.getInstance("SHA256withECDSAinP1363Format");
+            signature.initSign(signingKey.getPrivate());
+            signature.update(head.getBytes(StandardCharsets.UTF_8));
+            return head + "." + encoder.encodeToString(signature.sign());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static byte[] hmac(String text, String key) {

@@ -37,6 +37,7 @@ public final class ErrorDetail implements LoggingEvents.LogEvent {
             case 10702: return "Init: the service refused the server JWT";
             case 10703: return "Init: the service could not be reached";
             case 10704: return "Init: the SDK is not configured";
+            case 10705: return "Init: the server JWT is malformed";
             default: return "Error " + code;
         }
     }

@@ -6,8 +6,8 @@ import plugin.handlers.DispatchHandler
 
 /**
  * The camerax host calls served by DispatchHandler (camera info, live states, capture options,
- * images, metering points, resolution selectors). Uses the camerax plugin's registrar, so it is
- * attached after that plugin.
+ * images, metering points, resolution selectors). Uses the camerax plugin's registrar, so
+ * MainActivity registers it right after that plugin.
  */
 class CameraInfoPlugin(private val cameraX: CameraXPlugin) : EnginePlugin {
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.solretix.crypto.ChallengeResponse;
 import com.solretix.crypto.ServiceCall;
+import com.solretix.crypto.SignedJwt;
 import com.solretix.crypto.aj_2;
 import com.solretix.crypto.gr_2;
 import com.solretix.crypto.rp_2;
@@ -183,7 +184,9 @@ public final class TransactionHandler {
                         .put("consumerSessionId", sessionId)
                         .put("acsTransID", response.acsTransID)
                         .put("threeDSServerTransID", response.threeDSServerTransID);
-                resultJwt = ServiceCall.post(base + "/v1/validate", body, serverJwt, config.timeout).getString("serverJwt");
+                String signed = ServiceCall.post(base + "/v1/validate", body, serverJwt, config.timeout).getString("serverJwt");
+                new SignedJwt(signed).verify(vj_2.key(config));
+                resultJwt = signed;
             } catch (Exception e) {
                 aj_2.m.log("CardinalValidate", "No signed result: " + e.getMessage(), sessionId);
             }

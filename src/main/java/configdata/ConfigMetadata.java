@@ -14,13 +14,9 @@ public final class ConfigMetadata {
         }
     }
 
-    private BackoffMetadata backoff = new BackoffMetadata(0, new Date(0L));
+    private final BackoffMetadata backoff = new BackoffMetadata(0, new Date(0L));
 
     public synchronized BackoffMetadata backoffMetadata() {
         return backoff;
-    }
-
-    public synchronized void setBackoffMetadata(int failedStreams, Date backoffEnd) {
-        backoff = new BackoffMetadata(failedStreams, backoffEnd);
     }
 }

@@ -31,9 +31,8 @@ public class FontLoader {
     public final Context context;
     private final String fontPath;
     public Callback callback;
-    /** Where the load runs, and the step run there that creates the metadata; set before load. */
+    /** Where the load runs; set before load. */
     public java.util.concurrent.Executor executor;
-    public Runnable metadataStep;
 
     public FontLoader(Context context, String fontPath, Callback callback) {
         this.context = context;
@@ -46,12 +45,12 @@ public class FontLoader {
         return new FontInfo(fontPath, new File(fontPath).isFile() ? 0 : 1);
     }
 
-    /** Starts the load on the executor; the callback is told the outcome. */
+    /** Starts the load on the executor (the step that builds the metadata); the callback is told the outcome. */
     public void load(Callback callback) {
         synchronized (lock) {
             this.callback = callback;
         }
-        executor.execute(metadataStep);
+        executor.execute(new app.dispatch2.SwitchRunnable(this, 11));
     }
 
     /** Ends the load: the callback is dropped. */

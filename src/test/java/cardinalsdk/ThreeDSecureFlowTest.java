@@ -84,6 +84,10 @@ public class ThreeDSecureFlowTest {
         ChallengeHarness.await(() -> harness.initFailure != null);
         assertEquals("The JWT has expired", harness.initFailure.getMessage());
         assertEquals(CardinalActionCode.ERROR, harness.initFailure.getActionCode());
+
+        // One that does not parse fails in the SDK, before the service is asked.
+        CardinalInstance.authenticate("header.claims", harness);
+        assertEquals(10705, harness.initFailure.getErrorNumber());
     }
 
     @Test

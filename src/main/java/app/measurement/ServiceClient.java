@@ -1,5 +1,7 @@
 package app.measurement;
 
+import analytics.AnalyticsService;
+
 import android.content.ComponentName;
 
 import com.google.android.gms.measurement.internal.zzr;
@@ -11,7 +13,7 @@ import java.util.List;
  * The client of the measurement service: calls wait in a queue until the service is connected,
  * and are sent to it then. The service is a host (Play services); one is set when it connects.
  */
-public final class ServiceClient extends MeasurementRuntime.Component {
+public final class ServiceClient extends MeasurementComponent {
 
     /** The connected measurement service. */
     public interface Service {
@@ -21,7 +23,7 @@ public final class ServiceClient extends MeasurementRuntime.Component {
     public Service service;
     public final List<Runnable> pending = new ArrayList<>();
 
-    ServiceClient(MeasurementRuntime runtime) {
+    public ServiceClient(AnalyticsService runtime) {
         super(runtime);
         initialized = true;
     }
@@ -31,7 +33,7 @@ public final class ServiceClient extends MeasurementRuntime.Component {
     }
 
     public zzr buildAppInfo(boolean background) {
-        MeasurementRuntime measurement = (MeasurementRuntime) runtime;
+        AnalyticsService measurement = (AnalyticsService) runtime;
         return new zzr(measurement.context.getPackageName(), background);
     }
 
@@ -55,6 +57,6 @@ public final class ServiceClient extends MeasurementRuntime.Component {
 
     public void onServiceDisconnected(ComponentName name) {
         service = null;
-        ((MeasurementRuntime) runtime).logger.verbose.logValue(name, "Disconnected from measurement service");
+        ((AnalyticsService) runtime).logger.verbose.logWithArg(name, "Disconnected from measurement service");
     }
 }

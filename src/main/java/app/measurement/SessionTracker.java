@@ -1,7 +1,9 @@
 package app.measurement;
 
+import analytics.AnalyticsService;
+
 /** Tracks whether the app is in the background and the engagement time of its session. */
-public final class SessionTracker extends MeasurementRuntime.Component {
+public final class SessionTracker extends MeasurementComponent {
 
     /** Sums engagement time; the timeout task ends the engagement if nothing records it first. */
     public static final class EngagementTimer {
@@ -23,7 +25,7 @@ public final class SessionTracker extends MeasurementRuntime.Component {
     public boolean inBackground;
     public final EngagementTimer engagementTimer = new EngagementTimer();
 
-    public SessionTracker(MeasurementRuntime runtime) {
+    public SessionTracker(AnalyticsService runtime) {
         super(runtime);
         initialized = true;
     }

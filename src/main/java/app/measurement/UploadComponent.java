@@ -1,7 +1,7 @@
 package app.measurement;
 
 /** A component of the upload controller; each counts itself once initialized. */
-public abstract class UploadComponent extends MeasurementRuntime.Component {
+public abstract class UploadComponent extends MeasurementComponent {
     protected final UploadController controller;
 
     protected UploadComponent(UploadController controller) {

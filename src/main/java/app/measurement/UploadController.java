@@ -1,5 +1,8 @@
 package app.measurement;
 
+import analytics.AnalyticsService;
+import analytics.Flags;
+
 import app.misc.ControllerConfig;
 import app.tasks2.TaskRunnable;
 
@@ -12,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * after the upload delay; otherwise no alarm is set.
  */
 public final class UploadController {
-    public final MeasurementRuntime runtime;
+    public final AnalyticsService runtime;
     public final Flags.Source flagReader;
     public final int expectedCount = 5;
     public final AtomicBoolean initialized = new AtomicBoolean();
@@ -31,15 +34,15 @@ public final class UploadController {
         runtime.scheduler.post(new TaskRunnable(this, config));
     }
 
-    public MeasurementRuntime.Scheduler scheduler() {
+    public MeasurementScheduler scheduler() {
         return runtime.scheduler;
     }
 
-    public MeasurementRuntime.Config config() {
+    public AnalyticsService.Config config() {
         return runtime.config;
     }
 
-    public MeasurementRuntime.Logger logger() {
+    public AnalyticsService.Logger logger() {
         return runtime.logger;
     }
 

@@ -29,8 +29,8 @@ import app.logging.TaskLog
 import app.measurement.ClientTask
 import app.measurement.ConnectionTask
 import app.measurement.EventFilterStore
-import app.measurement.Flags
-import app.measurement.MeasurementRuntime
+import analytics.Flags
+import analytics.AnalyticsService as MeasurementRuntime
 import app.measurement.MeasurementStore
 import app.measurement.NetworkMonitor
 import app.measurement.ServiceCall
@@ -331,7 +331,7 @@ class TaskRunnable(
 
                 val timestamp: Long = event.timestampMillis
                 MeasurementRuntime.checkComponent(logger)
-                logger.info.logValue(timestamp, "Application backgrounded at: timestamp_millis")
+                logger.info.logWithArg(timestamp, "Application backgrounded at: timestamp_millis")
 
                 val eventTracker = runtime.eventTracker
                 MeasurementRuntime.checkActive(eventTracker)
@@ -371,7 +371,7 @@ class TaskRunnable(
                     }
                     MeasurementRuntime.checkComponent(logger)
                     logger.verbose
-                        .logValue(latency, "[sgtm] Scheduling batch upload with minimum latency in millis")
+                        .logWithArg(latency, "[sgtm] Scheduling batch upload with minimum latency in millis")
                     MeasurementRuntime.checkNotNull(runtime.uploadScheduler)
                     runtime.uploadScheduler.scheduleUpload(latency)
                 }
@@ -451,7 +451,7 @@ class TaskRunnable(
                             val logger = runtime.logger
                             MeasurementRuntime.checkComponent(logger)
                             logger.verbose
-                                .logValue(rowsDeleted, "Deleted stale trigger uris. rowsDeleted")
+                                .logWithArg(rowsDeleted, "Deleted stale trigger uris. rowsDeleted")
                         }
                     }
                 }
@@ -493,7 +493,7 @@ class TaskRunnable(
                 } else {
                     val logger = runtime.logger
                     MeasurementRuntime.checkComponent(logger)
-                    logger.warn
+                    logger.warning
                         .log("registerTrigger called but app not eligible")
                 }
             }

@@ -2,7 +2,7 @@ package emoji.font;
 
 import java.nio.ByteBuffer;
 
-import emojifont.EmojiFontRepository;
+import metadata.MetadataRepo;
 
 import flatbuffer.BufferTable;
 import flatbuffer.MetadataEntry;
@@ -15,11 +15,11 @@ public final class EmojiMetadata {
 
     public volatile int state = 0;
 
-    public final EmojiFontRepository repository;
+    public final MetadataRepo repository;
 
     public final int index;
 
-    public EmojiMetadata(EmojiFontRepository repository, int index) {
+    public EmojiMetadata(MetadataRepo repository, int index) {
         this.repository = repository;
         this.index = index;
     }

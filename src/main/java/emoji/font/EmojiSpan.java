@@ -10,7 +10,7 @@ import android.text.style.ReplacementSpan;
 
 import java.nio.ByteBuffer;
 
-import emojifont.EmojiFontRepository;
+import metadata.MetadataRepo;
 
 import flatbuffer.BufferTable;
 
@@ -90,7 +90,7 @@ public final class EmojiSpan extends ReplacementSpan {
             drawPaint = paint;
         }
         EmojiMetadata emojiMetadata = this.rasterizer;
-        EmojiFontRepository repository = emojiMetadata.repository;
+        MetadataRepo repository = emojiMetadata.repository;
         Typeface typeface = (Typeface) repository.typeface;
         Typeface typeface2 = drawPaint.getTypeface();
         drawPaint.setTypeface(typeface);

@@ -61,7 +61,7 @@ import mediacodec.DecoderLookup
 import mediacodec.DecoderQueryException
 import messaging.BinaryMessenger2
 import messaging.MessageCodec
-import metadata.MetadataTable
+import flatbuffer.MetadataIndex as MetadataTable
 import performance.PerformancePointFactory
 import reflection.ClassReference
 import sessions.SessionComponent
@@ -182,14 +182,14 @@ abstract class NativeUtils : NativeCallbacks {
                         inline.getInt(inline.position())
                     val metadataValueStartIndex: Int =
                         inline.position() + metadataValueStartPosition
-                    metadata.bb = inline
-                    metadata.bbPos = metadataValueStartIndex
+                    metadata.buffer = inline
+                    metadata.position = metadataValueStartIndex
                     // The root holds a signed offset back to its vtable. For example, a root at
                     // 1016 holding 8 puts the vtable at 1008, and the first short there is its
                     // size.
                     val vtableStart = metadataValueStartIndex - inline.getInt(metadataValueStartIndex)
                     metadata.vtableStart = vtableStart
-                    metadata.vtableSize = (metadata.bb as ByteBuffer).getShort(vtableStart).toInt()
+                    metadata.vtableSize = (metadata.buffer as ByteBuffer).getShort(vtableStart).toInt()
                     return metadata
                 }
             }

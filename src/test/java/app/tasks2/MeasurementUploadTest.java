@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.measurement.MeasurementRuntime;
+import analytics.AnalyticsService;
 import app.measurement.SessionTracker;
 import app.measurement.TimedEvent;
 import app.measurement.UploadController;
@@ -43,7 +43,7 @@ public class MeasurementUploadTest {
         }
         db.close();
 
-        UploadController controller = new UploadController(new ControllerConfig(new MeasurementRuntime(context, Looper.getMainLooper()), name -> null));
+        UploadController controller = new UploadController(new ControllerConfig(new AnalyticsService(context, Looper.getMainLooper()), name -> null));
         ShadowLooper.idleMainLooper();
 
         assertTrue(controller.initialized.get());
@@ -59,7 +59,7 @@ public class MeasurementUploadTest {
     @Test
     public void goingToTheBackgroundRecordsEngagementAndQueuesTheAppInfoCall() {
         Context context = RuntimeEnvironment.getApplication();
-        MeasurementRuntime runtime = new MeasurementRuntime(context, Looper.getMainLooper());
+        AnalyticsService runtime = new AnalyticsService(context, Looper.getMainLooper());
         SessionTracker tracker = new SessionTracker(runtime);
         tracker.engagementTimer.timeoutTask = new app.measurement.TimeoutTask(new android.os.Handler(Looper.getMainLooper()), () -> { });
 

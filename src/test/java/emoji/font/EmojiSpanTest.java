@@ -14,7 +14,7 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ForegroundColorSpan;
 
-import emojifont.EmojiFontRepository;
+import metadata.MetadataRepo;
 
 import flatbuffer.MetadataIndex;
 
@@ -32,7 +32,7 @@ public class EmojiSpanTest {
      * Emoji metadata as FlatBuffers lays it out: a list table whose vector holds one glyph table
      * (id 0xF0000, width 136, height 120, codepoints U+1F600 U+1F3FB).
      */
-    private static ByteBuffer metadata() {
+    static ByteBuffer metadata() {
         ByteBuffer bb = ByteBuffer.allocate(80).order(ByteOrder.LITTLE_ENDIAN);
         bb.putInt(0, 12);                              // root table at 12
         bb.putShort(4, (short) 8).putShort(6, (short) 8).putShort(8, (short) 0).putShort(10, (short) 4);
@@ -51,7 +51,7 @@ public class EmojiSpanTest {
 
     @Test
     public void metadataIsReadFromTheFlatBuffer() {
-        EmojiFontRepository repository = new EmojiFontRepository(Typeface.DEFAULT, MetadataIndex.fromBuffer(metadata()));
+        MetadataRepo repository = new MetadataRepo(Typeface.DEFAULT, MetadataIndex.fromBuffer(metadata()));
         assertArrayEquals(Character.toChars(0xF0000), (char[]) repository.glyphChars);
         EmojiMetadata metadata = new EmojiMetadata(repository, 0);
         assertEquals(0x1F3FB, metadata.getCodepointAt(1));
@@ -60,7 +60,7 @@ public class EmojiSpanTest {
 
     @Test
     public void spanIsSizedToTheLineAndDrawsWithoutChangingTheCallersPaint() {
-        EmojiFontRepository repository = new EmojiFontRepository(Typeface.DEFAULT, MetadataIndex.fromBuffer(metadata()));
+        MetadataRepo repository = new MetadataRepo(Typeface.DEFAULT, MetadataIndex.fromBuffer(metadata()));
         EmojiRegistry.init(repository);
         EmojiSpan span = new EmojiSpan(new EmojiMetadata(repository, 0));
         TextPaint paint = new TextPaint();

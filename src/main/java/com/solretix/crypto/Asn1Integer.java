@@ -8,7 +8,11 @@ public final class Asn1Integer extends Asn1Primitive {
     public final byte[] bytes;
 
     public Asn1Integer(long value) {
-        this.bytes = BigInteger.valueOf(value).toByteArray();
+        this(BigInteger.valueOf(value));
+    }
+
+    public Asn1Integer(BigInteger value) {
+        this.bytes = value.toByteArray();
     }
 
     public BigInteger getValue() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -81,6 +82,12 @@ public final class aj_2 {
         }
         if (serverJwt == null || serverJwt.trim().isEmpty()) {
             fail(listener, new ErrorDetail(10701));
+            return;
+        }
+        try {
+            new SignedJwt(serverJwt);
+        } catch (JSONException malformed) {
+            fail(listener, new ErrorDetail(10705, 1, "The server JWT is malformed: " + malformed.getMessage()));
             return;
         }
         String base = vj_2.a(f);

@@ -46,6 +46,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         state = this;
+        emoji.font.EmojiRegistry.load(this);
         engine = new FlutterEngine(this);
         configureFlutterEngine(engine);
         engine.attachToActivity(this);

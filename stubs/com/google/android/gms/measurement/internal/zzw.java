@@ -4,12 +4,12 @@
  */
 package com.google.android.gms.measurement.internal;
 
-import app.measurement.MeasurementRuntime;
+import analytics.AnalyticsService;
 
 public final class zzw {
-    public final MeasurementRuntime a;
+    public final AnalyticsService a;
 
-    public zzw(MeasurementRuntime a) {
+    public zzw(AnalyticsService a) {
         this.a = a;
     }
 }

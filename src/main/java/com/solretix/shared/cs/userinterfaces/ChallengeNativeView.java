@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.solretix.crypto.ChallengeResponse;
+import com.solretix.crypto.FlagList;
 import com.solretix.crypto.gr_2;
 import com.solretix.crypto.q00;
 import com.solretix.crypto.setMax;
@@ -211,16 +212,11 @@ public class ChallengeNativeView extends Activity {
 
     /** The keys of the ticked multi-select choices, comma-joined in screen order. */
     public static String j0(ChallengeNativeView view) {
-        StringBuilder keys = new StringBuilder();
+        FlagList keys = new FlagList();
         for (int i = 0; i < view.multi.size(); i++) {
-            if (view.multi.get(i).isChecked()) {
-                if (keys.length() > 0) {
-                    keys.append(',');
-                }
-                keys.append(((q00) view.w.get(i)).a());
-            }
+            keys.addEntry(((q00) view.w.get(i)).a(), !view.multi.get(i).isChecked());
         }
-        return keys.toString();
+        return keys.entries;
     }
 
     /** Whether the cardholder asked for the challenge information again (an empty answer is then sent). */

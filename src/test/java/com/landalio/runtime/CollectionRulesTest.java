@@ -1,0 +1,64 @@
+package com.landalio.runtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionRulesTest {
+
+    @Test
+    public void chunkedSendingNeedsACommonOrBothSeparateFrequencies() {
+        CollectionOptions options = new CollectionOptions(true);
+        assertFalse(options.sendInChunks());
+        options.setKeystrokesAndTouchFrequency(1000, -1);
+        assertFalse(options.sendInChunks());
+        options.setKeystrokesAndTouchFrequency(1000, 2000);
+        assertTrue(options.sendInChunks() && options.sendSeparateChunks());
+        options.setChunksFrequency(5000);
+        assertTrue(options.sendInChunks());
+        assertFalse(options.sendSeparateChunks());
+    }
+
+    @Test
+    public void aTouchOnTheWindowBecomesOneStroke() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TouchRecorder recorder = new TouchRecorder(true, (ViewGroup) activity.getWindow().getDecorView(), null);
+        long t = SystemClock.uptimeMillis();
+        recorder.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+        recorder.onTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_MOVE, 30f, 40f, 0));
+        recorder.onTouchEvent(MotionEvent.obtain(t, t + 32, MotionEvent.ACTION_UP, 30f, 40f, 0));
+
+        JSONArray strokes = recorder.getTouchEvents(false);
+        assertEquals(1, strokes.length());
+        assertEquals(0, recorder.getTouchEvents(true).length());
+        assertEquals(1, recorder.getSamples().length());
+    }
+
+    @Test
+    public void lowPassFollowsASteadySignalAndHighPassDropsIt() {
+        SensorFilter low = new SensorFilter(SensorFilter.FilterType.LOW_PASS, 7f, 50f, 1f);
+        SensorFilter high = new SensorFilter(SensorFilter.FilterType.HIGH_PASS, 15f, 50f, 1f);
+        low.apply(0f);
+        high.apply(0f);
+        float lowOut = 0f;
+        float highOut = 0f;
+        for (int i = 0; i < 50; i++) {
+            lowOut = low.apply(9.8f);
+            highOut = high.apply(9.8f);
+        }
+        assertEquals(9.8f, lowOut, 0.01f);
+        assertEquals(0f, highOut, 0.01f);
+    }
+}
