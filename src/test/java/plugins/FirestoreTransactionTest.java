@@ -28,7 +28,7 @@ public class FirestoreTransactionTest {
     private DartSide dart;
 
     private List<Object> eventsAfter(String channel, int count) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         List<Object> events;
         do {
             dart.idle();

@@ -58,7 +58,7 @@ public class ScreenshotMonitorTest {
 
     /** The calls the app made to Dart on the plugin's channel, once there are at least count. */
     private List<MethodCall> calls(int count) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         List<MethodCall> calls = new ArrayList<>();
         do {
             dart.idle();

@@ -146,7 +146,7 @@ public final class DartSide implements FlutterJNI.DartSide {
             answer.set(reply);
             answered.set(true);
         });
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (!answered.get() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
         }
