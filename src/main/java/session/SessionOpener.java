@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 
-import executors.SerialExecutor;
+import app.executors.SequentialExecutor;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ import values.ComputedValue;
 
 /** Opens a camera's capture session; the future is done once the session is configured. */
 public final class SessionOpener {
-    public final SerialExecutor executor;
+    public final SequentialExecutor executor;
     public StateCallback stateCallback;
     public CameraCaptureSession session;
     public ComputedValue openFuture = new ComputedValue();
 
-    public SessionOpener(SerialExecutor executor) {
+    public SessionOpener(SequentialExecutor executor) {
         this.executor = executor;
     }
 

@@ -102,7 +102,7 @@ import encoding.SurfaceUpdateListener;
 import event.Encoding;
 import event.Priority;
 import eventtransport.EventTransport;
-import executors.SerialExecutor;
+import app.executors.SequentialExecutor;
 import firestorecore.TransactionHandle;
 import futures.FailedFuture;
 import futures.Function;
@@ -330,7 +330,7 @@ public final class TaskDispatcher implements FutureResolver, SurfaceUpdateListen
                 SessionOpener opener = session.opener;
                 int sessionType = sessionObject.sessionType;
                 opener.stateCallback = sessionCallback;
-                SerialExecutor executor = opener.executor;
+                SequentialExecutor executor = opener.executor;
                 SessionStateCallback openerCallback = new SessionStateCallback(opener, 1);
                 SessionSetup setup = new SessionSetup(sessionType, uniqueOutputs, executor, openerCallback);
                 // An input configuration is added only for template type 5 with a non-null
@@ -724,7 +724,7 @@ public final class TaskDispatcher implements FutureResolver, SurfaceUpdateListen
                 if (ordinal == 3) {
                     // The notice is posted only when both a listener and its executor are set.
                     if ((SurfaceClosedListener) session.surfaceClosedListener != null) {
-                        SerialExecutor executor = (SerialExecutor) session.surfaceClosedExecutor;
+                        SequentialExecutor executor = (SequentialExecutor) session.surfaceClosedExecutor;
                         if (executor != null) {
                             executor.execute(new SessionTask(5, session, surface));
                         }
@@ -937,7 +937,7 @@ public final class TaskDispatcher implements FutureResolver, SurfaceUpdateListen
             default:
                 {
                     ComputedValue future = (ComputedValue) this.owner;
-                    SerialExecutor executor = (SerialExecutor) this.argument;
+                    SequentialExecutor executor = (SequentialExecutor) this.argument;
                     Collection surfaces = (Collection) this.extra;
                     // Cancelling the completer cancels the future, and the future's outcome is
                     // forwarded to the completer, both on the given executor.

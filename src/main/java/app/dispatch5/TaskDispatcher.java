@@ -105,7 +105,7 @@ import capture.CaptureRequestResolver;
 
 import sessions.CaptureSessionState;
 
-import executors.SerialExecutor;
+import app.executors.SequentialExecutor;
 
 import keyset.KeyRecord;
 
@@ -365,7 +365,7 @@ public final class TaskDispatcher implements ComponentFactory, CompleterAttacher
             default:
                 ControlState controlContext = (ControlState) this.first;
                 ZoomSnapshot zoomState = (ZoomSnapshot) this.second;
-                ((SerialExecutor) controlContext.executor).execute(new TaskRunnable(controlContext, completer, zoomState, 23));
+                ((SequentialExecutor) controlContext.executor).execute(new TaskRunnable(controlContext, completer, zoomState, 23));
                 return "setZoomRatio";
         }
     }
