@@ -8,10 +8,7 @@ public final class Checks {
 
     /** Throws NullPointerException when the value is null; gives it back otherwise. */
     public static <T> T checkNotNull(T value) {
-        if (value == null) {
-            throw new NullPointerException("null reference");
-        }
-        return value;
+        return common.Checks.checkNotNull(value);
     }
 
     /** Throws IllegalStateException with the message when the value is null or empty. */

@@ -63,25 +63,33 @@ public final class LocationManagerClient {
                 manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))));
     }
 
-    /** The enabled provider to use, or null after reporting why there is none. */
     private boolean hasLocationPermission() {
         return context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
-    private String provider(ErrorCallback errorCallback) {
-        if (!hasLocationPermission()) {
-            errorCallback.onError(ErrorCodes.permissionDenied);
-            return null;
-        }
+    /** GPS when it is on, else network when it is on, else null. */
+    private String enabledProvider() {
         if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             return LocationManager.GPS_PROVIDER;
         }
         if (manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             return LocationManager.NETWORK_PROVIDER;
         }
-        errorCallback.onError(ErrorCodes.locationServicesDisabled);
         return null;
+    }
+
+    /** The enabled provider to use, or null after reporting why there is none. */
+    private String provider(ErrorCallback errorCallback) {
+        if (!hasLocationPermission()) {
+            errorCallback.onError(ErrorCodes.permissionDenied);
+            return null;
+        }
+        String provider = enabledProvider();
+        if (provider == null) {
+            errorCallback.onError(ErrorCodes.locationServicesDisabled);
+        }
+        return provider;
     }
 
     /**
@@ -96,8 +104,7 @@ public final class LocationManagerClient {
         stopPositionUpdates();
         this.locationOptions = options;
         this.updatesCallback = positionCallback;
-        this.updatesProvider = manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER
-                : manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : null;
+        this.updatesProvider = enabledProvider();
         Task<Object> settings = checkLocationSettings();
         if (updatesProvider == null) {
             // No usable provider: the settings check fails with a resolution that opens the location settings.

@@ -103,18 +103,24 @@ public final class q_2 {
         if (moreFieldsAndValues.length % 2 != 0) {
             throw new IllegalArgumentException("Missing value in call to update. There must be an even number of arguments that alternate between field names and values");
         }
+        Object[] fieldsAndValues = new Object[moreFieldsAndValues.length + 2];
+        fieldsAndValues[0] = field;
+        fieldsAndValues[1] = value;
+        System.arraycopy(moreFieldsAndValues, 0, fieldsAndValues, 2, moreFieldsAndValues.length);
+        return firestore.client().write(Collections.singletonList(updateMutation(a, fieldsAndValues)));
+    }
+
+    /** The update of an existing document's fields, given alternately as FieldPaths or dotted strings and values. */
+    public static PatchMutation updateMutation(String path, Object... fieldsAndValues) {
         Map<String, Object> data = new HashMap<>();
         List<v_2> mask = new ArrayList<>();
-        MemoryStore.put(data, field.segments, MemoryStore.copyValue(value));
-        mask.add(field);
-        for (int i = 0; i < moreFieldsAndValues.length; i += 2) {
-            Object key = moreFieldsAndValues[i];
-            v_2 path = key instanceof v_2 ? (v_2) key : v_2.b((String) key);
-            MemoryStore.put(data, path.segments, MemoryStore.copyValue(moreFieldsAndValues[i + 1]));
-            mask.add(path);
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            Object key = fieldsAndValues[i];
+            v_2 field = key instanceof v_2 ? (v_2) key : v_2.b((String) key);
+            MemoryStore.put(data, field.segments, MemoryStore.copyValue(fieldsAndValues[i + 1]));
+            mask.add(field);
         }
-        return firestore.client().write(Collections.singletonList(
-                new PatchMutation(a, data, mask, Precondition.exists(true), new ArrayList<>())));
+        return new PatchMutation(path, data, mask, Precondition.exists(true), new ArrayList<>());
     }
 
     /**

@@ -11,7 +11,6 @@ import appcore.AppHandle;
 
 import app.mutation.DeleteMutation;
 import app.mutation.Mutation;
-import app.mutation.PatchMutation;
 import app.mutation.Precondition;
 import app.mutation.SetMutation;
 
@@ -22,7 +21,6 @@ import com.google.firebase.firestore.ListenSource;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.e1_2;
 import com.google.firebase.firestore.n1_2;
-import com.google.firebase.firestore.v_2;
 import com.google.firebase.firestore.local.MemoryStore;
 
 import eventchannel.StreamHandler;
@@ -147,9 +145,7 @@ public final class h_2 implements EnginePlugin {
             FirestoreTransactionHandler handler = new FirestoreTransactionHandler(transaction -> transactions.put(id, transaction),
                     a((t_2) args.get(0)), ((Number) args.get(1)).longValue(), ((Number) args.get(2)).longValue());
             transactionHandlers.put(id, handler);
-            EventChannel channel = new EventChannel(messenger, METHOD_CHANNEL_NAME + "/transaction/" + id);
-            channel.setStreamHandler(handler);
-            eventChannels.put(METHOD_CHANNEL_NAME + "/transaction/" + id, channel);
+            registerEventChannel(METHOD_CHANNEL_NAME + "/transaction", id, handler);
             return id;
         });
         // Dart's answer to a started attempt: (id, result SUCCESS 0 / FAILURE 1, commands); on
@@ -174,14 +170,12 @@ public final class h_2 implements EnginePlugin {
                 return new DeleteMutation(path, Precondition.NONE);
             case UPDATE:
                 // Keys are dotted field paths.
-                Map<String, Object> data = new HashMap<>();
-                List<v_2> fields = new ArrayList<>();
+                List<Object> fieldsAndValues = new ArrayList<>();
                 for (Map.Entry<String, Object> field : command.c.entrySet()) {
-                    v_2 fieldPath = v_2.b(field.getKey());
-                    MemoryStore.put(data, fieldPath.segments, MemoryStore.copyValue(field.getValue()));
-                    fields.add(fieldPath);
+                    fieldsAndValues.add(field.getKey());
+                    fieldsAndValues.add(field.getValue());
                 }
-                return new PatchMutation(path, data, fields, Precondition.exists(true), new ArrayList<>());
+                return com.google.firebase.firestore.q_2.updateMutation(path, fieldsAndValues.toArray());
             default:
                 return new SetMutation(path, MemoryStore.copyMap(command.c), Precondition.NONE);
         }
@@ -217,7 +211,12 @@ public final class h_2 implements EnginePlugin {
 
     /** Opens an event channel under a new name for the handler; Dart listens to it by that name. */
     private String registerEventChannel(String prefix, StreamHandler handler) {
-        String name = prefix + "/" + UUID.randomUUID().toString().toLowerCase();
+        return registerEventChannel(prefix, UUID.randomUUID().toString().toLowerCase(), handler);
+    }
+
+    /** Opens the event channel prefix/id for the handler. */
+    private String registerEventChannel(String prefix, String id, StreamHandler handler) {
+        String name = prefix + "/" + id;
         EventChannel channel = new EventChannel(messenger, name);
         channel.setStreamHandler(handler);
         eventChannels.put(name, channel);
@@ -234,10 +233,7 @@ public final class h_2 implements EnginePlugin {
 
     @Override
     public void onDetachedFromEngine(EngineBinding binding) {
-        for (EventChannel channel : eventChannels.values()) {
-            channel.setStreamHandler(null);
-        }
-        eventChannels.clear();
+        f();
         messenger = null;
     }
 }
