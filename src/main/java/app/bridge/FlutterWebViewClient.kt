@@ -4,24 +4,28 @@ import android.net.http.SslError
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.webkit.ClientCertRequest
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.dispatch.DispatchRunnable
 import app.tasks.TaskDispatcher
 
 /**
  * The WebViewClient Dart creates. Whether a URL load is overridden is the value Dart set with
- * setSynchronousReturnValueForShouldOverrideUrlLoading (false until then). Form resubmissions, SSL
- * errors, request errors and HTTP errors are handed to Dart (TaskDispatcher kinds 4-7), which
- * decides what happens.
+ * setSynchronousReturnValueForShouldOverrideUrlLoading (false until then); the load request itself
+ * is handed to Dart (DispatchRunnable kind 11). Form resubmissions, SSL errors, request errors and
+ * HTTP errors (TaskDispatcher kinds 4-7) and client certificate requests (DispatchRunnable kind 10)
+ * are handed to Dart, which decides what happens.
  */
 class FlutterWebViewClient(@JvmField val api: WebViewApiHolder) : WebViewClient() {
     var returnValueForShouldOverrideUrlLoading = false
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+        toDart(DispatchRunnable(this, view, request, 11))
         return returnValueForShouldOverrideUrlLoading
     }
 
@@ -41,12 +45,16 @@ class FlutterWebViewClient(@JvmField val api: WebViewApiHolder) : WebViewClient(
         toDart(TaskDispatcher(this, view, request, errorResponse, 7))
     }
 
+    override fun onReceivedClientCertRequest(view: WebView, request: ClientCertRequest) {
+        toDart(DispatchRunnable(this, view, request, 10))
+    }
+
     /** A page visited is told to Dart with the client, view, URL and whether it was a reload (ActionRunnable kind 1). */
     override fun doUpdateVisitedHistory(view: WebView, url: String, isReload: Boolean) {
         Handler(Looper.getMainLooper()).post(app.dispatch2.ActionRunnable(1, this, view, url, isReload))
     }
 
-    private fun toDart(call: TaskDispatcher) {
+    private fun toDart(call: Runnable) {
         Handler(Looper.getMainLooper()).post(call)
     }
 

@@ -1,5 +1,7 @@
 package app.bridge
 
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import app.engine.EngineBinding
 import app.engine.EnginePlugin
 import camerax.util.CameraXUtil
@@ -10,7 +12,7 @@ import webview.platform.NativeUtils
 
 /**
  * The webview plugin: its proxy API registrar and the host APIs Dart calls through it (WebView and
- * WebViewClient construction, the asset manager, the View scroll
+ * WebViewClient construction, setting a WebView's client, the asset manager, the View scroll
  * calls).
  */
 class WebViewPlugin : EnginePlugin {
@@ -25,13 +27,24 @@ class WebViewPlugin : EnginePlugin {
             .setMessageHandler(ConstructorHandler(registrar.instanceManager) { DisplayProxyApi(registrar, 0).registerDisplayListener() })
         BasicMessageChannel(messenger, "$PREFIX.WebViewClient.pigeon_defaultConstructor", codec)
             .setMessageHandler(ConstructorHandler(registrar.instanceManager) { FlutterWebViewClient(WebViewApiHolder(registrar)) })
+        BasicMessageChannel(messenger, "$PREFIX.WebView.setWebViewClient", codec).setMessageHandler { message, reply ->
+            val args = message as List<*>
+            reply.onReply(
+                try {
+                    (args[0] as WebView).webViewClient = args[1] as WebViewClient
+                    listOf(null)
+                } catch (exception: Throwable) {
+                    ViewMessageHandler.wrapError(exception)
+                },
+            )
+        }
         CameraXUtil.setUpFlutterAssetManager(messenger, PigeonApiHolder(registrar, 0))
         NativeUtils.setUpScrollHandlers(messenger, ViewApi(registrar))
     }
 
     override fun onDetachedFromEngine(binding: EngineBinding) {
         val messenger: BinaryMessenger2 = binding.binaryMessenger
-        for (name in listOf("WebView.pigeon_defaultConstructor", "WebViewClient.pigeon_defaultConstructor")) {
+        for (name in listOf("WebView.pigeon_defaultConstructor", "WebViewClient.pigeon_defaultConstructor", "WebView.setWebViewClient")) {
             BasicMessageChannel(messenger, "$PREFIX.$name", registrar!!.n()).setMessageHandler(null)
         }
         CameraXUtil.setUpFlutterAssetManager(messenger, null)
