@@ -1,10 +1,10 @@
 package messages;
 
+import app.rollout.RolloutAssignment;
 import app.rollout.RolloutsState;
 
 import app.config.ConfigContainer;
 
-import java.util.HashMap;
 import java.util.HashSet;
 
 import org.json.JSONArray;
@@ -17,7 +17,7 @@ import remoteconfig.ConfigClientException;
 public final class MessageBuilder {
 
     public RolloutsState toRolloutsState(ConfigContainer config) throws ConfigClientException {
-        HashSet<HashMap<String, String>> assignments = new HashSet<>();
+        HashSet<RolloutAssignment> assignments = new HashSet<>();
         JSONArray rollouts = config.rolloutMetadata;
         try {
             for (int i = 0; i < rollouts.length(); i++) {
@@ -26,12 +26,8 @@ public final class MessageBuilder {
                 for (int k = 0; k < keys.length(); k++) {
                     String key = keys.getString(k);
                     String value = config.configs.optString(key, null);
-                    HashMap<String, String> assignment = new HashMap<>();
-                    assignment.put("rolloutId", rollout.getString("rolloutId"));
-                    assignment.put("variantId", rollout.getString("variantId"));
-                    assignment.put("parameterKey", key);
-                    assignment.put("parameterValue", value == null ? "" : value);
-                    assignments.add(assignment);
+                    assignments.add(new RolloutAssignment(rollout.getString("rolloutId"), rollout.getString("variantId"), key,
+                            value == null ? "" : value, config.templateVersion));
                 }
             }
         } catch (JSONException e) {

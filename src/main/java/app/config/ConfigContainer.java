@@ -14,6 +14,8 @@ public final class ConfigContainer {
     public java.util.Date fetchTime;
     /** The rollouts the values came from: {rolloutId, variantId, affectedParameterKeys} each. */
     public org.json.JSONArray rolloutMetadata = new org.json.JSONArray();
+    /** The template version the fetched config carries; 0 when it has none. */
+    public long templateVersion;
 
     public ConfigContainer(JSONObject configs, JSONObject personalizationMetadata) {
         this.configs = configs;
