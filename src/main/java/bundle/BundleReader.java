@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +42,12 @@ public final class BundleReader {
             this.exists = exists;
         }
     }
+
+    /** The operators of a bundle's field filters, and the same ones as queryGet's filters name them. */
+    private static final List<String> OPERATORS = Arrays.asList("EQUAL", "NOT_EQUAL", "LESS_THAN", "LESS_THAN_OR_EQUAL",
+            "GREATER_THAN", "GREATER_THAN_OR_EQUAL", "ARRAY_CONTAINS", "ARRAY_CONTAINS_ANY", "IN", "NOT_IN");
+    private static final List<String> WHERE_OPERATORS = Arrays.asList("==", "!=", "<", "<=", ">", ">=",
+            "array-contains", "array-contains-any", "in", "not-in");
 
     /** The key of the database that the bundle is loaded into. */
     public final String serializer;
@@ -99,12 +106,25 @@ public final class BundleReader {
             JSONObject bundled = q.getJSONObject("bundledQuery");
             JSONObject structured = bundled.getJSONObject("structuredQuery");
             JSONObject from = structured.getJSONArray("from").getJSONObject(0);
-            String parent = bundled.getString("parent");
+            // The parent is a full resource name; the path is taken under the database's documents.
+            String parent = bundled.getString("parent").replaceFirst("^.*?/documents/?", "");
             String collection = from.getString("collectionId");
             boolean group = from.optBoolean("allDescendants");
-            NamedQuery.Target target = new NamedQuery.Target(group ? parent : parent + "/" + collection,
-                    group ? collection : null, new ArrayList<>(), new ArrayList<>(), structured.optLong("limit", -1L),
-                    null, null);
+            // Filters as [field, op, value] and orders as [field, descending], as queryGet's parameters give them.
+            List<Object> filters = new ArrayList<>();
+            if (structured.has("where")) {
+                filters(structured.getJSONObject("where"), filters);
+            }
+            List<Object> orderBy = new ArrayList<>();
+            JSONArray orders = structured.optJSONArray("orderBy");
+            for (int i = 0; orders != null && i < orders.length(); i++) {
+                JSONObject order = orders.getJSONObject(i);
+                orderBy.add(Arrays.asList(order.getJSONObject("field").getString("fieldPath"),
+                        "DESCENDING".equals(order.optString("direction"))));
+            }
+            String path = group ? parent : parent.isEmpty() ? collection : parent + "/" + collection;
+            NamedQuery.Target target = new NamedQuery.Target(path, group ? collection : null, filters, orderBy,
+                    structured.optLong("limit", -1L), null, null);
             return new NamedQuery(q.getString("name"),
                     new NamedQuery.BundledQuery(target, bundled.optString("limitType", "FIRST")),
                     seconds(q.optJSONObject("readTime")));
@@ -120,6 +140,25 @@ public final class BundleReader {
         }
         abort("Cannot decode unknown Bundle element: " + element);
         return null;
+    }
+
+    /** Adds a where clause's field and unary filters (those of a composite one too) to the list. */
+    private static void filters(JSONObject where, List<Object> out) throws JSONException {
+        if (where.has("compositeFilter")) {
+            JSONArray parts = where.getJSONObject("compositeFilter").getJSONArray("filters");
+            for (int i = 0; i < parts.length(); i++) {
+                filters(parts.getJSONObject(i), out);
+            }
+        } else if (where.has("fieldFilter")) {
+            JSONObject f = where.getJSONObject("fieldFilter");
+            out.add(Arrays.asList(f.getJSONObject("field").getString("fieldPath"),
+                    WHERE_OPERATORS.get(OPERATORS.indexOf(f.getString("op"))), value(f.getJSONObject("value"))));
+        } else {
+            JSONObject f = where.getJSONObject("unaryFilter");
+            String op = f.getString("op");
+            out.add(Arrays.asList(f.getJSONObject("field").getString("fieldPath"), op.startsWith("IS_NOT") ? "!=" : "==",
+                    op.endsWith("NAN") ? Double.NaN : null));
+        }
     }
 
     private static long seconds(JSONObject time) {

@@ -2,6 +2,7 @@ package plugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import appcore.AppHandle;
 
@@ -76,6 +77,37 @@ public class FirestoreBundleTest {
         assertEquals(1, last.get("documentsLoaded"));
         assertEquals(1, last.get("totalDocuments"));
         assertNull(got.get(got.size() - 1).message);
+    }
+
+    /** The paths of the documents namedQueryGet answers for the name, or the error's message. */
+    @SuppressWarnings("unchecked")
+    private String namedQueryGet(String name) {
+        Object app = new DartSide.Tagged(131, Arrays.asList("[DEFAULT]", null, database));
+        List<Object> reply = (List<Object>) dart.message(
+                "dev.flutter.pigeon.cloud_firestore_platform_interface.FirebaseFirestoreHostApi.namedQueryGet",
+                Arrays.asList(app, name, new DartSide.Tagged(136, Arrays.asList(0, 0))));
+        if (reply.size() > 1) {
+            return String.valueOf(reply.get(1));
+        }
+        List<Object> documents = (List<Object>) ((List<Object>) reply.get(0)).get(0);
+        return documents.stream().map(d -> ((List<Object>) d).get(0)).collect(Collectors.toList()).toString();
+    }
+
+    @Test
+    public void namedQueriesOfALoadedBundleAnswerTheirDocuments() throws Exception {
+        String documents = "projects/p/databases/(default)/documents";
+        String query = "{\"namedQuery\":{\"name\":\"%s\",\"bundledQuery\":{\"parent\":\"" + documents
+                + "\",\"structuredQuery\":{\"from\":[{\"collectionId\":\"shops\"}]%s}}}}";
+        String shop = "{\"document\":{\"name\":\"" + documents + "/shops/%s\",\"fields\":{\"city\":{\"stringValue\":\"%s\"}}}}";
+        load(element("{\"metadata\":{\"id\":\"shops\",\"totalDocuments\":2,\"totalBytes\":900}}")
+                + element(String.format(query, "all-shops", ""))
+                + element(String.format(query, "oslo-shops", ",\"where\":{\"fieldFilter\":{\"field\":{\"fieldPath\":\"city\"},"
+                        + "\"op\":\"EQUAL\",\"value\":{\"stringValue\":\"Oslo\"}}}"))
+                + element(String.format(shop, "a", "Oslo")) + element(String.format(shop, "b", "Bergen")));
+
+        assertEquals("[shops/a, shops/b]", namedQueryGet("all-shops"));
+        assertEquals("[shops/a]", namedQueryGet("oslo-shops"));
+        assertTrue(namedQueryGet("no-such-query").contains("Named query has not been found"));
     }
 
     @Test

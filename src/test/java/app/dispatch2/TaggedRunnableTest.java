@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -24,16 +25,16 @@ import tasks.Task;
 public class TaggedRunnableTest {
 
     @Test
-    public void clearPersistenceBeforeUseForgetsNamedQueries() {
+    public void clearPersistenceBeforeUseDropsPendingWrites() {
         String database = "clear-" + System.nanoTime();
         FirebaseFirestore firestore = FirebaseFirestore.getInstance(AppHandle.getInstance("[DEFAULT]"), database);
         com.google.firebase.firestore.local.MemoryStore store = com.google.firebase.firestore.local.MemoryStore.of("[DEFAULT]/" + database);
-        store.namedQueries.put("q", new Object());
+        store.addPending(new ArrayList<>(), new tasks.TaskSource<>());
 
         Task<Void> task = firestore.a();
 
         assertTrue(task.isSuccessful());
-        assertTrue(store.namedQueries.isEmpty());
+        assertFalse(store.hasPendingWrites());
     }
 
     @Test

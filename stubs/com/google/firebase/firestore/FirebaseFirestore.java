@@ -4,9 +4,12 @@ package com.google.firebase.firestore;
 
 import appcore.AppHandle;
 
+import client.QueryState;
+
 import core.ClientContext;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -145,8 +148,30 @@ public final class FirebaseFirestore {
         return Tasks.forResult(null);
     }
 
-    /** getNamedQuery(name): the query a loaded bundle named so, or null. */
+    /**
+     * getNamedQuery(name): the query a loaded bundle named so, or null. The local store's lookup
+     * (TaskRunnable kind 10) runs on the client's queue; its query state is built into a query as
+     * queryGet builds Dart's.
+     */
     public Task<e1_2> f(String name) {
-        return Tasks.forResult((e1_2) client().store.namedQueries.get(name));
+        ClientContext client = client();
+        tasks.ResultCallback found = new tasks.ResultCallback();
+        client.asyncQueue.enqueue(new app.bridge2.TaskRunnable(client, name, found, 10));
+        return found.getTask().continueWith(tasks.TaskExecutors.IMMEDIATE, done -> {
+            QueryState state = (QueryState) done.getResult();
+            if (state == null) {
+                return null;
+            }
+            e1_2 query = state.collectionGroup != null ? collectionGroup(state.collectionGroup) : collection(state.path);
+            for (Object filter : state.filters) {
+                List<?> where = (List<?>) filter;
+                query = query.where((String) where.get(0), (String) where.get(1), where.get(2));
+            }
+            for (Object order : state.orderBy) {
+                List<?> by = (List<?>) order;
+                query = query.orderBy((String) by.get(0), (Boolean) by.get(1));
+            }
+            return state.limit > 0 ? query.limit(state.limit, "LAST".equals(state.limitType)) : query;
+        });
     }
 }

@@ -35,8 +35,6 @@ public final class MemoryStore {
     private final Map<String, Long> versions = new HashMap<>();
     private long clock;
     private final List<Pending> pending = new ArrayList<>();
-    /** Named queries from loaded bundles, by name. */
-    public final Map<String, Object> namedQueries = new HashMap<>();
     /** The index configuration last set, as given. */
     public String indexConfiguration;
 
@@ -153,10 +151,9 @@ public final class MemoryStore {
         }
     }
 
-    /** Clears what is kept on the device: pending writes are dropped, bundles forgotten. */
+    /** Clears what is kept on the device: pending writes are dropped. */
     public synchronized void clearCache() {
         pending.clear();
-        namedQueries.clear();
     }
 
     // Values: documents are maps of plain values (null, Boolean, Long, Double, String, byte[],
