@@ -1,11 +1,20 @@
 package fonts;
 
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.FontsContract.Columns;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
- * Loads the emoji font from its file and tells the callback the metadata it built, or the failure.
+ * Loads the emoji font from its provider and tells the callback the metadata it built, or the failure.
  * The callback is kept under lock until the load finishes.
  */
 public class FontLoader {
@@ -27,22 +36,49 @@ public class FontLoader {
         }
     }
 
+    static final String QUERY = "emojicompat-emoji-font";
+
     public final Object lock = new Object();
     public final Context context;
-    private final String fontPath;
+    private final String authority;
     public Callback callback;
     /** Where the load runs; set before load. */
     public java.util.concurrent.Executor executor;
 
-    public FontLoader(Context context, String fontPath, Callback callback) {
+    public FontLoader(Context context, String authority, Callback callback) {
         this.context = context;
-        this.fontPath = fontPath;
+        this.authority = authority;
         this.callback = callback;
     }
 
-    /** Looks the font up: 1 when its file is missing. */
-    public FontInfo fetchFonts() {
-        return new FontInfo(fontPath, new File(fontPath).isFile() ? 0 : 1);
+    /**
+     * Asks the provider for the emoji font, as FontsContract does, and copies the file it names into the
+     * cache: the provider's result code, 1 when it answers no font.
+     */
+    public FontInfo fetchFonts() throws IOException {
+        ContentResolver resolver = context.getContentResolver();
+        Uri uri = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(authority).build();
+        try (Cursor cursor = resolver.query(uri, new String[] {Columns._ID, Columns.FILE_ID, Columns.RESULT_CODE},
+                "query = ?", new String[] {QUERY}, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                return new FontInfo(null, Columns.RESULT_CODE_FONT_NOT_FOUND);
+            }
+            int code = cursor.getColumnIndex(Columns.RESULT_CODE);
+            if (code != -1 && cursor.getInt(code) != Columns.RESULT_CODE_OK) {
+                return new FontInfo(null, cursor.getInt(code));
+            }
+            int fileId = cursor.getColumnIndex(Columns.FILE_ID);
+            Uri font = fileId == -1 ? ContentUris.withAppendedId(uri, cursor.getLong(cursor.getColumnIndex(Columns._ID)))
+                    : ContentUris.withAppendedId(Uri.withAppendedPath(uri, "file"), cursor.getLong(fileId));
+            File file = new File(context.getCacheDir(), QUERY);
+            try (InputStream in = resolver.openInputStream(font); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            return new FontInfo(file.getPath(), Columns.RESULT_CODE_OK);
+        }
     }
 
     /** Starts the load on the executor (the step that builds the metadata); the callback is told the outcome. */

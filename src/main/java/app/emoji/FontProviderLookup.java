@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.b0_2;
 
 import fonts.FontLoader;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -20,7 +19,6 @@ import java.util.List;
 public final class FontProviderLookup {
 
     static final String ACTION = "androidx.content.action.LOAD_EMOJI_FONT";
-    static final String FONT_NAME = "emojicompat-emoji-font";
 
     private FontProviderLookup() {
     }
@@ -31,8 +29,7 @@ public final class FontProviderLookup {
             ProviderInfo provider = info.providerInfo;
             if (provider != null && provider.applicationInfo != null
                     && (provider.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                String path = new File(provider.applicationInfo.dataDir, FONT_NAME).getPath();
-                return new b0_2(new FontLoader(context, path, null));
+                return new b0_2(new FontLoader(context, provider.authority, null));
             }
         }
         return null;
