@@ -301,12 +301,13 @@ public final class DelegateHolder implements messaging.MessageReply, futures.Res
 
     /**
      * Kind 0. Registers this holder's listener on the "flutter/processtext" method channel during
-     * construction.
+     * construction; secondary keeps the listener, for the engine to tell of the attached activity.
      */
     public DelegateHolder(messaging.BinaryMessenger2 messenger, PackageManager packageManager) {
         this.kind = 0;
         CornerSize listener = new CornerSize(this, 1);
         this.primary = packageManager;
+        this.secondary = listener;
         new io.flutter.plugin.common.MethodChannel(messenger, "flutter/processtext",
                 io.flutter.plugin.common.StandardMethodCodec.INSTANCE, null).setMethodCallHandler(listener);
     }

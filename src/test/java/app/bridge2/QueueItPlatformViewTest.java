@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import intl.costco.com.mobile.DartSide;
+import io.flutter.plugin.platform.q_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class QueueItPlatformViewTest {
@@ -35,8 +36,9 @@ public class QueueItPlatformViewTest {
         Map<String, Object> create = new HashMap<>();
         create.put("id", 7);
         create.put("viewType", "intl.costco.com.mobile/queue_it_view");
+        create.put("hybrid", true);
         dart.invoke("flutter/platform_views", "create", create);
-        view = (QueueItPlatformView) dart.activity.engine.getPlatformViewsController().getPlatformViewById(7);
+        view = (QueueItPlatformView) ((q_2) dart.activity.engine.platformViewsDelegate.primary).getPlatformViewById(7);
     }
 
     @Test

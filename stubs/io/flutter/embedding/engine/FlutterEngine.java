@@ -2,12 +2,13 @@
  * Stand-in for the Flutter engine (io.flutter.embedding.engine.FlutterEngine). It wires the
  * engine's native end (FlutterJNI, itself a stand-in) to the project's messenger, and keeps the
  * plugins: each added plugin is attached to the engine, and to the activity while one is attached,
- * as the engine's plugin registry does.
+ * as the engine's plugin registry does. The process-text handler hears the activity as they do.
  */
 package io.flutter.embedding.engine;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,12 +65,12 @@ public class FlutterEngine {
         flutterJNI.setPlatformMessageHandler(messenger);
         // Plugins reach the messenger through its wrapper, as through the engine's default binary messenger.
         binding = new EngineBinding(context.getApplicationContext(), new app.wrapper.MultiTypeHolder(messenger, 0));
-        platformViewsController.attach(context, messenger);
         processTextChannel = new app.core.DelegateHolder(messenger, context.getPackageManager());
         textInputChannel = new app.core.DelegateHolder(messenger);
         platformViewsDelegate = new app.core.DelegateHolder(6,
                 new io.flutter.plugin.platform.p_2(context, platformViewsController),
                 new io.flutter.plugin.platform.q_2(context, platformViewsController));
+        platformViewsController.attach(messenger, platformViewsDelegate);
     }
 
     public PlatformViewsController getPlatformViewsController() {
@@ -93,6 +94,7 @@ public class FlutterEngine {
             detachFromActivity();
         }
         activityBinding = new TokenCache(activity);
+        ((ActivityListener) processTextChannel.secondary).onAttachedToActivity(activityBinding);
         for (EnginePlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityListener) {
                 ((ActivityListener) plugin).onAttachedToActivity(activityBinding);
@@ -100,7 +102,13 @@ public class FlutterEngine {
         }
     }
 
+    /** Hands the attached activity's result to its binding's listeners; true when one took it. */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return activityBinding != null && activityBinding.onActivityResult(requestCode, resultCode, data);
+    }
+
     public void detachFromActivity() {
+        ((ActivityListener) processTextChannel.secondary).onDetachedFromActivity();
         for (EnginePlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityListener) {
                 ((ActivityListener) plugin).onDetachedFromActivity();

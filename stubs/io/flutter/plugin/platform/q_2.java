@@ -160,6 +160,10 @@ public class q_2 {
         return view == null ? null : view.getView();
     }
 
+    public PlatformView getPlatformViewById(int viewId) {
+        return views.get(viewId);
+    }
+
     /** Detaches the accessibility bridge. */
     public void H() {
         i.a = null;

@@ -1,6 +1,7 @@
 package intl.costco.com.mobile;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.wakelock.WakelockPlugin;
@@ -125,6 +126,13 @@ public class MainActivity extends Activity {
     /** Sends an event to Dart on the native channel, on the UI thread. */
     public void sendEvent(String name, Object arguments) {
         runOnUiThread(() -> methodChannel.invokeMethod(name, arguments));
+    }
+
+    /** Hands the result to the engine's activity binding, as a Flutter activity does. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        engine.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
