@@ -1,5 +1,6 @@
 package intl.costco.com.mobile;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,6 +25,8 @@ import messaging.MessageDispatcher;
  * -Ddart.channel=C -Ddart.message=JSON-LIST: sends a pigeon message on C ({"#": code, "fields": [..]}
  * writes a pigeon value of that type code).
  * -Ddart.codec=json: the method channel speaks JSON (flutter/textinput).
+ * -Ddart.steps=JSON-LIST: several of these in one run, each {"channel", "method", "args", "codec"} or
+ * {"channel", "message"}; a channel "@N" is the one step N answered with. {"#utf8": text} is text's bytes.
  * With neither: prints the channels the start registered.
  * Then it prints the answer, and what the app sent to Dart meanwhile.
  */
@@ -34,7 +37,7 @@ public class DartExample {
     public void run() throws JSONException {
         DartSide dart = DartSide.start();
         String channel = System.getProperty("dart.channel", "");
-        if (channel.isEmpty()) {
+        if (channel.isEmpty() && System.getProperty("dart.steps") == null) {
             MessageDispatcher messenger = (MessageDispatcher) dart.activity.engine.getDartExecutor().getBinaryMessenger();
             System.out.println("channels:");
             for (String name : messenger.getChannels()) {
@@ -42,20 +45,35 @@ public class DartExample {
             }
             return;
         }
-        try {
-            Object answer;
-            if (System.getProperty("dart.message") != null) {
-                answer = dart.message(channel, fromJson(new JSONTokener(System.getProperty("dart.message")).nextValue()));
-            } else {
-                String args = System.getProperty("dart.args", "null");
-                Object arguments = fromJson(new JSONTokener(args).nextValue());
-                answer = "json".equals(System.getProperty("dart.codec"))
-                        ? dart.invoke(channel, System.getProperty("dart.method"), arguments, JSONMethodCodec.INSTANCE)
-                        : dart.invoke(channel, System.getProperty("dart.method"), arguments);
+        JSONArray steps = System.getProperty("dart.steps") != null ? new JSONArray(System.getProperty("dart.steps"))
+                : new JSONArray().put(new JSONObject().put("channel", channel).put("method", System.getProperty("dart.method"))
+                        .put("args", new JSONTokener(System.getProperty("dart.args", "null")).nextValue())
+                        .put("codec", System.getProperty("dart.codec")).putOpt("message", System.getProperty("dart.message") == null
+                                ? null : new JSONTokener(System.getProperty("dart.message")).nextValue()));
+        List<Object> answers = new ArrayList<>();
+        for (int i = 0; i < steps.length(); i++) {
+            JSONObject step = steps.getJSONObject(i);
+            String name = step.getString("channel");
+            if (name.startsWith("@")) { // the channel an earlier step's answer named (a pigeon reply's first value)
+                Object named = answers.get(Integer.parseInt(name.substring(1)));
+                name = String.valueOf(named instanceof List ? ((List<?>) named).get(0) : named);
             }
-            System.out.println("answer: " + answer);
-        } catch (FlutterException e) {
-            System.out.println("error: " + e.code + " " + e.getMessage() + " " + e.details);
+            Object answer = null;
+            try {
+                if (step.has("message")) {
+                    answer = dart.message(name, fromJson(step.get("message"), true));
+                } else {
+                    Object arguments = fromJson(step.opt("args") == null ? JSONObject.NULL : step.get("args"), false);
+                    answer = "json".equals(step.optString("codec"))
+                            ? dart.invoke(name, step.getString("method"), arguments, JSONMethodCodec.INSTANCE)
+                            : dart.invoke(name, step.getString("method"), arguments);
+                }
+                System.out.println("answer: " + answer);
+            } catch (FlutterException e) {
+                System.out.println("error: " + e.code + " " + e.getMessage() + " " + e.details);
+            }
+            answers.add(answer);
+            dart.idle();
         }
         dart.idle();
         for (DartSide.Received received : dart.received) {
@@ -63,31 +81,37 @@ public class DartExample {
         }
     }
 
-    /** JSON as Dart's values: whole numbers as 64-bit ints. */
-    private static Object fromJson(Object json) throws JSONException {
+    /**
+     * JSON as Dart's values: whole numbers as 32-bit ints where they fit, as Dart's standard codec writes
+     * them; in pigeon messages (int64) always as 64-bit ints, as pigeon's codec writes them.
+     */
+    private static Object fromJson(Object json, boolean int64) throws JSONException {
         if (json == JSONObject.NULL) {
             return null;
         }
-        if (json instanceof Integer) {
+        if (int64 && json instanceof Integer) {
             return ((Integer) json).longValue();
         }
         if (json instanceof JSONArray) {
             JSONArray array = (JSONArray) json;
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
-                list.add(fromJson(array.get(i)));
+                list.add(fromJson(array.get(i), int64));
             }
             return list;
         }
         if (json instanceof JSONObject) {
             JSONObject object = (JSONObject) json;
+            if (object.has("#utf8")) {
+                return object.getString("#utf8").getBytes(StandardCharsets.UTF_8);
+            }
             if (object.has("#")) {
-                return new DartSide.Tagged(object.getInt("#"), fromJson(object.get("fields")));
+                return new DartSide.Tagged(object.getInt("#"), fromJson(object.get("fields"), int64));
             }
             Map<String, Object> map = new HashMap<>();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                map.put(key, fromJson(object.get(key)));
+                map.put(key, fromJson(object.get(key), int64));
             }
             return map;
         }
