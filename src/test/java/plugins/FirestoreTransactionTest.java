@@ -13,6 +13,7 @@ import io.flutter.plugin.common.EventChannel;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -51,18 +52,25 @@ public class FirestoreTransactionTest {
         String database = "txn-" + System.nanoTime();
         String host = "dev.flutter.pigeon.cloud_firestore_platform_interface.FirebaseFirestoreHostApi.";
         Object app = new DartSide.Tagged(131, Arrays.asList("[DEFAULT]", null, database));
+        Map<String, Object> ada = new HashMap<>();
+        ada.put("n", 0L);
+        ada.put("city", "Oslo");
+        dart.message(host + "documentReferenceSet", Arrays.asList(app,
+                new DartSide.Tagged(130, Arrays.asList("users/ada", ada, new DartSide.Tagged(133, Arrays.asList(false, null)), null, null))));
         String id = (String) ((List<?>) dart.message(host + "transactionCreate", Arrays.asList(app, 5000L, 5L))).get(0);
         String channel = "plugins.flutter.io/firebase_firestore/transaction/" + id;
         dart.invoke(channel, "listen", null);
         assertEquals("[DEFAULT]", ((Map<?, ?>) eventsAfter(channel, 1).get(0)).get("appName"));
 
-        // Dart answers SUCCESS with one set command.
-        Object set = new DartSide.Tagged(140, Arrays.asList(2, "users/ada", Collections.singletonMap("n", 1L), null));
+        // Dart answers SUCCESS with one set command that merges.
+        Object merge = new DartSide.Tagged(133, Arrays.asList(true, null));
+        Object set = new DartSide.Tagged(140, Arrays.asList(2, "users/ada", Collections.singletonMap("n", 1L), merge));
         dart.message(host + "transactionStoreResult", Arrays.asList(id, 0, Arrays.asList(set)));
 
         assertEquals(Boolean.TRUE, ((Map<?, ?>) eventsAfter(channel, 2).get(1)).get("complete"));
         FirebaseFirestore firestore = FirebaseFirestore.getInstance(AppHandle.getInstance("[DEFAULT]"), database);
         assertEquals(1L, firestore.client().store.serverDocument("users/ada").get("n"));
+        assertEquals("Oslo", firestore.client().store.serverDocument("users/ada").get("city"));
     }
 
     @Test

@@ -1,15 +1,10 @@
 package app.batch;
 
 import app.mutation.Mutation;
-import app.mutation.PatchMutation;
-import app.mutation.Precondition;
-import app.mutation.SetMutation;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.j1_2;
-import com.google.firebase.firestore.local.MemoryStore;
 import com.google.firebase.firestore.q_2;
-import com.google.firebase.firestore.v_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,17 +33,7 @@ public final class WriteBatchBuilder {
     public WriteBatchBuilder set(q_2 document, Map<String, Object> data, j1_2 options) {
         ((FirebaseFirestore) firestore).k(document);
         verifyNotCommitted();
-        Mutation mutation;
-        if (!options.merge) {
-            mutation = new SetMutation(document.a, MemoryStore.copyMap(data), Precondition.NONE);
-        } else {
-            List<v_2> mask = options.fieldMask;
-            if (mask == null) {
-                mask = ((FirebaseFirestore) firestore).h.leafPaths(data);
-            }
-            mutation = new PatchMutation(document.a, MemoryStore.copyMap(data), mask, Precondition.NONE, new ArrayList<>());
-        }
-        ((List<Object>) mutations).add(mutation);
+        ((List<Object>) mutations).add(q_2.setMutation(document.a, data, options));
         return this;
     }
 

@@ -35,11 +35,4 @@ public final class UserDataReader {
         }
         return new ParsedUpdateData(data, mask, new ArrayList<>());
     }
-
-    /** The paths of every leaf field of the data (what a merge of all fields writes). */
-    public List<v_2> leafPaths(Map<String, Object> data) {
-        List<v_2> mask = new ArrayList<>();
-        q_2.leafPaths(data, new ArrayList<>(), mask);
-        return mask;
-    }
 }

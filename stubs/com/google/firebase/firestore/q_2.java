@@ -61,25 +61,27 @@ public final class q_2 {
 
     /** set(data, options): overwrite, merge every given field, or merge the masked fields. */
     public Task<Void> e(Map<String, Object> data, j1_2 options) {
-        Mutation mutation;
+        return firestore.client().write(Collections.singletonList(setMutation(a, data, options)));
+    }
+
+    /** The write of a set: the whole document, or with merge the given (or masked) fields. */
+    public static Mutation setMutation(String path, Map<String, Object> data, j1_2 options) {
         if (!options.merge) {
-            mutation = new SetMutation(a, MemoryStore.copyMap(data), Precondition.NONE);
+            return new SetMutation(path, MemoryStore.copyMap(data), Precondition.NONE);
+        }
+        List<v_2> mask;
+        if (options.fieldMask == null) {
+            mask = new ArrayList<>();
+            leafPaths(data, new ArrayList<>(), mask);
         } else {
-            List<v_2> mask;
-            if (options.fieldMask == null) {
-                mask = new ArrayList<>();
-                leafPaths(data, new ArrayList<>(), mask);
-            } else {
-                mask = options.fieldMask;
-                for (v_2 field : mask) {
-                    if (MemoryStore.lookup(data, field.segments) == null) {
-                        throw new IllegalArgumentException("Field '" + field + "' is specified in your field mask but not in your input data.");
-                    }
+            mask = options.fieldMask;
+            for (v_2 field : mask) {
+                if (MemoryStore.lookup(data, field.segments) == null) {
+                    throw new IllegalArgumentException("Field '" + field + "' is specified in your field mask but not in your input data.");
                 }
             }
-            mutation = new PatchMutation(a, MemoryStore.copyMap(data), mask, Precondition.NONE, new ArrayList<>());
         }
-        return firestore.client().write(Collections.singletonList(mutation));
+        return new PatchMutation(path, MemoryStore.copyMap(data), mask, Precondition.NONE, new ArrayList<>());
     }
 
     @SuppressWarnings("unchecked")

@@ -6,13 +6,13 @@ package io.flutter.plugins.firebase.firestore;
 
 import app.engine.EngineBinding;
 import app.engine.EnginePlugin;
+import app.firestoreconvert.Converters;
 
 import appcore.AppHandle;
 
 import app.mutation.DeleteMutation;
 import app.mutation.Mutation;
 import app.mutation.Precondition;
-import app.mutation.SetMutation;
 
 import channels.BasicMessageChannel;
 
@@ -20,8 +20,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenSource;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.e1_2;
+import com.google.firebase.firestore.j1_2;
 import com.google.firebase.firestore.n1_2;
-import com.google.firebase.firestore.local.MemoryStore;
 
 import eventchannel.StreamHandler;
 
@@ -176,8 +176,12 @@ public final class h_2 implements EnginePlugin {
                     fieldsAndValues.add(field.getValue());
                 }
                 return com.google.firebase.firestore.q_2.updateMutation(path, fieldsAndValues.toArray());
-            default:
-                return new SetMutation(path, MemoryStore.copyMap(command.c), Precondition.NONE);
+            default: // a set, merged as its option asks
+                o_2.Option option = command.d;
+                return com.google.firebase.firestore.q_2.setMutation(path, command.c, option != null && Boolean.TRUE.equals(option.a)
+                        ? j1_2.d : option != null && option.b != null
+                        ? j1_2.a(Converters.toFieldPaths(option.b))
+                        : j1_2.c);
         }
     }
 
