@@ -8,7 +8,10 @@ import intl.costco.com.mobile.DartSide.Tagged;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,11 +51,18 @@ public class FirestoreHostCallsTest {
         assertTrue(snapshot.toString(), snapshot.contains(null));
     }
 
-    /** A named query that no bundle loaded is answered with an error. */
+    /** A batch from Dart writes its set, update and merging set together. */
     @Test
-    public void namedQueryNotLoaded() {
-        List<?> reply = call("namedQueryGet", app, "latest", new Tagged(136, Arrays.asList(0, 0)));
-        assertEquals(3, reply.size());
-        assertTrue(String.valueOf(reply.get(1)), String.valueOf(reply.get(1)).contains("Named query has not been found"));
+    public void writeBatchCommitsEveryWrite() {
+        Map<String, Object> ada = new HashMap<>();
+        ada.put("n", 1);
+        ada.put("city", "Oslo");
+        assertEquals(Collections.singletonList(null), call("writeBatchCommit", app, Arrays.asList(
+                new Tagged(140, Arrays.asList(2, "users/ada", ada, new Tagged(133, Arrays.asList(false, null)))),
+                new Tagged(140, Arrays.asList(1, "users/ada", Collections.singletonMap("n", 2), null)),
+                new Tagged(140, Arrays.asList(2, "users/ada", Collections.singletonMap("m", 3), new Tagged(133, Arrays.asList(true, null)))))));
+
+        List<?> snapshot = (List<?>) call("documentReferenceGet", app, doc("users/ada", null)).get(0);
+        assertEquals("{city=Oslo, m=3, n=2}", String.valueOf(new TreeMap<>((Map<?, ?>) snapshot.get(1))));
     }
 }

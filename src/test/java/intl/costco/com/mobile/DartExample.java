@@ -24,9 +24,10 @@ import messaging.MessageDispatcher;
  * -Ddart.channel=C -Ddart.method=M [-Ddart.args=JSON]: calls method M on method channel C.
  * -Ddart.channel=C -Ddart.message=JSON-LIST: sends a pigeon message on C ({"#": code, "fields": [..]}
  * writes a pigeon value of that type code).
- * -Ddart.codec=json: the method channel speaks JSON (flutter/textinput).
+ * -Ddart.codec=json: the method channel speaks JSON (flutter/textinput); -Ddart.codec=standard: a pigeon
+ * message's whole numbers are 32-bit where they fit, as plugins on the standard codec get them (Firestore).
  * -Ddart.steps=JSON-LIST: several of these in one run, each {"channel", "method", "args", "codec"} or
- * {"channel", "message"}; a channel "@N" is the one step N answered with. {"#utf8": text} is text's bytes.
+ * {"channel", "message", "codec"}; a channel "@N" is the one step N answered with. {"#utf8": text} is text's bytes.
  * With neither: prints the channels the start registered.
  * Then it prints the answer, and what the app sent to Dart meanwhile.
  */
@@ -61,7 +62,7 @@ public class DartExample {
             Object answer = null;
             try {
                 if (step.has("message")) {
-                    answer = dart.message(name, fromJson(step.get("message"), true));
+                    answer = dart.message(name, fromJson(step.get("message"), !"standard".equals(step.optString("codec"))));
                 } else {
                     Object arguments = fromJson(step.opt("args") == null ? JSONObject.NULL : step.get("args"), false);
                     answer = "json".equals(step.optString("codec"))
@@ -83,7 +84,7 @@ public class DartExample {
 
     /**
      * JSON as Dart's values: whole numbers as 32-bit ints where they fit, as Dart's standard codec writes
-     * them; in pigeon messages (int64) always as 64-bit ints, as pigeon's codec writes them.
+     * them, or (int64) always as 64-bit ints, as the pigeon codec of newer plugins writes them.
      */
     private static Object fromJson(Object json, boolean int64) throws JSONException {
         if (json == JSONObject.NULL) {
