@@ -2,9 +2,9 @@
  * Stand-in for the Queue-it Android SDK's waiting-room activity (com.queue_it.androidsdk): a web
  * view on the queue page. It tells the app what the page does only through local broadcasts: a
  * page that leads to a URL carrying queueittoken passes the queue; queueit://close closes the web
- * view; queueit://restartSession asks for a new session; another page is a URL change; an SSL
- * error is a queue error; back is the user leaving (unless disabled). It never passes a queue by
- * itself.
+ * view (through the app's SettingsStore.closeWebView); queueit://restartSession asks for a new
+ * session; another page is a URL change; an SSL error is a queue error; back is the user leaving
+ * (unless disabled). It never passes a queue by itself.
  */
 package com.queue_it.androidsdk;
 
@@ -50,7 +50,9 @@ public class QueueActivity extends Activity {
         Uri uri = Uri.parse(url);
         if ("queueit".equals(uri.getScheme()) && "close".equals(uri.getHost())) {
             broadcast(new Intent(QueueItEngine.ACTIONS[4]));
-            finish();
+            settings.SettingsStore store = new settings.SettingsStore();
+            store.activity = this;
+            settings.SettingsStore.closeWebView(store, webView);
             return true;
         }
         if ("queueit".equals(uri.getScheme()) && "restartSession".equals(uri.getHost())) {

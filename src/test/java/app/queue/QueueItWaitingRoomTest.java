@@ -91,6 +91,7 @@ public class QueueItWaitingRoomTest {
         dart.idle();
         assertEquals(List.of(Map.of("state", "webViewClosed")), events("onWebViewClosed"));
         assertTrue(queue.get().isFinishing());
+        assertEquals("about:blank", shadowOf(queue.get().webView).getLastLoadedUrl());
 
         queue.destroy();
         dart.idle();

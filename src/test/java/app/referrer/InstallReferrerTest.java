@@ -11,7 +11,6 @@ import buffer.Buffer;
 
 import credentials.Credentials;
 
-import devicestores.StoreDevice;
 
 import errors.AuthFailure;
 
@@ -31,7 +30,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerTest {
@@ -43,7 +41,6 @@ public class InstallReferrerTest {
     }
 
     private static InstallReferrerFetcher start() {
-        StoreDevice.install(RuntimeEnvironment.getApplication());
         DartSide dart = DartSide.start();
         dart.idle();
         return dart.activity.installReferrer;

@@ -126,6 +126,7 @@ public final class DartSide implements FlutterJNI.DartSide {
         if (java.security.Security.getProvider("AndroidKeyStore") == null) {
             keystore.DeviceKeyStore.install(); // the device's key store
         }
+        devicestores.StoreDevice.install(org.robolectric.RuntimeEnvironment.getApplication()); // the stores a setting names
         return new DartSide(Robolectric.buildActivity(MainActivity.class).setup());
     }
 
