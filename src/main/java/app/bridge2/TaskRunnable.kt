@@ -218,7 +218,7 @@ class TaskRunnable constructor(
 
             4 -> {
                 val handler = subject as AnalyticsPlugin
-                val n = arg as String
+                val n = arg as String?
                 val callback = payload as ResultCallback
                 try {
                     val analytics = handler.analytics

@@ -20,6 +20,7 @@ import crashreport.CrashReporter;
 import intl.costco.com.mobile.DartSide;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,6 +96,20 @@ public class TaskDispatcherJobsTest {
         client.c(done::countDown);
         done.await(5, TimeUnit.SECONDS);
         assertEquals("tea", client.userProperties.get("favorite"));
+    }
+
+    /** Dart's setUserId sets the measurement client's user id, and setUserId(null) clears it. */
+    @Test
+    public void analyticsSetUserIdAndClearIt() throws Exception {
+        DartSide dart = DartSide.start();
+        l1_2 client = ((AnalyticsPlugin) dart.activity.engine.getPlugins().get(AnalyticsPlugin.class)).analytics.a;
+        for (String id : Arrays.asList("u42", null)) {
+            assertNull(dart.invoke("plugins.flutter.io/firebase_analytics", "Analytics#setUserId", Collections.singletonMap("userId", id)));
+            CountDownLatch done = new CountDownLatch(1);
+            client.c(done::countDown);
+            done.await(5, TimeUnit.SECONDS);
+            assertEquals(id, client.userId);
+        }
     }
 
     /** Dart's initializeApp makes the named app and answers its options; an app without an API key is refused. */
