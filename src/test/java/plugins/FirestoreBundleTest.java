@@ -89,8 +89,8 @@ public class FirestoreBundleTest {
         if (reply.size() > 1) {
             return String.valueOf(reply.get(1));
         }
-        List<Object> documents = (List<Object>) ((List<Object>) reply.get(0)).get(0);
-        return documents.stream().map(d -> ((List<Object>) d).get(0)).collect(Collectors.toList()).toString();
+        List<Object> documents = (List<Object>) ((List<Object>) ((DartSide.Tagged) reply.get(0)).fields).get(0);
+        return documents.stream().map(d -> ((List<Object>) ((DartSide.Tagged) d).fields).get(0)).collect(Collectors.toList()).toString();
     }
 
     @Test

@@ -28,7 +28,9 @@ public class FirestoreHostCallsTest {
     @Before
     public void setUp() {
         dart = DartSide.start();
-        app = new Tagged(131, Arrays.asList("[DEFAULT]", null, "host-" + System.nanoTime()));
+        // The app as Dart sends it, with its settings (PigeonFirebaseSettings).
+        app = new Tagged(131, Arrays.asList("[DEFAULT]", new Tagged(135, Arrays.asList(true, null, null, 104857600L, false)),
+                "host-" + System.nanoTime()));
     }
 
     private List<?> call(String method, Object... args) {
@@ -39,15 +41,22 @@ public class FirestoreHostCallsTest {
         return new Tagged(130, Arrays.asList(path, data, new Tagged(133, Arrays.asList(false, null)), null, null));
     }
 
+    /** The fields of a pigeon value of the given type that a reply holds. */
+    private static List<?> fields(int type, Object value) {
+        assertEquals(String.valueOf(value), type, ((Tagged) value).type);
+        return (List<?>) ((Tagged) value).fields;
+    }
+
     /** A document set from Dart reads back with its data, and is gone once deleted. */
     @Test
     public void documentSetGetDelete() {
         assertEquals(Collections.singletonList(null), call("documentReferenceSet", app, doc("users/ada", Collections.singletonMap("name", "Ada"))));
-        List<?> snapshot = (List<?>) call("documentReferenceGet", app, doc("users/ada", null)).get(0);
+        List<?> snapshot = fields(134, call("documentReferenceGet", app, doc("users/ada", null)).get(0));
         assertTrue(snapshot.toString(), snapshot.contains(Collections.singletonMap("name", "Ada")));
+        assertEquals(Arrays.asList(false, false), fields(139, snapshot.get(2)));
 
         call("documentReferenceDelete", app, doc("users/ada", null));
-        snapshot = (List<?>) call("documentReferenceGet", app, doc("users/ada", null)).get(0);
+        snapshot = fields(134, call("documentReferenceGet", app, doc("users/ada", null)).get(0));
         assertTrue(snapshot.toString(), snapshot.contains(null));
     }
 
@@ -62,7 +71,11 @@ public class FirestoreHostCallsTest {
                 new Tagged(140, Arrays.asList(1, "users/ada", Collections.singletonMap("n", 2), null)),
                 new Tagged(140, Arrays.asList(2, "users/ada", Collections.singletonMap("m", 3), new Tagged(133, Arrays.asList(true, null)))))));
 
-        List<?> snapshot = (List<?>) call("documentReferenceGet", app, doc("users/ada", null)).get(0);
-        assertEquals("{city=Oslo, m=3, n=2}", String.valueOf(new TreeMap<>((Map<?, ?>) snapshot.get(1))));
+        // Read back by a query whose where names its field as a FieldPath, as Dart sends it.
+        Tagged parameters = new Tagged(137, Arrays.asList(Collections.singletonList(Arrays.asList(
+                new Tagged(192, Collections.singletonList("city")), "==", "Oslo")), Collections.emptyList(), null, null));
+        List<?> documents = (List<?>) fields(138, call("queryGet", app, "users", false, parameters, new Tagged(136, Arrays.asList(0, 0))).get(0)).get(0);
+        assertEquals(1, documents.size());
+        assertEquals("{city=Oslo, m=3, n=2}", String.valueOf(new TreeMap<>((Map<?, ?>) fields(134, documents.get(0)).get(1))));
     }
 }

@@ -7,35 +7,37 @@ import com.google.firebase.firestore.r_2;
 import com.google.firebase.firestore.s_2;
 import com.google.firebase.firestore.v_2;
 
+import io.flutter.plugins.firebase.firestore.PigeonValue;
+
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
- * Snapshots as Dart reads them: the pigeon lists of the plugin's messages. A document is
- * [path, data, metadata], metadata is [hasPendingWrites, isFromCache], a query snapshot is
- * [documents, documentChanges, metadata] and a change is [type, document, oldIndex, newIndex].
+ * Snapshots as Dart reads them: the pigeon values of the plugin's messages (event channels send
+ * their toList()). A document (134) is [path, data, metadata], metadata (139) is
+ * [hasPendingWrites, isFromCache], a query snapshot (138) is [documents, documentChanges, metadata]
+ * and a change (132) is [type, document, oldIndex, newIndex].
  */
 public final class Converters {
 
     private Converters() {
     }
 
-    public static List<Object> toSnapshotData(s_2 snapshot, r_2 serverTimestampBehavior) {
-        return new ArrayList<>(Arrays.asList(snapshot.path, snapshot.data, toMetadata(snapshot.metadata)));
+    public static PigeonValue toSnapshotData(s_2 snapshot, r_2 serverTimestampBehavior) {
+        return new PigeonValue(134, snapshot.path, snapshot.data, toMetadata(snapshot.metadata));
     }
 
-    public static List<Object> toQuerySnapshotData(h1_2 snapshot, r_2 serverTimestampBehavior) {
+    public static PigeonValue toQuerySnapshotData(h1_2 snapshot, r_2 serverTimestampBehavior) {
         List<Object> documents = new ArrayList<>();
         for (s_2 document : snapshot.documents) {
             documents.add(toSnapshotData(document, serverTimestampBehavior));
         }
         List<Object> changes = new ArrayList<>();
         for (h1_2.Change change : snapshot.changes) {
-            changes.add(new ArrayList<>(Arrays.asList(change.type, toSnapshotData(change.document, serverTimestampBehavior),
-                    (long) change.oldIndex, (long) change.newIndex)));
+            changes.add(new PigeonValue(132, change.type, toSnapshotData(change.document, serverTimestampBehavior),
+                    (long) change.oldIndex, (long) change.newIndex));
         }
-        return new ArrayList<>(Arrays.asList(documents, changes, toMetadata(snapshot.metadata)));
+        return new PigeonValue(138, documents, changes, toMetadata(snapshot.metadata));
     }
 
     /** Dart's field paths, each given as its segments. */
@@ -70,7 +72,7 @@ public final class Converters {
         return r_2.values()[((Number) behavior).intValue()];
     }
 
-    private static List<Object> toMetadata(SnapshotMetadata metadata) {
-        return new ArrayList<>(Arrays.asList(metadata.hasPendingWrites, metadata.isFromCache));
+    private static PigeonValue toMetadata(SnapshotMetadata metadata) {
+        return new PigeonValue(139, metadata.hasPendingWrites, metadata.isFromCache);
     }
 }

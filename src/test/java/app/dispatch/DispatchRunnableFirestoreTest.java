@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import io.flutter.plugins.firebase.firestore.f0_2;
+import io.flutter.plugins.firebase.firestore.PigeonValue;
 import io.flutter.plugins.firebase.firestore.o_2;
 import io.flutter.plugins.firebase.firestore.r_2;
 import io.flutter.plugins.firebase.firestore.t_2;
@@ -42,7 +43,7 @@ public class DispatchRunnableFirestoreTest {
     }
 
     private Object data(String path) {
-        return ((List<?>) call(request(path, null), app, 22).get(0)).get(1);
+        return ((PigeonValue) call(request(path, null), app, 22).get(0)).fields.get(1);
     }
 
     @Test

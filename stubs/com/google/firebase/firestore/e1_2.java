@@ -78,6 +78,11 @@ public class e1_2 {
 
     /** where(field, op, value), op one of ==, !=, <, <=, >, >=, array-contains(-any), in, not-in. */
     public e1_2 where(String field, String op, Object value) {
+        return where(v_2.b(field), op, value);
+    }
+
+    /** where(fieldPath, op, value): the same with the field given as its path. */
+    public e1_2 where(v_2 field, String op, Object value) {
         if (!OPERATORS.contains(op)) {
             throw new IllegalArgumentException("Unknown operator: " + op);
         }
@@ -85,13 +90,17 @@ public class e1_2 {
             throw new IllegalArgumentException("Invalid Query. A non-empty array is required for '" + op + "' filters.");
         }
         List<Filter> next = new ArrayList<>(filters);
-        next.add(new Filter(v_2.b(field), op, MemoryStore.copyValue(value)));
+        next.add(new Filter(field, op, MemoryStore.copyValue(value)));
         return new e1_2(firestore, path, collectionGroup, next, orders, limit, limitToLast);
     }
 
     public e1_2 orderBy(String field, boolean descending) {
+        return orderBy(v_2.b(field), descending);
+    }
+
+    public e1_2 orderBy(v_2 field, boolean descending) {
         List<Order> next = new ArrayList<>(orders);
-        next.add(new Order(v_2.b(field), descending));
+        next.add(new Order(field, descending));
         return new e1_2(firestore, path, collectionGroup, filters, next, limit, limitToLast);
     }
 

@@ -35,9 +35,9 @@ public final class n_2 implements EventListener<Object>, OnFailureListener {
         }
         r_2 behavior = ((FirestoreListenStreamHandler) owner).snapshotOptions;
         if (kind == 2) {
-            events.success(Converters.toSnapshotData((s_2) value, behavior));
+            events.success(Converters.toSnapshotData((s_2) value, behavior).toList());
         } else {
-            events.success(Converters.toQuerySnapshotData((h1_2) value, behavior));
+            events.success(Converters.toQuerySnapshotData((h1_2) value, behavior).toList());
         }
     }
 

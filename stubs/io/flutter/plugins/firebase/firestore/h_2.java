@@ -22,12 +22,14 @@ import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.e1_2;
 import com.google.firebase.firestore.j1_2;
 import com.google.firebase.firestore.n1_2;
+import com.google.firebase.firestore.v_2;
 
 import eventchannel.StreamHandler;
 
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,12 +59,23 @@ public final class h_2 implements EnginePlugin {
 
     /**
      * The pigeon codec of the host calls: DocumentReferenceRequest is type 130,
-     * FirestorePigeonFirebaseApp 131, PigeonDocumentOption 133, PigeonGetOptions 136,
-     * PigeonQueryParameters 137 and PigeonTransactionCommand 140;
-     * pigeon enums come as their index.
+     * FirestorePigeonFirebaseApp 131, PigeonDocumentOption 133, PigeonFirebaseSettings 135 (kept
+     * as its list), PigeonGetOptions 136, PigeonQueryParameters 137, PigeonTransactionCommand 140
+     * and Firestore's FieldPath 192 (its segments); pigeon enums come as their index. Replies write
+     * a PigeonValue with its type code.
      */
     public static final class Codec extends StandardMessageCodec {
         public static final Codec INSTANCE = new Codec();
+
+        @Override
+        protected void writeValue(ByteArrayOutputStream stream, Object value) {
+            if (value instanceof PigeonValue) {
+                stream.write(((PigeonValue) value).code);
+                writeValue(stream, ((PigeonValue) value).fields);
+            } else {
+                super.writeValue(stream, value);
+            }
+        }
 
         @Override
         @SuppressWarnings("unchecked")
@@ -74,12 +87,16 @@ public final class h_2 implements EnginePlugin {
                     return t_2.fromList((List<Object>) readValue(buffer));
                 case 133:
                     return o_2.Option.fromList((List<Object>) readValue(buffer));
+                case 135:
+                    return readValue(buffer);
                 case 136:
                     return b0_2.fromList((List<Object>) readValue(buffer));
                 case 137:
                     return c0_2.fromList((List<Object>) readValue(buffer));
                 case 140:
                     return f0_2.fromList((List<Object>) readValue(buffer));
+                case 192:
+                    return v_2.a(((List<String>) readValue(buffer)).toArray(new String[0]));
                 default:
                     return super.readValueOfType(type, buffer);
             }
@@ -190,10 +207,10 @@ public final class h_2 implements EnginePlugin {
         FirebaseFirestore firestore = a(app);
         e1_2 query = Boolean.TRUE.equals(collectionGroup) ? firestore.collectionGroup(path) : firestore.collection(path);
         for (List<Object> where : parameters.a) {
-            query = query.where((String) where.get(0), (String) where.get(1), where.get(2));
+            query = query.where(fieldPath(where.get(0)), (String) where.get(1), where.get(2));
         }
         for (List<Object> order : parameters.b) {
-            query = query.orderBy((String) order.get(0), (Boolean) order.get(1));
+            query = query.orderBy(fieldPath(order.get(0)), (Boolean) order.get(1));
         }
         if (parameters.c != null) {
             query = query.limit(parameters.c, false);
@@ -201,6 +218,11 @@ public final class h_2 implements EnginePlugin {
             query = query.limit(parameters.d, true);
         }
         return query;
+    }
+
+    /** A where or orderBy field: a FieldPath as Dart sends it, or a dotted path. */
+    private static v_2 fieldPath(Object field) {
+        return field instanceof v_2 ? (v_2) field : v_2.b((String) field);
     }
 
     /** Sets the listener's options from the pigeon values (enums as their index). */
