@@ -78,4 +78,15 @@ public class FirestoreHostCallsTest {
         assertEquals(1, documents.size());
         assertEquals("{city=Oslo, m=3, n=2}", String.valueOf(new TreeMap<>((Map<?, ?>) fields(134, documents.get(0)).get(1))));
     }
+
+    /** count() and sum("n") over a collection answer the number of documents and their total. */
+    @Test
+    public void aggregateQueryCountsAndSums() {
+        call("documentReferenceSet", app, doc("users/ada", Collections.singletonMap("n", 2)));
+        call("documentReferenceSet", app, doc("users/bob", Collections.singletonMap("n", 3)));
+        Tagged parameters = new Tagged(137, Arrays.asList(Collections.emptyList(), Collections.emptyList(), null, null));
+        List<?> responses = call("aggregateQuery", app, "users", parameters, 0,
+                Arrays.asList(new Tagged(128, Arrays.asList(0, null)), new Tagged(128, Arrays.asList(1, "n"))), false);
+        assertEquals("[[#129[0, null, 2.0], #129[1, n, 5.0]]]", String.valueOf(responses));
+    }
 }

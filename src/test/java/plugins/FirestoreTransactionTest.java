@@ -74,6 +74,24 @@ public class FirestoreTransactionTest {
     }
 
     @Test
+    public void transactionGetAnswersTheDocumentDartReads() {
+        dart = DartSide.start();
+        String host = "dev.flutter.pigeon.cloud_firestore_platform_interface.FirebaseFirestoreHostApi.";
+        Object app = new DartSide.Tagged(131, Arrays.asList("[DEFAULT]", null, "txn-" + System.nanoTime()));
+        dart.message(host + "documentReferenceSet", Arrays.asList(app, new DartSide.Tagged(130, Arrays.asList("users/ada",
+                Collections.singletonMap("name", "Ada"), new DartSide.Tagged(133, Arrays.asList(false, null)), null, null))));
+        String id = (String) ((List<?>) dart.message(host + "transactionCreate", Arrays.asList(app, 5000L, 5L))).get(0);
+        String channel = "plugins.flutter.io/firebase_firestore/transaction/" + id;
+        dart.invoke(channel, "listen", null);
+        eventsAfter(channel, 1);
+
+        Object snapshot = ((List<?>) dart.message(host + "transactionGet", Arrays.asList(app, id, "users/ada"))).get(0);
+        assertTrue(String.valueOf(snapshot), String.valueOf(snapshot).contains("users/ada, {name=Ada}"));
+        dart.message(host + "transactionStoreResult", Arrays.asList(id, 0, Collections.emptyList()));
+        assertEquals(Boolean.TRUE, ((Map<?, ?>) eventsAfter(channel, 2).get(1)).get("complete"));
+    }
+
+    @Test
     public void noAnswerBeforeTheTimeoutFailsWithAppName() {
         dart = DartSide.start();
         FirebaseFirestore firestore = FirebaseFirestore.getInstance(AppHandle.getInstance("[DEFAULT]"), "txn-" + System.nanoTime());

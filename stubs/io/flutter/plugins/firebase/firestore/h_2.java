@@ -13,12 +13,18 @@ import appcore.AppHandle;
 import app.mutation.DeleteMutation;
 import app.mutation.Mutation;
 import app.mutation.Precondition;
+import app.tasks.TaskDispatcher;
 
 import channels.BasicMessageChannel;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenSource;
 import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.a_2;
+import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.c_2;
+import com.google.firebase.firestore.d_2;
+import com.google.firebase.firestore.e_2;
 import com.google.firebase.firestore.e1_2;
 import com.google.firebase.firestore.j1_2;
 import com.google.firebase.firestore.n1_2;
@@ -28,10 +34,12 @@ import eventchannel.StreamHandler;
 
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,9 +68,9 @@ public final class h_2 implements EnginePlugin {
     /**
      * The pigeon codec of the host calls: DocumentReferenceRequest is type 130,
      * FirestorePigeonFirebaseApp 131, PigeonDocumentOption 133, PigeonFirebaseSettings 135 (kept
-     * as its list), PigeonGetOptions 136, PigeonQueryParameters 137, PigeonTransactionCommand 140
-     * and Firestore's FieldPath 192 (its segments); pigeon enums come as their index. Replies write
-     * a PigeonValue with its type code.
+     * as its list), PigeonGetOptions 136, PigeonQueryParameters 137, PigeonTransactionCommand 140,
+     * AggregateQuery 128 and Firestore's FieldPath 192 (its segments); pigeon enums come as their
+     * index. Replies write a PigeonValue with its type code, an AggregateQueryResponse as 129.
      */
     public static final class Codec extends StandardMessageCodec {
         public static final Codec INSTANCE = new Codec();
@@ -72,6 +80,9 @@ public final class h_2 implements EnginePlugin {
             if (value instanceof PigeonValue) {
                 stream.write(((PigeonValue) value).code);
                 writeValue(stream, ((PigeonValue) value).fields);
+            } else if (value instanceof k_2) { // AggregateQueryResponse: [type (as its index), field, value]
+                stream.write(129);
+                writeValue(stream, Arrays.asList(((k_2) value).type.ordinal(), ((k_2) value).b, ((k_2) value).c));
             } else {
                 super.writeValue(stream, value);
             }
@@ -97,6 +108,8 @@ public final class h_2 implements EnginePlugin {
                     return f0_2.fromList((List<Object>) readValue(buffer));
                 case 192:
                     return v_2.a(((List<String>) readValue(buffer)).toArray(new String[0]));
+                case 128:
+                    return j.fromList((List<Object>) readValue(buffer));
                 default:
                     return super.readValueOfType(type, buffer);
             }
@@ -176,6 +189,23 @@ public final class h_2 implements EnginePlugin {
             }
             transactionHandlers.get(id).semaphore.release();
             return null;
+        });
+        // (app, transactionId, path): the document's snapshot as the started attempt reads it.
+        setUp("transactionGet", args -> Converters.toSnapshotData(transactions.get((String) args.get(1))
+                .c(a((t_2) args.get(0)).d((String) args.get(2))), com.google.firebase.firestore.r_2.NONE));
+        // (app, path, parameters, source, queries, isCollectionGroup): the aggregates of the query,
+        // computed and answered on the cached pool.
+        new BasicMessageChannel<>(messenger, HOST_API + "aggregateQuery", Codec.INSTANCE).setMessageHandler((message, reply) -> {
+            List<Object> args = (List<Object>) message;
+            List<d_2> fields = new ArrayList<>();
+            for (Object aggregate : (List<Object>) args.get(4)) {
+                j query = (j) aggregate;
+                fields.add(query.a == n_2.COUNT ? new b_2() : query.a == n_2.SUM ? new c_2(v_2.b(query.b), "sum")
+                        : new a_2(v_2.b(query.b), "average"));
+            }
+            e_2 aggregateQuery = new e_2(query((t_2) args.get(0), (String) args.get(1), (Boolean) args.get(5), (c0_2) args.get(2)), fields);
+            FlutterFirebasePlugin.cachedThreadPool.execute(new TaskDispatcher(aggregateQuery, l_2.values()[(Integer) args.get(3)],
+                    args.get(4), new r_2(new ArrayList<>(), reply, 6), 9));
         });
     }
 
