@@ -12,8 +12,8 @@ import webview.platform.NativeUtils
 
 /**
  * The webview plugin: its proxy API registrar and the host APIs Dart calls through it (WebView and
- * WebViewClient construction, setting a WebView's client, the asset manager, the View scroll
- * calls).
+ * WebViewClient construction, setting a WebView's client, dropping an instance, the asset manager,
+ * the View scroll calls).
  */
 class WebViewPlugin : EnginePlugin {
     var registrar: hx? = null
@@ -38,13 +38,21 @@ class WebViewPlugin : EnginePlugin {
                 },
             )
         }
+        // Dart drops an instance it no longer holds.
+        BasicMessageChannel(messenger, "$PREFIX.PigeonInternalInstanceManager.removeStrongReference", codec).setMessageHandler { message, reply ->
+            registrar.instanceManager.remove((message as List<*>)[0] as Long) {}
+            reply.onReply(listOf(null))
+        }
         CameraXUtil.setUpFlutterAssetManager(messenger, PigeonApiHolder(registrar, 0))
         NativeUtils.setUpScrollHandlers(messenger, ViewApi(registrar))
     }
 
     override fun onDetachedFromEngine(binding: EngineBinding) {
         val messenger: BinaryMessenger2 = binding.binaryMessenger
-        for (name in listOf("WebView.pigeon_defaultConstructor", "WebViewClient.pigeon_defaultConstructor", "WebView.setWebViewClient")) {
+        for (name in listOf(
+            "WebView.pigeon_defaultConstructor", "WebViewClient.pigeon_defaultConstructor", "WebView.setWebViewClient",
+            "PigeonInternalInstanceManager.removeStrongReference",
+        )) {
             BasicMessageChannel(messenger, "$PREFIX.$name", registrar!!.n()).setMessageHandler(null)
         }
         CameraXUtil.setUpFlutterAssetManager(messenger, null)

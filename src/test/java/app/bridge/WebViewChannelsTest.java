@@ -2,6 +2,7 @@ package app.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,7 +38,7 @@ public class WebViewChannelsTest {
         return (List<?>) dart.message(P + channel, Arrays.asList(args));
     }
 
-    /** Dart makes a WebView, scrolls it, reads the position back as a new WebViewPoint, and sets its scroll bars and over-scroll. */
+    /** Dart makes a WebView, scrolls it, reads the position back as a new WebViewPoint, sets its scroll bars and over-scroll, then drops it. */
     @Test
     public void viewScrollCalls() {
         assertEquals(Arrays.asList((Object) null), send("WebView.pigeon_defaultConstructor", 1L));
@@ -61,6 +62,10 @@ public class WebViewChannelsTest {
         assertFalse(view.isHorizontalScrollBarEnabled());
         send("View.setOverScrollMode", ref(1), new Tagged(131, 2L));
         assertEquals(View.OVER_SCROLL_NEVER, view.getOverScrollMode());
+
+        // Dart drops the view: the host no longer holds it.
+        assertEquals(Arrays.asList((Object) null), send("PigeonInternalInstanceManager.removeStrongReference", 1L));
+        assertNull(plugin.getRegistrar().instanceManager.getInstance(1L));
     }
 
     /** UNKNOWN names no native over-scroll mode: the reply is the error's three entries. */
