@@ -73,10 +73,44 @@ public class FirestoreHostCallsTest {
 
         // Read back by a query whose where names its field as a FieldPath, as Dart sends it.
         Tagged parameters = new Tagged(137, Arrays.asList(Collections.singletonList(Arrays.asList(
-                new Tagged(192, Collections.singletonList("city")), "==", "Oslo")), Collections.emptyList(), null, null));
+                new Tagged(192, Collections.singletonList("city")), "==", "Oslo")), Collections.emptyList(), null, null, null, null, null, null, null));
         List<?> documents = (List<?>) fields(138, call("queryGet", app, "users", false, parameters, new Tagged(136, Arrays.asList(0, 0))).get(0)).get(0);
         assertEquals(1, documents.size());
         assertEquals("{city=Oslo, m=3, n=2}", String.valueOf(new TreeMap<>((Map<?, ?>) fields(134, documents.get(0)).get(1))));
+    }
+
+    /** Over n = 1..5 ordered by n, startAfter [2] + endBefore [5] gives s/3, s/4; n == 1 OR n == 5 gives s/1, s/5. */
+    @Test
+    public void queryGetAppliesCursorsAndOrFilter() {
+        for (int n = 1; n <= 5; n++) {
+            call("documentReferenceSet", app, doc("s/" + n, Collections.singletonMap("n", n)));
+        }
+        Tagged n = new Tagged(192, Collections.singletonList("n"));
+        List<?> orderByN = Collections.singletonList(Arrays.asList(n, false));
+        Map<String, Object> or = new HashMap<>();
+        or.put("op", "OR");
+        or.put("queries", Arrays.asList(leaf(n, 1), leaf(n, 5)));
+        assertEquals("[s/3, s/4]", paths(new Tagged(137, Arrays.asList(Collections.emptyList(), orderByN, null, null,
+                null, Collections.singletonList(2), null, Collections.singletonList(5), null))));
+        assertEquals("[s/1, s/5]", paths(new Tagged(137, Arrays.asList(Collections.emptyList(), orderByN, null, null,
+                null, null, null, null, or))));
+    }
+
+    private static Map<String, Object> leaf(Tagged fieldPath, Object value) {
+        Map<String, Object> filter = new HashMap<>();
+        filter.put("fieldPath", fieldPath);
+        filter.put("op", "==");
+        filter.put("value", value);
+        return filter;
+    }
+
+    /** The paths of the documents queryGet answers for the parameters over collection s. */
+    private String paths(Tagged parameters) {
+        List<String> paths = new java.util.ArrayList<>();
+        for (Object document : (List<?>) fields(138, call("queryGet", app, "s", false, parameters, new Tagged(136, Arrays.asList(0, 0))).get(0)).get(0)) {
+            paths.add((String) fields(134, document).get(0));
+        }
+        return paths.toString();
     }
 
     /** count() and sum("n") over a collection answer the number of documents and their total. */
@@ -84,7 +118,7 @@ public class FirestoreHostCallsTest {
     public void aggregateQueryCountsAndSums() {
         call("documentReferenceSet", app, doc("users/ada", Collections.singletonMap("n", 2)));
         call("documentReferenceSet", app, doc("users/bob", Collections.singletonMap("n", 3)));
-        Tagged parameters = new Tagged(137, Arrays.asList(Collections.emptyList(), Collections.emptyList(), null, null));
+        Tagged parameters = new Tagged(137, Arrays.asList(Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, null, null));
         List<?> responses = call("aggregateQuery", app, "users", parameters, 0,
                 Arrays.asList(new Tagged(128, Arrays.asList(0, null)), new Tagged(128, Arrays.asList(1, "n"))), false);
         assertEquals("[[#129[0, null, 2.0], #129[1, n, 5.0]]]", String.valueOf(responses));

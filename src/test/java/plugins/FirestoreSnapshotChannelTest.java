@@ -63,7 +63,7 @@ public class FirestoreSnapshotChannelTest {
         Object request = new DartSide.Tagged(130, Arrays.asList("users/ada", null, null, null, null));
         String document = (String) host("documentReferenceSnapshot", app, request, false, 0).get(0);
         Object parameters = new DartSide.Tagged(137, Arrays.asList(
-                Collections.singletonList(Arrays.asList("age", ">", 30L)), Collections.emptyList(), 1L, null));
+                Collections.singletonList(Arrays.asList("age", ">", 30L)), Collections.emptyList(), 1L, null, null, null, null, null, null));
         String query = (String) host("querySnapshot", app, "users", false, parameters, null, false, 0).get(0);
         assertTrue(document.startsWith("plugins.flutter.io/firebase_firestore/document/"));
         dart.invoke(document, "listen", null);
@@ -79,7 +79,7 @@ public class FirestoreSnapshotChannelTest {
     @Test
     public void badQueryIsAnsweredWithAnError() {
         Object parameters = new DartSide.Tagged(137, Arrays.asList(
-                Collections.singletonList(Arrays.asList("age", "~", 1L)), Collections.emptyList(), null, null));
+                Collections.singletonList(Arrays.asList("age", "~", 1L)), Collections.emptyList(), null, null, null, null, null, null, null));
         List<Object> reply = host("querySnapshot", app, "users", false, parameters, null, false, 0);
         assertEquals(3, reply.size());
         assertEquals("IllegalArgumentException", reply.get(0));

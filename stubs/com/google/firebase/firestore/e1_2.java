@@ -1,5 +1,5 @@
 // Stands in for Firestore's Query (obfuscated e1_2): a collection (or collection group) with
-// filters, orders and a limit; get it once or listen to it.
+// filters, orders, cursors and a limit; get it once or listen to it.
 package com.google.firebase.firestore;
 
 import com.google.firebase.firestore.local.MemoryStore;
@@ -25,12 +25,13 @@ public class e1_2 {
             "==", "!=", "<", "<=", ">", ">=", "array-contains", "array-contains-any", "in", "not-in");
     private static final List<String> INEQUALITIES = Arrays.asList("!=", "<", "<=", ">", ">=", "not-in");
 
-    static final class Filter {
+    /** A field filter, or a composite (no field, op "OR" or "AND", value its filters). */
+    public static final class Filter {
         final v_2 field;
         final String op;
         final Object value;
 
-        Filter(v_2 field, String op, Object value) {
+        public Filter(v_2 field, String op, Object value) {
             this.field = field;
             this.op = op;
             this.value = value;
@@ -47,6 +48,17 @@ public class e1_2 {
         }
     }
 
+    /** A cursor: values for the orders in turn, and whether a document at them is included. */
+    static final class Bound {
+        final List<Object> position;
+        final boolean inclusive;
+
+        Bound(List<Object> position, boolean inclusive) {
+            this.position = position;
+            this.inclusive = inclusive;
+        }
+    }
+
     public final FirebaseFirestore firestore;
     /** The collection's path, or the collection id of a group. */
     public final String path;
@@ -55,18 +67,20 @@ public class e1_2 {
     private final List<Order> orders;
     private final long limit;
     private final boolean limitToLast;
+    private final Bound start;
+    private final Bound end;
 
     e1_2(FirebaseFirestore firestore, String path, boolean collectionGroup) {
-        this(firestore, path, collectionGroup, new ArrayList<>(), new ArrayList<>(), -1, false);
+        this(firestore, path, collectionGroup, new ArrayList<>(), new ArrayList<>(), -1, false, null, null);
     }
 
     /** The same query, made on the given instance. */
     public e1_2(e1_2 query, FirebaseFirestore firestore) {
-        this(firestore, query.path, query.collectionGroup, query.filters, query.orders, query.limit, query.limitToLast);
+        this(firestore, query.path, query.collectionGroup, query.filters, query.orders, query.limit, query.limitToLast, query.start, query.end);
     }
 
     private e1_2(FirebaseFirestore firestore, String path, boolean collectionGroup, List<Filter> filters,
-            List<Order> orders, long limit, boolean limitToLast) {
+            List<Order> orders, long limit, boolean limitToLast, Bound start, Bound end) {
         this.firestore = firestore;
         this.path = path;
         this.collectionGroup = collectionGroup;
@@ -74,6 +88,8 @@ public class e1_2 {
         this.orders = orders;
         this.limit = limit;
         this.limitToLast = limitToLast;
+        this.start = start;
+        this.end = end;
     }
 
     /** where(field, op, value), op one of ==, !=, <, <=, >, >=, array-contains(-any), in, not-in. */
@@ -89,9 +105,14 @@ public class e1_2 {
         if ((op.equals("in") || op.equals("not-in") || op.equals("array-contains-any")) && !(value instanceof List)) {
             throw new IllegalArgumentException("Invalid Query. A non-empty array is required for '" + op + "' filters.");
         }
+        return where(new Filter(field, op, MemoryStore.copyValue(value)));
+    }
+
+    /** where(filter): a field filter, or Filter.or/Filter.and over filters. */
+    public e1_2 where(Filter filter) {
         List<Filter> next = new ArrayList<>(filters);
-        next.add(new Filter(field, op, MemoryStore.copyValue(value)));
-        return new e1_2(firestore, path, collectionGroup, next, orders, limit, limitToLast);
+        next.add(filter);
+        return new e1_2(firestore, path, collectionGroup, next, orders, limit, limitToLast, start, end);
     }
 
     public e1_2 orderBy(String field, boolean descending) {
@@ -101,14 +122,32 @@ public class e1_2 {
     public e1_2 orderBy(v_2 field, boolean descending) {
         List<Order> next = new ArrayList<>(orders);
         next.add(new Order(field, descending));
-        return new e1_2(firestore, path, collectionGroup, filters, next, limit, limitToLast);
+        return new e1_2(firestore, path, collectionGroup, filters, next, limit, limitToLast, start, end);
     }
 
     public e1_2 limit(long count, boolean toLast) {
         if (count <= 0) {
             throw new IllegalArgumentException("Invalid Query. Query limit (" + count + ") is invalid. Limit must be positive.");
         }
-        return new e1_2(firestore, path, collectionGroup, filters, orders, count, toLast);
+        return new e1_2(firestore, path, collectionGroup, filters, orders, count, toLast, start, end);
+    }
+
+    /** startAt(values) / startAfter(values): results begin at (after) these values of the orders. */
+    public e1_2 startAt(Object... values) {
+        return new e1_2(firestore, path, collectionGroup, filters, orders, limit, limitToLast, new Bound(Arrays.asList(values), true), end);
+    }
+
+    public e1_2 startAfter(Object... values) {
+        return new e1_2(firestore, path, collectionGroup, filters, orders, limit, limitToLast, new Bound(Arrays.asList(values), false), end);
+    }
+
+    /** endAt(values) / endBefore(values): results end at (before) these values of the orders. */
+    public e1_2 endAt(Object... values) {
+        return new e1_2(firestore, path, collectionGroup, filters, orders, limit, limitToLast, start, new Bound(Arrays.asList(values), true));
+    }
+
+    public e1_2 endBefore(Object... values) {
+        return new e1_2(firestore, path, collectionGroup, filters, orders, limit, limitToLast, start, new Bound(Arrays.asList(values), false));
     }
 
     private boolean inCollection(String docPath) {
@@ -121,6 +160,15 @@ public class e1_2 {
 
     @SuppressWarnings("unchecked")
     private static boolean matches(Filter f, Map<String, Object> data) {
+        if (f.field == null) { // a composite: OR holds when one filter does, AND when all do
+            boolean or = f.op.equals("OR");
+            for (Filter part : (List<Filter>) f.value) {
+                if (matches(part, data) == or) {
+                    return or;
+                }
+            }
+            return !or;
+        }
         Object[] found = MemoryStore.lookup(data, f.field.segments);
         if (found == null) {
             return false;
@@ -189,6 +237,17 @@ public class e1_2 {
         return result;
     }
 
+    /** Where the document sits against the cursor in the order: below 0 before it, 0 at it, above 0 after it. */
+    private static int position(List<Order> order, Map<String, Object> data, Bound cursor) {
+        for (int i = 0; i < cursor.position.size(); i++) {
+            int c = MemoryStore.compare(MemoryStore.lookup(data, order.get(i).field.segments)[0], cursor.position.get(i));
+            if (c != 0) {
+                return order.get(i).descending ? -c : c;
+            }
+        }
+        return 0;
+    }
+
     /** The documents of the local view that the query returns, in its order. */
     List<Map.Entry<String, Map<String, Object>>> run(ClientContext client) {
         if (limitToLast && orders.isEmpty()) {
@@ -211,6 +270,11 @@ public class e1_2 {
                 if (MemoryStore.lookup(e.getValue(), o.field.segments) == null) {
                     continue outer;
                 }
+            }
+            // Cursors keep the documents from the start's values to the end's, in the query's order.
+            if (start != null && position(order, e.getValue(), start) < (start.inclusive ? 0 : 1)
+                    || end != null && position(order, e.getValue(), end) > (end.inclusive ? 0 : -1)) {
+                continue;
             }
             docs.add(e);
         }

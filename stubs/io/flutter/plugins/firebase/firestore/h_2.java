@@ -232,15 +232,30 @@ public final class h_2 implements EnginePlugin {
         }
     }
 
-    /** The query Dart describes: a collection (or collection group) with its filters, orders and limit. */
+    /** The query Dart describes: a collection (or collection group) with its filters, orders, cursors and limit. */
     public static e1_2 query(t_2 app, String path, Boolean collectionGroup, c0_2 parameters) {
         FirebaseFirestore firestore = a(app);
         e1_2 query = Boolean.TRUE.equals(collectionGroup) ? firestore.collectionGroup(path) : firestore.collection(path);
         for (List<Object> where : parameters.a) {
             query = query.where(fieldPath(where.get(0)), (String) where.get(1), where.get(2));
         }
+        if (parameters.i != null) {
+            query = query.where(filter(parameters.i));
+        }
         for (List<Object> order : parameters.b) {
             query = query.orderBy(fieldPath(order.get(0)), (Boolean) order.get(1));
+        }
+        if (parameters.e != null) {
+            query = query.startAt(parameters.e.toArray());
+        }
+        if (parameters.f != null) {
+            query = query.startAfter(parameters.f.toArray());
+        }
+        if (parameters.g != null) {
+            query = query.endAt(parameters.g.toArray());
+        }
+        if (parameters.h != null) {
+            query = query.endBefore(parameters.h.toArray());
         }
         if (parameters.c != null) {
             query = query.limit(parameters.c, false);
@@ -248,6 +263,19 @@ public final class h_2 implements EnginePlugin {
             query = query.limit(parameters.d, true);
         }
         return query;
+    }
+
+    /** Dart's Filter map: {op: OR or AND, queries: [filters]}, or {fieldPath, op, value}. */
+    @SuppressWarnings("unchecked")
+    private static e1_2.Filter filter(Map<String, Object> map) {
+        if (map.containsKey("queries")) {
+            List<e1_2.Filter> parts = new ArrayList<>();
+            for (Object part : (List<Object>) map.get("queries")) {
+                parts.add(filter((Map<String, Object>) part));
+            }
+            return new e1_2.Filter(null, (String) map.get("op"), parts);
+        }
+        return new e1_2.Filter(fieldPath(map.get("fieldPath")), (String) map.get("op"), map.get("value"));
     }
 
     /** A where or orderBy field: a FieldPath as Dart sends it, or a dotted path. */
