@@ -2,9 +2,12 @@ package app.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Message;
+import android.webkit.ClientCertRequest;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -13,6 +16,9 @@ import android.webkit.WebViewClient;
 import intl.costco.com.mobile.DartSide;
 import intl.costco.com.mobile.DartSide.Tagged;
 
+import java.security.Principal;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -59,36 +65,68 @@ public class WebViewClientChannelTest {
         assertEquals("IllegalStateException", reply.get(0));
     }
 
-    /** The client's form resubmission and HTTP error reach Dart with the objects they concern announced first. */
+    /**
+     * Dart joins its client to its web view; what the browser tells that client reaches Dart with
+     * the ids Dart knows, the objects concerned announced first. An unknown web view is an error.
+     */
     @Test
-    public void clientCallbacksReachDart() {
+    public void clientSetByDartReportsToDart() {
+        send("WebView.pigeon_defaultConstructor", 2L);
         send("WebViewClient.pigeon_defaultConstructor", 3L);
-        FlutterWebViewClient client = (FlutterWebViewClient) plugin.getRegistrar().instanceManager.getInstance(3L);
-        WebView view = new WebView(dart.activity);
-        plugin.getRegistrar().instanceManager.addDartCreatedInstance(view, 2L);
+        assertEquals(Arrays.asList((Object) null), send("WebView.setWebViewClient", ref(2), ref(3)));
+        PigeonInstanceManager instances = plugin.getRegistrar().instanceManager;
+        WebView view = (WebView) instances.getInstance(2L);
+        WebViewClient client = shadowOf(view).getWebViewClient();
         WebResourceRequest request = new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse("https://example.test/missing"); }
+            public Uri getUrl() { return Uri.parse("https://example.test/page"); }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
+            public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         };
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return -2; }
+            public CharSequence getDescription() { return "host lookup"; }
+        };
+        ClientCertRequest certRequest = new ClientCertRequest() {
+            public String[] getKeyTypes() { return new String[] {"RSA"}; }
+            public Principal[] getPrincipals() { return null; }
+            public String getHost() { return "example.test"; }
+            public int getPort() { return 443; }
+            public void proceed(PrivateKey privateKey, X509Certificate[] chain) {}
+            public void ignore() {}
+            public void cancel() {}
+        };
+        client.shouldOverrideUrlLoading(view, request);
+        client.onReceivedError(view, request, error);
+        client.onReceivedClientCertRequest(view, certRequest);
         client.onFormResubmission(view, Message.obtain(), Message.obtain());
         client.onReceivedHttpError(view, request, new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
         ShadowLooper.idleMainLooper();
 
         List<String> got = dart.received.stream().map(r -> r.channel.substring(P.length()) + " "
                 + DartSide.Codec.INSTANCE.decodeMessage(r.message.duplicate())).collect(Collectors.toList());
-        long id = plugin.getRegistrar().instanceManager.getIdentifierForStrongReference(request);
-        long response = id + 1; // host-created instances are numbered in order
+        long req = instances.getIdentifierForStrongReference(request);
+        long err = instances.getIdentifierForStrongReference(error);
+        long cert = instances.getIdentifierForStrongReference(certRequest);
+        long response = cert + 3; // host-created instances are numbered in order: two messages, then the response
         assertEquals(Arrays.asList(
-                "AndroidMessage.pigeon_newInstance [" + (id - 2) + "]",
-                "AndroidMessage.pigeon_newInstance [" + (id - 1) + "]",
-                "WebViewClient.onFormResubmission [#1283, #1282, #128" + (id - 2) + ", #128" + (id - 1) + "]",
-                "WebResourceRequest.pigeon_newInstance [" + id + ", https://example.test/missing, true, false, false, GET, {}]",
+                "WebResourceRequest.pigeon_newInstance [" + req + ", https://example.test/page, true, false, true, GET, {}]",
+                "WebViewClient.requestLoading [#1283, #1282, #128" + req + "]",
+                "WebResourceError.pigeon_newInstance [" + err + ", -2, host lookup]",
+                "WebViewClient.onReceivedRequestError [#1283, #1282, #128" + req + ", #128" + err + "]",
+                "ClientCertRequest.pigeon_newInstance [" + cert + "]",
+                "WebViewClient.onReceivedClientCertRequest [#1283, #1282, #128" + cert + "]",
+                "AndroidMessage.pigeon_newInstance [" + (cert + 1) + "]",
+                "AndroidMessage.pigeon_newInstance [" + (cert + 2) + "]",
+                "WebViewClient.onFormResubmission [#1283, #1282, #128" + (cert + 1) + ", #128" + (cert + 2) + "]",
                 "WebResourceResponse.pigeon_newInstance [" + response + ", 404]",
-                "WebViewClient.onReceivedHttpError [#1283, #1282, #128" + id + ", #128" + response + "]"),
-                got.subList(got.size() - 6, got.size()));
+                "WebViewClient.onReceivedHttpError [#1283, #1282, #128" + req + ", #128" + response + "]"),
+                got.subList(got.size() - 11, got.size()));
+
+        List<?> reply = send("WebView.setWebViewClient", ref(99), ref(3));
+        assertEquals(3, reply.size());
+        assertEquals("NullPointerException", reply.get(0));
     }
 }
