@@ -99,13 +99,18 @@ public class e1_2 {
 
     /** where(fieldPath, op, value): the same with the field given as its path. */
     public e1_2 where(v_2 field, String op, Object value) {
+        return where(fieldFilter(field, op, value));
+    }
+
+    /** The filter of one field (op as where takes it), its value copied. */
+    public static Filter fieldFilter(v_2 field, String op, Object value) {
         if (!OPERATORS.contains(op)) {
             throw new IllegalArgumentException("Unknown operator: " + op);
         }
         if ((op.equals("in") || op.equals("not-in") || op.equals("array-contains-any")) && !(value instanceof List)) {
             throw new IllegalArgumentException("Invalid Query. A non-empty array is required for '" + op + "' filters.");
         }
-        return where(new Filter(field, op, MemoryStore.copyValue(value)));
+        return new Filter(field, op, MemoryStore.copyValue(value));
     }
 
     /** where(filter): a field filter, or Filter.or/Filter.and over filters. */

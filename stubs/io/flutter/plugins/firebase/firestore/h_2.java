@@ -275,7 +275,7 @@ public final class h_2 implements EnginePlugin {
             }
             return new e1_2.Filter(null, (String) map.get("op"), parts);
         }
-        return new e1_2.Filter(fieldPath(map.get("fieldPath")), (String) map.get("op"), map.get("value"));
+        return e1_2.fieldFilter(fieldPath(map.get("fieldPath")), (String) map.get("op"), map.get("value"));
     }
 
     /** A where or orderBy field: a FieldPath as Dart sends it, or a dotted path. */
