@@ -4,6 +4,7 @@ import android.net.http.SslCertificate
 import android.net.http.SslError
 import android.os.Message
 import android.webkit.ClientCertRequest
+import android.webkit.HttpAuthHandler
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -46,6 +47,7 @@ class WebViewApiHolder(@JvmField val registrar: hx) {
             is SslError -> "SslError" to listOf(instance.certificate, instance.url)
             is SslCertificate -> "SslCertificate" to emptyList()
             is SslErrorHandler -> "SslErrorHandler" to emptyList()
+            is HttpAuthHandler -> "HttpAuthHandler" to emptyList()
             is ClientCertRequest -> "ClientCertRequest" to emptyList()
             is Message -> "AndroidMessage" to emptyList()
             else -> return

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Message;
 import android.webkit.ClientCertRequest;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -103,6 +104,9 @@ public class WebViewClientChannelTest {
         client.onReceivedClientCertRequest(view, certRequest);
         client.onFormResubmission(view, Message.obtain(), Message.obtain());
         client.onReceivedHttpError(view, request, new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
+        HttpAuthHandler authHandler = new HttpAuthHandler() {};
+        client.onReceivedHttpAuthRequest(view, authHandler, "example.test", "staff");
+        client.onScaleChanged(view, 1.0f, 1.5f);
         ShadowLooper.idleMainLooper();
 
         List<String> got = dart.received.stream().map(r -> r.channel.substring(P.length()) + " "
@@ -111,6 +115,7 @@ public class WebViewClientChannelTest {
         long err = instances.getIdentifierForStrongReference(error);
         long cert = instances.getIdentifierForStrongReference(certRequest);
         long response = cert + 3; // host-created instances are numbered in order: two messages, then the response
+        long auth = instances.getIdentifierForStrongReference(authHandler);
         assertEquals(Arrays.asList(
                 "WebResourceRequest.pigeon_newInstance [" + req + ", https://example.test/page, true, false, true, GET, {}]",
                 "WebViewClient.requestLoading [#1283, #1282, #128" + req + "]",
@@ -122,8 +127,11 @@ public class WebViewClientChannelTest {
                 "AndroidMessage.pigeon_newInstance [" + (cert + 2) + "]",
                 "WebViewClient.onFormResubmission [#1283, #1282, #128" + (cert + 1) + ", #128" + (cert + 2) + "]",
                 "WebResourceResponse.pigeon_newInstance [" + response + ", 404]",
-                "WebViewClient.onReceivedHttpError [#1283, #1282, #128" + req + ", #128" + response + "]"),
-                got.subList(got.size() - 11, got.size()));
+                "WebViewClient.onReceivedHttpError [#1283, #1282, #128" + req + ", #128" + response + "]",
+                "HttpAuthHandler.pigeon_newInstance [" + auth + "]",
+                "WebViewClient.onReceivedHttpAuthRequest [#1283, #1282, #128" + auth + ", example.test, staff]",
+                "WebViewClient.onScaleChanged [#1283, #1282, 1.0, 1.5]"),
+                got.subList(got.size() - 14, got.size()));
 
         List<?> reply = send("WebView.setWebViewClient", ref(99), ref(3));
         assertEquals(3, reply.size());
