@@ -13,31 +13,17 @@ import channels.BasicMessageChannel
 import com.solretix.crypto.hx
 import messaging.BinaryMessenger2
 
-/** The WebViewPoint proxy API: announces host-created points to Dart. */
+/** Announces host-created webview objects to Dart. */
 class WebViewApiHolder(@JvmField val registrar: hx) {
 
     /**
-     * Adds the point to the instance manager and sends Dart its identifier and coordinates. A point
-     * Dart already knows is not sent again.
-     */
-    fun newInstance(point: WebViewPoint) {
-        if (registrar.instanceManager.containsInstance(point)) {
-            return
-        }
-        val identifier = registrar.instanceManager.addHostCreatedInstance(point)
-        BasicMessageChannel(
-            registrar.b as BinaryMessenger2,
-            "dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance",
-            registrar.n(),
-        ).send(listOf(identifier, point.x, point.y), CallbackAdapter(this, 0))
-    }
-
-    /**
-     * Announces a host-created object that a WebViewClient callback hands to Dart, with the fields
-     * its proxy API carries; the instance manager keeps its identifier. Other objects are left out.
+     * Announces a host-created object that a WebViewClient callback hands to Dart, or a scroll
+     * position (WebViewPoint), with the fields its proxy API carries; the instance manager keeps its
+     * identifier. An object Dart already knows is not sent again. Other objects are left out.
      */
     fun newHostInstance(instance: Any) {
         val (api, fields) = when (instance) {
+            is WebViewPoint -> "WebViewPoint" to listOf(instance.x, instance.y)
             is WebResourceRequest -> "WebResourceRequest" to listOf(
                 instance.url.toString(), instance.isForMainFrame, instance.isRedirect, instance.hasGesture(),
                 instance.method, instance.requestHeaders,

@@ -3,7 +3,6 @@ package com.solretix.crypto;
 import app.bridge.PigeonInstanceManager;
 import app.bridge.ProxyApiCodec;
 import app.bridge.WebViewApiHolder;
-import app.bridge.WebViewPoint;
 import messaging.MessageCodec;
 import unnamed.VideoPlayerMessageCodec;
 
@@ -29,11 +28,7 @@ public class hx {
     public MessageCodec<Object> n() {
         if (codec == null) {
             codec = new ProxyApiCodec(instanceManager, new VideoPlayerMessageCodec(2), instance -> {
-                if (instance instanceof WebViewPoint) {
-                    new WebViewApiHolder(this).newInstance((WebViewPoint) instance);
-                } else {
-                    new WebViewApiHolder(this).newHostInstance(instance);
-                }
+                new WebViewApiHolder(this).newHostInstance(instance);
                 return kotlin.Unit.INSTANCE;
             });
         }
