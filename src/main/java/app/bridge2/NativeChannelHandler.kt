@@ -91,10 +91,11 @@ class NativeChannelHandler(
 
             try {
               activity.startQueueIt(queueInitializer)
+              (result as ResultWrapper).success("activateNativeMethod")
             } catch (e: InvalidResponseException) {
               Log.d(activity.queueItTag, "QueueItDebug: $e")
+              (result as ResultWrapper).error("QueueItError", e.message, null)
             }
-            (result as ResultWrapper).success("activateNativeMethod")
           }
           else -> (result as ResultWrapper).notImplemented()
         }
@@ -230,7 +231,9 @@ class NativeChannelHandler(
             try {
               resultSetup = activity.cardinal.setup(activity, null, null)
             } catch (e: CardinalSetupException) {
-              // a failed setup leaves the result unset
+              // a failed setup is reported to the caller
+              (result as ResultWrapper).error("CardinalSetupFailed", e.message, null)
+              return
             }
 
             (result as ResultWrapper).success(resultSetup!!.value)

@@ -66,6 +66,14 @@ public class CardinalChannelTest {
         }
     }
 
+    /** A setup that fails (no service is set) answers Dart with the SDK's error. */
+    @Test
+    public void aFailedSetupAnswersAnError() {
+        DartSide dart = DartSide.start();
+        dart.invoke("app/cardinal_setup", "configureCardinalMethod", Map.of("IS_PROD", false));
+        assertEquals("CardinalSetupFailed", DartSide.errorCode(() -> dart.invoke("app/cardinal_setup", "setupCardinalMethod", null)));
+    }
+
     /** A continue without a payload is reported to Dart as a failure (10604). */
     @Test
     public void anEmptyPayloadEndsInFailure() throws Exception {
