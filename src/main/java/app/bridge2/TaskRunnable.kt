@@ -933,7 +933,7 @@ class TaskRunnable constructor(
                     tracker.readingPeriod = readingPeriod
                 }
                 // The current period is computed only when none is set yet.
-                if (tracker.currentPeriod == null) {
+                if (tracker.currentPeriod == null && tracker.playingPeriod != null) {
                     tracker.currentPeriod = QueueTracker.findCurrentPeriod(
                         player,
                         tracker.queue as FrozenList,
