@@ -57,7 +57,7 @@ public final class SubmitClickListener implements setMax.a_2 {
                     int next = (state ^ 6) + ((state & 6) << 1) - 1;
                     SubmitClickListener.flagA = next % 128;
                     if(next % 2 != 0) {
-                        kind = 3;
+                        kind = 2;
                         break;
                     }
                     kind = 2;
