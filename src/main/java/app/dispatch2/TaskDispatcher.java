@@ -205,6 +205,8 @@ public final class TaskDispatcher implements FutureResolver, SurfaceUpdateListen
     public final Object extra;
     public final Object argument;
 
+    private static final Executor SURFACE_RELEASE_EXECUTOR = Executors.newSingleThreadExecutor();
+
     /**
      * This constructor always builds kind 1, the surface update listener used in attach.
      */
@@ -678,11 +680,11 @@ public final class TaskDispatcher implements FutureResolver, SurfaceUpdateListen
         VideoOutput videoOutput = (VideoOutput) this.extra;
         builder.getClass();
         // Each request sets the producer's callback and its size to the requested resolution. The
-        // forced new surface is then provided with a new single-thread executor.
+        // forced new surface is then provided with a shared single-thread executor.
         surfaceProducer.setCallback(new SurfaceLifecycleCallback(surfaceRequest, 25));
         surfaceProducer.setSize(surfaceRequest.getResolution().getWidth(), surfaceRequest.getResolution().getHeight());
         Surface forcedNewSurface = surfaceProducer.getForcedNewSurface();
-        surfaceRequest.supplySurface(forcedNewSurface, Executors.newSingleThreadExecutor(), new SurfaceReleaseHandler(builder, forcedNewSurface, videoOutput));
+        surfaceRequest.supplySurface(forcedNewSurface, SURFACE_RELEASE_EXECUTOR, new SurfaceReleaseHandler(builder, forcedNewSurface, videoOutput));
     }
 
     @Override
