@@ -606,7 +606,7 @@ public class InstallReferrerClient {
         switch (this.state) {
             case 1:
                 return "Basic " + Base64.encodeToString(
-                        (credentials.username + ":" + credentials.password).getBytes(Charsets.charset), Base64.DEFAULT);
+                        (credentials.username + ":" + credentials.password).getBytes(Charsets.charset), Base64.NO_WRAP);
             case 2:
                 try {
                     MessageDigest md5 = MessageDigest.getInstance("MD5");

@@ -89,7 +89,7 @@ public class InstallReferrerTest {
         String response = md5(md5("ann:home:secret") + ":n0nce:" + md5("DESCRIBE:" + uri));
         assertEquals("Digest username=\"ann\", realm=\"home\", nonce=\"n0nce\", uri=\"rtsp://cam.local/live\", response=\""
                 + response + "\", opaque=\"op\"", new InstallReferrerClient("home", 2, "n0nce", "op").createAuthHeader(user, uri, 2));
-        assertEquals("Basic YW5uOnNlY3JldA==\n", new InstallReferrerClient("home", 1, "n0nce", "").createAuthHeader(user, uri, 2));
+        assertEquals("Basic YW5uOnNlY3JldA==", new InstallReferrerClient("home", 1, "n0nce", "").createAuthHeader(user, uri, 2));
         try {
             new InstallReferrerClient("home", 3, "n0nce", "").createAuthHeader(user, uri, 2);
             fail();
