@@ -1244,7 +1244,7 @@ class SessionHolder : HttpRequest, io.branch.referral.b_2, ProfilesProvider, Sto
     }
 
     fun notifyObservers() {
-        for (observer in this.third as HashSet<com.google.firebase.firestore.t_2>) {
+        for (observer in this.first as HashSet<com.google.firebase.firestore.t_2>) {
             observer.a(null, null)
         }
     }
