@@ -9,6 +9,7 @@ import io.branch.referral.m_2;
 
 import io.branch.referral.i_2;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.jar.JarFile;
@@ -34,7 +35,7 @@ public final class ManifestReaderTask extends i_2 {
                 jarFile = new JarFile(context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).publicSourceDir);
                 is = jarFile.getInputStream(jarFile.getEntry("AndroidManifest.xml"));
                 byte[] bytes = new byte[is.available()];
-                is.read(bytes);
+                new DataInputStream(is).readFully(bytes);
                 manifest = b4_2.i(context, bytes);
             } catch (Exception exception) {
                 m_2.a(exception.getMessage());
