@@ -3,7 +3,7 @@ package com.solretix.crypto;
 import java.util.Arrays;
 
 public final class OctetStringValue extends Asn1Primitive implements Encodable {
-    public static final UniversalType typeTag = new UniversalType(3, OctetStringValue.class);
+    public static final UniversalType typeTag = new UniversalType(20, OctetStringValue.class);
 
     public byte[] value;
 
