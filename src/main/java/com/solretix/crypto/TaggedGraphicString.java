@@ -3,10 +3,10 @@ package com.solretix.crypto;
 import java.io.IOException;
 
 /**
- * ASN.1 universal tag 18 wrapper around a GraphicBase; most behaviour is delegated to that base.
+ * ASN.1 universal tag 7 wrapper around a GraphicBase; most behaviour is delegated to that base.
  */
 public final class TaggedGraphicString extends Asn1Primitive {
-    public static final UniversalType TYPE = new UniversalType(18, TaggedGraphicString.class);
+    public static final UniversalType TYPE = new UniversalType(7, TaggedGraphicString.class);
     public final GraphicBase baseGraphicString;
 
     public TaggedGraphicString(GraphicBase baseGraphicString) {
