@@ -41,7 +41,7 @@ public class AuthPayloadCodec {
     public static int constantOne = 1;
     public static int constantTwo = 2;
 
-    // Orders encoded set elements by signed bytes; a shorter array that is a prefix sorts first
+    // Orders encoded set elements by unsigned bytes; a shorter array that is a prefix sorts first
     private static class ByteArrayComparator implements Comparator {
 
         public static int sortCheckResult = 0;
@@ -72,7 +72,7 @@ public class AuthPayloadCodec {
 
 
         /**
-         * Bytes compare as signed values, so 0x80 (-128) sorts before 0x00. Equal arrays give 0.
+         * Bytes compare as unsigned values, so 0x00 sorts before 0x80. Equal arrays give 0.
          */
         public int compare(byte[] first, byte[] second) {
             int result = 1;
@@ -89,8 +89,8 @@ public class AuthPayloadCodec {
                 length = second.length;
             }
             for (int index = 0; index < length; index++) {
-                byte left = first[index];
-                byte right = second[index];
+                int left = first[index] & 0xFF;
+                int right = second[index] & 0xFF;
                 if (left < right) {
                     return -1;
                 }
