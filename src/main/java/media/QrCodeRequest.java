@@ -62,13 +62,13 @@ public final class QrCodeRequest extends c0_2 {
          }
 
          // Clearing before the put leaves at most one cached QR code.
-         cache.clear();
+         if (cache != null) cache.clear();
 
          try {
             // The creation timestamp is removed from the key's "data" object before the key is
             // stored.
             cacheKey.getJSONObject("data").remove(s_2.CreationTimestamp.getKey());
-            cache.put(cacheKey, qrCode);
+            if (cache != null) cache.put(cacheKey, qrCode);
          } catch (JSONException e) {
             e.printStackTrace();
          }
