@@ -40,7 +40,6 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 import java.security.InvalidAlgorithmParameterException
-import java.security.InvalidKeyException
 import java.security.KeyPairGenerator
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -377,9 +376,6 @@ abstract class NativeUtils : NativeCallbacks {
                 Log.d("BaseSecureKeyWrapper", "generateSignature : Exception in generateSignature$e")
                 throw RuntimeException(e)
             } catch (e: UnrecoverableEntryException) {
-                Log.d("BaseSecureKeyWrapper", "generateSignature : Exception in generateSignature$e")
-                throw RuntimeException(e)
-            } catch (e: InvalidKeyException) {
                 Log.d("BaseSecureKeyWrapper", "generateSignature : Exception in generateSignature$e")
                 throw RuntimeException(e)
             } catch (e: Exception) {
