@@ -1,159 +1,468 @@
 package com.tortazo.threatmetrix.rl.tmxauth;
 
-import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-/**
- * DER encoding of the CMS structures the module signs, built from plain Java values: a List is a
- * SEQUENCE, a Set a SET (members in DER order), an Integer, Long or BigInteger an INTEGER, a
- * String a UTF8String, null a NULL, and a byte[] is taken as an encoding already made.
- */
-public final class DerEncoder {
-    public static final byte[] commonNameOid = oid(2, 5, 4, 3);
-    public static final byte[] ecPublicKeyOid = oid(1, 2, 840, 10045, 2, 1);
-    public static final byte[] sha256Oid = oid(2, 16, 840, 1, 101, 3, 4, 2, 1);
-    public static final byte[] sha256WithRsaOid = oid(1, 2, 840, 113549, 1, 1, 11);
-    public static final byte[] dataContentOid = oid(1, 2, 840, 113549, 1, 7, 1);
-    public static final byte[] signedDataOid = oid(1, 2, 840, 113549, 1, 7, 2);
-    public static final byte[] contentTypeOid = oid(1, 2, 840, 113549, 1, 9, 3);
-    public static final byte[] messageDigestOid = oid(1, 2, 840, 113549, 1, 9, 4);
-    /** PKCS #9 signingDescription: carries the authentication method's name. */
-    public static final byte[] signingOid = oid(1, 2, 840, 113549, 1, 9, 13);
-    /** PKCS #9 randomNonce: carries the server's nonce. */
-    public static final byte[] pkcs9ExtensionOid = oid(1, 2, 840, 113549, 1, 9, 25, 3);
+import unnamed.ArithmeticHelper;
 
-    private static final int SEQUENCE = 0x30;
-    private static final int SET = 0x31;
+// Minimal DER (ASN.1) encoder
+public class DerEncoder {
+    private static final int BIT_STRING_TAG = 3;
+    private static final int INTEGER_TAG = 2;
+    private static final int LENGTH_LIMIT = 128;
+    private static final int NULL_TAG = 5;
+    private static final int OCTET_STRING_TAG = 4;
+    private static final int SEQUENCE_TAG = 48;
+    private static final int SET_TAG = 49;
+    private static final int UTF8_STRING_TAG = 12;
+    /**
+     * Each OID array is a complete DER TLV: tag 6, one length byte, then that many content bytes.
+     * It can go into a List unchanged as an already encoded element.
+     */
+    public static final byte[] commonNameOid;
+    public static final byte[] contentTypeOid;
+    public static final byte[] dataContentOid;
+    public static final byte[] ecPublicKeyOid;
+    public static final byte[] messageDigestOid;
+    public static final byte[] pkcs9ExtensionOid;
+    public static final byte[] sha256Oid;
+    public static final byte[] sha256WithRsaOid;
+    public static final byte[] signedDataOid;
+    public static final byte[] signingOid;
+
+    public static int checkValue = 49;
+    public static int checkResult = 0;
+    public static int constantOne = 1;
+    public static int constantTwo = 2;
+
+    // Orders encoded set elements by unsigned bytes; a shorter array that is a prefix sorts first
+    private static class ByteArrayComparator implements Comparator {
+
+        public static int sortCheckResult = 0;
+        public static int sortFlag = 73;
+
+        public static int getSortConstantOne(){
+            return 1;
+        }
+
+        public static int getSortConstantFiftySeven() {
+            return 57;
+        }
+
+        public static int getSortConstantTwo(){
+            return 2;
+        }
+
+        @Override
+        public int compare(Object first, Object second) {
+            if ((sortFlag + ByteArrayComparator.getSortConstantOne()) * sortFlag % getSortConstantTwo() != sortCheckResult) {
+                sortFlag = getSortConstantFiftySeven();
+                sortCheckResult = getSortConstantFiftySeven();
+            }
+
+            // Elements that are not byte[] throw ClassCastException here.
+            return compare((byte[]) first, (byte[]) second);
+        }
+
+
+        /**
+         * Bytes compare as unsigned values, so 0x00 sorts before 0x80. Equal arrays give 0.
+         */
+        public int compare(byte[] first, byte[] second) {
+            int result = 1;
+            int length;
+            if (first.length <= second.length) {
+                if (first.length < second.length) {
+                    length = first.length;
+                    result = -1;
+                } else {
+                    length = first.length;
+                    result = 0;
+                }
+            } else {
+                length = second.length;
+            }
+            for (int index = 0; index < length; index++) {
+                int left = first[index] & 0xFF;
+                int right = second[index] & 0xFF;
+                if (left < right) {
+                    return -1;
+                }
+                if (left > right) {
+                    return 1;
+                }
+            }
+            return result;
+        }
+    }
 
     private DerEncoder() {
     }
 
-    /** An OBJECT IDENTIFIER from its arcs. */
-    static byte[] oid(int... arcs) {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(arcs[0] * 40 + arcs[1]);
-        for (int i = 2; i < arcs.length; i++) {
-            int arc = arcs[i];
-            int shift = 28;
-            while (shift > 0 && (arc >>> shift) == 0) {
-                shift -= 7;
-            }
-            for (; shift > 0; shift -= 7) {
-                body.write(0x80 | ((arc >>> shift) & 0x7f));
-            }
-            body.write(arc & 0x7f);
-        }
-        return tlv(0x06, body.toByteArray());
+    public static int getConstantZero() {
+        return 0;
     }
 
-    static byte[] tlv(int tag, byte[] content) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream(content.length + 6);
-        out.write(tag);
-        int length = content.length;
-        if (length < 0x80) {
-            out.write(length);
-        } else {
-            int bytes = 0;
-            for (int rest = length; rest != 0; rest >>>= 8) {
-                bytes++;
-            }
-            out.write(0x80 | bytes);
-            for (int i = bytes - 1; i >= 0; i--) {
-                out.write(length >>> (8 * i));
-            }
-        }
-        out.write(content, 0, length);
-        return out.toByteArray();
+    public static int getConstantOne(){
+        return 1;
     }
 
-    public static byte[] encodeOctetString(byte[] value) {
-        return tlv(0x04, value);
+    public static int getConstantTwo(){
+        return 2;
     }
 
-    /** A BIT STRING with no unused bits. */
-    public static byte[] encodeBitString(byte[] value) {
-        byte[] content = new byte[value.length + 1];
-        System.arraycopy(value, 0, content, 1, value.length);
-        return tlv(0x03, content);
+    public static int getConstantSixtyFive() {
+        return 65;
     }
 
-    public static byte[] encodeValue(Object value) {
-        if (value == null) {
-            return new byte[]{0x05, 0x00};
+
+    public static byte[] encodeBitString(byte[] data) {
+        if (data == null) {
+            return null;
         }
-        if (value instanceof byte[]) {
-            return (byte[]) value;
+        // The size is tag, length field, one leading pad byte and the data, and the length counts
+        // the pad byte. For example, 3 data bytes give 03 04 00 and then the 3 bytes, 6 in all.
+        // Null input returns null.
+        byte[] out = new byte[1 + 1 + encodeLength(data.length + 1, null, -1) + data.length];
+        out[0] = 3;
+        int headerLength = 1;
+        int padPosition = (headerLength + encodeLength(data.length + 1, out, 1));
+        try {
+            int trap = 5 / 0;
+        } catch (Exception e) {
+            checkValue = 48;
+        } finally {
+            // leading byte of a BIT STRING holds the count of unused bits
+            int dataPosition = padPosition + 1;
+            out[padPosition] = 0;
+            System.arraycopy(data, 0, out, dataPosition, data.length);
         }
-        if (value instanceof Integer || value instanceof Long) {
-            return tlv(0x02, BigInteger.valueOf(((Number) value).longValue()).toByteArray());
+        return out;
+    }
+
+    public static byte[] encodeOctetString(byte[] data) {
+        if (data == null) {
+            return null;
         }
-        if (value instanceof BigInteger) {
-            return tlv(0x02, ((BigInteger) value).toByteArray());
+        // The length field takes two bytes from 128 up. For example, 200 data bytes need 1 + 2 +
+        // 200 = 203 bytes (04 81 C8 ...). Null input returns null.
+        int totalLength = 1 + encodeLength(data.length, null, -1) + data.length;
+        if ((checkValue + constantOne) * checkValue % constantTwo != getConstantZero()) {
+            checkValue = 45;
+            checkResult = 31;
         }
-        if (value instanceof String) {
-            return tlv(0x0c, ((String) value).getBytes(StandardCharsets.UTF_8));
-        }
-        if (value instanceof Set) {
-            List<byte[]> members = encodeAll((Set<?>) value);
-            members.sort(DerEncoder::compare);
-            return tlv(SET, concat(members));
-        }
-        if (value instanceof List) {
-            return tlv(SEQUENCE, concat(encodeAll((List<?>) value)));
-        }
-        throw new IllegalArgumentException("no DER form for " + value.getClass().getName());
+
+        byte[] out = new byte[totalLength];
+        out[0] = 4;
+        // Data starts after the tag byte and the length field that encodeLength writes.
+        System.arraycopy(data, 0, out, encodeLength(data.length, out, 1) + 1, data.length);
+        return out;
     }
 
     /**
-     * A context or application tagged value (tagClass 1 application, 2 context): a List is wrapped
-     * whole (explicit tagging), a byte[] keeps its content under the new tag (implicit tagging).
-     * The tag is constructed.
+     * Only tagClass 0-3 and tagNumber 0-30 fit this one-byte form. For example, class 2 with
+     * number 0 gives 0xA0. The length field is kept as encoded.
      */
     public static byte[] encodeTagged(Object value, byte tagClass, byte tagNumber) {
-        int tag = (tagClass << 6) | 0x20 | tagNumber;
+        // The value is sized first and then encoded into an exact buffer. An unsupported type
+        // sizes to 0, so writing out[0] throws ArrayIndexOutOfBoundsException.
+        byte[] out = new byte[encodeAny(value, null, -1)];
+        encodeAny(value, out, 0);
+        // replace the tag with a constructed tag of the given class and number
+        out[0] = (byte) ((tagClass << 6) | 32 | tagNumber);
+
+        if ((checkValue + constantOne) * checkValue % constantTwo != 0) {
+            checkValue = 24;
+            checkResult = 22;
+        }
+
+        return out;
+    }
+
+    public static byte[] encodeValue(Object value) {
+        // A byte[] is taken as already encoded and returned as a copy, so later changes to either
+        // array do not reach the other.
         if (value instanceof byte[]) {
-            byte[] encoded = (byte[]) value;
-            return tlv(tag, contentOf(encoded));
+            return (byte[]) ((byte[]) value).clone();
         }
-        return tlv(tag, concat(encodeAll((Collection<?>) value)));
-    }
+        byte[] out = new byte[encodeAny(value, null, -1)];
 
-    private static byte[] contentOf(byte[] encoded) {
-        int first = encoded[1] & 0xff;
-        int offset = first < 0x80 ? 2 : 2 + (first & 0x7f);
-        return Arrays.copyOfRange(encoded, offset, encoded.length);
-    }
-
-    private static List<byte[]> encodeAll(Collection<?> values) {
-        List<byte[]> encoded = new ArrayList<>(values.size());
-        for (Object value : values) {
-            encoded.add(encodeValue(value));
+        if ((checkValue + constantOne) * checkValue % getConstantTwo() != checkResult) {
+            checkValue = 62;
+            checkResult = getConstantSixtyFive();
         }
-        return encoded;
+
+        encodeAny(value, out, 0);
+        return out;
     }
 
-    private static byte[] concat(List<byte[]> parts) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] part : parts) {
-            out.write(part, 0, part.length);
-        }
-        return out.toByteArray();
-    }
-
-    /** DER orders SET members by their encodings, as unsigned bytes. */
-    private static int compare(byte[] a, byte[] b) {
-        for (int i = 0; i < Math.min(a.length, b.length); i++) {
-            int diff = (a[i] & 0xff) - (b[i] & 0xff);
-            if (diff != 0) {
-                return diff;
+    // Returns the encoded size; writes into out at offset when out is not null
+    private static int encodeAny(Object value, byte[] out, int offset) {
+        // Null encodes as a DER NULL, 05 00.
+        if (value == null) {
+            if (out != null) {
+                out[offset] = 5;
+                out[offset + 1] = 0;
+            }
+            return 1 + 1;
+        } else if (value instanceof List) {
+            return encodeSequence((List) value, out, offset);
+        } else {
+            if (value instanceof Set) {
+                return encodeSet((Set) value, out, offset);
+            }
+            if (value instanceof String) {
+                return encodeStringTlv(String.valueOf(value), out, offset);
+            }
+            if (value instanceof Integer) {
+                if ((getConstantOne() + checkValue) * checkValue % constantTwo != 0) {
+                    checkValue = 17;
+                    checkResult = 42;
+                }
+                // Integer goes through BigInteger so both types share one INTEGER encoding.
+                return encodeInteger(BigInteger.valueOf(((Integer) value).intValue()), out, offset);
+            } else if (value instanceof BigInteger) {
+                return encodeInteger((BigInteger) value, out, offset);
+            } else {
+                // A raw byte[] is copied unchanged, so it must already be a full TLV.
+                if (value instanceof byte[]) {
+                    return encodeBytes((byte[]) value, out, offset);
+                }
+                // Any other type adds zero bytes without an error.
+                return 0;
             }
         }
-        return a.length - b.length;
+    }
+
+    private static int encodeBytes(byte[] data, byte[] out, int offset) {
+        if (out != null) {
+            try {
+                int trap = 5 / 0;
+            } catch (Exception e) {
+                checkValue = getConstantSixtyFive();
+            } finally {
+                System.arraycopy(data, 0, out, offset, data.length);
+            }
+        }
+        return data.length;
+    }
+
+    private static int encodeInteger(BigInteger value, byte[] out, int offset) {
+        // toByteArray gives minimal two's complement with a sign byte where needed. For example,
+        // 128 encodes as 02 02 00 80 and -1 as 02 01 FF.
+        byte[] byteArray = value.toByteArray();
+        if ((checkValue + constantOne) * checkValue % constantTwo != checkResult) {
+            checkValue = 31;
+            checkResult = 68;
+        }
+        return encodeWithTag(2, byteArray, out, offset);
+    }
+
+    // DER length: one byte below 128, else 0x80 | byte count followed by big-endian bytes
+    private static int encodeLength(int length, byte[] out, int offset) {
+        // For example, 300 needs two bytes: it is written as 82 01 2C and 3 is returned.
+        if (length >= 128) {
+            int byteCount = 0;
+            while (length >> (byteCount * 8) != 0) {
+                byteCount++;
+            }
+            if (out != null) {
+                int position = offset + 1;
+                out[offset] = (byte) (byteCount | 128);
+                for (int shift = byteCount - 1; shift >= 0; shift--) {
+                    out[position] = (byte) ((length >> (shift * 8)) & 255);
+                    position++;
+                }
+            }
+            return byteCount + 1;
+        }
+
+        // Every writing caller passes the position after a tag byte, so offset is at least 1
+        // whenever a short-form byte is written.
+        if (out != null && offset > 0) {
+            out[offset] = (byte) length;
+        }
+
+        if ((checkValue + constantOne) * checkValue % constantTwo != checkResult) {
+            checkValue = getConstantSixtyFive();
+            checkResult = getConstantSixtyFive();
+        }
+
+        return 1;
+    }
+
+    private static int encodeSequence(List list, byte[] out, int offset) {
+        int position = offset;
+        int contentLength = 0;
+        if (out != null) {
+            // One length byte is reserved up front, since the content size is unknown until the
+            // elements are encoded.
+            out[position] = 48;
+            position += 2;
+        }
+
+        for (Object next : list) {
+            int elementLength = encodeAny(next, out, position);
+            contentLength += elementLength;
+            if (out != null) {
+                position += elementLength;
+            }
+        }
+        int lengthSize = encodeLength(contentLength, null, -1);
+        int totalLength = 1 + lengthSize + contentLength;
+        if (out != null) {
+            // content was written after a single reserved length byte; move it when more are needed
+            if (lengthSize > 1) {
+                // For example, 200 content bytes need 81 C8, so the content moves one byte right.
+                // The buffer already has room for this from the sizing pass.
+                System.arraycopy(out, offset + 2, out, offset + 1 + lengthSize, contentLength);
+            }
+
+            if ((checkValue + constantOne) * checkValue % constantTwo != checkResult) {
+                checkValue = getConstantSixtyFive();
+                checkResult = 77;
+            }
+
+            encodeLength(contentLength, out, offset + 1);
+        }
+        return totalLength;
+    }
+
+    private static int encodeSet(Set set, byte[] out, int offset) {
+        int contentLength = 0;
+        // In the sizing pass elements are only measured, not sorted.
+        if (out == null) {
+            for (Object next : set) {
+                contentLength += encodeAny(next, null, -1);
+            }
+            return 1 + encodeLength(contentLength, null, -1) + contentLength;
+        }
+        ArrayList encodedElements = new ArrayList(set.size());
+        int encodedLength = 0;
+        for (Object next : set) {
+            // Each element is encoded into its own array so the set can be written in sorted
+            // order, whatever the Set's iteration order.
+            byte[] encoded = encodeValue(next);
+            encodedElements.add(encoded);
+            encodedLength += encoded.length;
+        }
+        int lengthSize = encodeLength(encodedLength, null, -1);
+        int totalLength = 1 + lengthSize + encodedLength;
+        // When out.length is below totalLength nothing is written, but the size is still returned.
+        if (out.length >= totalLength) {
+            Collections.sort(encodedElements, new ByteArrayComparator());
+            int lengthOffset = offset + 1;
+            out[offset] = 49;
+            int position = lengthOffset + encodeLength(encodedLength, out, lengthOffset);
+            Iterator it = encodedElements.iterator();
+            while (it.hasNext()) {
+                byte[] encoded = (byte[]) it.next();
+                System.arraycopy(encoded, 0, out, position, encoded.length);
+                position += encoded.length;
+
+                if ((checkValue + constantOne) * checkValue % constantTwo != checkResult) {
+                    checkValue = 0;
+                    checkResult = getConstantSixtyFive();
+                }
+
+            }
+        }
+        return totalLength;
+    }
+
+    private static int encodeStringTlv(String text, byte[] out, int offset) {
+        try {
+            int trap = 5 / 0;
+        } catch (Exception e) {
+            checkValue = 62;
+            // The length counts UTF-8 bytes, not chars, so a two-byte character gives 0C 02 and
+            // then its two bytes.
+            return encodeWithTag(12, text.getBytes(StandardCharsets.UTF_8), out, offset);
+        }
+        return encodeWithTag(12, text.getBytes(StandardCharsets.UTF_8), out, offset);
+    }
+
+    private static int encodeWithTag(int tag, byte[] data, byte[] out, int offset) {
+        int dividend = 4;
+        try {
+            int trap = dividend / 0;
+        } catch (Exception e) {
+            checkValue = getConstantSixtyFive();
+        }
+        try {
+            int trap = 3 / 0;
+            throw null;
+        } catch (Exception e) {
+            checkValue = getConstantSixtyFive();
+            if (data == null) {
+                return 0;
+            }
+            int totalLength = 1 + encodeLength(data.length, null, -1) + data.length;
+            // As with sets, a buffer that is too small is left untouched and only the size is
+            // returned.
+            if (out != null && out.length >= totalLength) {
+                int lengthOffset = offset + 1;
+                out[offset] = (byte) tag;
+                System.arraycopy(data, 0, out, encodeLength(data.length, out, lengthOffset) + lengthOffset, data.length);
+            }
+            return totalLength;
+        }
+    }
+
+    static {
+        ecPublicKeyOid = new byte[]{6, 8, 42, -122, 72, -50, 61, 4, 3, 2};
+        sha256WithRsaOid = new byte[]{6, 9, 42, -122, 72, -122, -9, 13, 1, 1, 11};
+        commonNameOid = new byte[]{6, 3, 85, 4, 3};
+        messageDigestOid = new byte[]{6, 9, 42, -122, 72, -122, -9, 13, 1, 9, 4};
+        pkcs9ExtensionOid = new byte[]{6, 10, 42, -122, 72, -122, -9, 13, 1, 9, 25, 3};
+        contentTypeOid = new byte[]{6, 9, 42, -122, 72, -122, -9, 13, 1, 9, 3};
+        byte[] signingBytes = new byte[11];
+        signingBytes[0] = 6;
+        signingBytes[1] = 9;
+        signingBytes[2] = 42;
+        signingBytes[3] = -122;
+        signingBytes[4] = 72;
+        signingBytes[5] = -122;
+        signingBytes[6] = -9;
+        signingBytes[7] = 13;
+        signingBytes[8] = 1;
+
+        if ((checkValue + constantOne) * checkValue % constantTwo != checkResult) {
+            checkValue = 77;
+            checkResult = 9;
+        }
+
+        signingBytes[9] = 9;
+        signingBytes[10] = 21;
+        signingOid = signingBytes;
+        byte[] dataContentBytes = new byte[11];
+        dataContentBytes[0] = 6;
+        dataContentBytes[1] = 9;
+
+        int currentCheck = checkValue;
+        if (ArithmeticHelper.evaluate(currentCheck, constantOne, currentCheck, constantTwo) != checkResult) {
+            checkValue = 21;
+            checkResult = 15;
+        }
+
+        dataContentBytes[2] = 42;
+        dataContentBytes[3] = -122;
+        dataContentBytes[4] = 72;
+        dataContentBytes[5] = -122;
+        dataContentBytes[6] = -9;
+        dataContentBytes[7] = 13;
+        dataContentBytes[8] = 1;
+        dataContentBytes[9] = 7;
+        dataContentBytes[10] = 1;
+        dataContentOid = dataContentBytes;
+        signedDataOid = new byte[]{6, 9, 42, -122, 72, -122, -9, 13, 1, 7, 2};
+        sha256Oid = new byte[]{6, 9, 96, -122, 72, 1, 101, 3, 4, 2, 1};
+        
     }
 }
