@@ -107,13 +107,8 @@ class NativeChannelHandler(
             val arguments = call.arguments as Map<String, Any>
             val namespace = arguments["NAMESPACE"].toString()
             val key = arguments["KEY"].toString()
-            var value = arguments["VALUE"].toString()
-            var remainder = ""
-
-            if (value.length > 4096) {
-              remainder = value.substring(4096, value.length)
-              value = value.substring(0, 4096)
-            }
+            val value = arguments["VALUE"].toString()
+            val remainder = ""
 
             val sharedPreferences = activity.getSharedPreferences(
               "${activity.applicationContext.packageName}.${namespace}_SS",

@@ -29,7 +29,7 @@ public class SecureStorageTest {
     }
 
     @Test
-    public void aLongValueIsSplitAtLengthLimitAndComesBackWhole() {
+    public void aLongValueIsStoredEncryptedWholeAndComesBackWhole() {
         StringBuilder value = new StringBuilder();
         for (int i = 0; i < 5000; i++) {
             value.append((char) ('a' + i % 26));
@@ -39,8 +39,8 @@ public class SecureStorageTest {
         String stored = dart.activity.getSharedPreferences(dart.activity.getPackageName() + ".membership_SS", Context.MODE_PRIVATE)
                 .getString("_SS_card", null);
         String[] parts = stored.split("@@@@@", -1);
-        assertEquals(value.substring(4096), parts[1]);
-        assertTrue(!parts[0].contains(value.substring(0, 20)));
+        assertEquals("", parts[1]);
+        assertTrue(!stored.contains(value.substring(4096, 4116)));
 
         assertEquals(value.toString(), dart.invoke(CHANNEL, "decryptMethod", args("membership", null)));
     }
