@@ -6,8 +6,11 @@ public abstract class RolloutAssignmentBase {
 
     public static final int typeId;
 
+    /** The encoders of the rollout assignment types. */
+    public static final EncoderRegistry daoRegistry;
+
     static {
-        EncoderRegistry daoRegistry = new EncoderRegistry();
+        daoRegistry = new EncoderRegistry();
 
         // Register the RolloutAssignmentAdapter for the abstract class and its concrete subclass.
         RolloutAssignmentAdapter adapter = RolloutAssignmentAdapter.INSTANCE;

@@ -50,7 +50,7 @@ public class RolloutPublishingTest {
 
     @Test
     public void assignmentIsEncodedUnderItsFieldNames() throws Exception {
-        EncoderRegistry registry = new EncoderRegistry().register(RolloutAssignment.class, RolloutAssignmentAdapter.INSTANCE);
+        EncoderRegistry registry = RolloutAssignmentBase.daoRegistry;
         JSONObject json = new JSONObject(registry.encode(new RolloutAssignment("rollout_1", "v2", "color", "blue", 7L)));
         assertEquals("rollout_1", json.getString("rolloutId"));
         assertEquals("blue", json.getString("parameterValue"));
