@@ -60,7 +60,7 @@ public class MarkerDelegate {
     public final String getTitle() {
         try {
             BaseProxy proxy = (MarkerDelegateProxy) this.delegate;
-            // Code 6 reads the title. Code 7 writes it, so the get and set codes differ.
+            // Code 6 reads the title. Code 5 writes it.
             Parcel reply = proxy.transactWithReply(proxy.obtainRequest(), 6);
             String readString = reply.readString();
             reply.recycle();
@@ -73,7 +73,7 @@ public class MarkerDelegate {
     public final boolean isVisible() {
         try {
             BaseProxy proxy = (MarkerDelegateProxy) this.delegate;
-            Parcel reply = proxy.transactWithReply(proxy.obtainRequest(), 13);
+            Parcel reply = proxy.transactWithReply(proxy.obtainRequest(), 15);
             int marker = ParcelHelper.STATIC_MARKER;
             // Any non-zero int counts as visible.
             boolean visible = reply.readInt() != 0;
@@ -155,7 +155,7 @@ public class MarkerDelegate {
             Parcel request = proxy.obtainRequest();
             // A null title is written as a null string rather than rejected.
             request.writeString(text);
-            proxy.transactNoReply(request, 7);
+            proxy.transactNoReply(request, 5);
         } catch (RemoteException e) {
             throw new f0_2(e);
         }
@@ -168,9 +168,9 @@ public class MarkerDelegate {
             }
             BaseProxy proxy = (MarkerDelegateProxy) this.delegate;
             Parcel request = proxy.obtainRequest();
-            // The snippet uses code 5, next to the position code 3 and the title code 7.
+            // The snippet uses code 7, next to the title codes 5 and 6.
             request.writeString(text);
-            proxy.transactNoReply(request, 5);
+            proxy.transactNoReply(request, 7);
         } catch (RemoteException e) {
             throw new f0_2(e);
         }
@@ -210,9 +210,9 @@ public class MarkerDelegate {
                 throw (RemoteException) null;
             }
             BaseProxy proxy = (MarkerDelegateProxy) this.delegate;
-            // Code 11 is sent with an empty request. The wrapper object stays usable as a Java
+            // Code 1 is sent with an empty request. The wrapper object stays usable as a Java
             // object afterwards.
-            proxy.transactNoReply(proxy.obtainRequest(), 11);
+            proxy.transactNoReply(proxy.obtainRequest(), 1);
         } catch (RemoteException e) {
             throw new f0_2(e);
         }

@@ -29,9 +29,10 @@ import remote.ParcelHelper;
 @RunWith(RobolectricTestRunner.class)
 public class MapsWrappersTest {
 
-    /** The remote marker: keeps a title and a position, and fails on remove. */
+    /** The remote marker: keeps a title, a snippet and a position, and fails on remove. */
     static final class RemoteMarker extends Binder {
         String title;
+        String snippet;
         LatLng position;
 
         @Override
@@ -49,10 +50,13 @@ public class MapsWrappersTest {
                     reply.writeNoException();
                     reply.writeString(title);
                     return true;
-                case 7:
+                case 5:
                     title = data.readString();
                     break;
-                case 11:
+                case 7:
+                    snippet = data.readString();
+                    break;
+                case 1:
                     throw new RemoteException("marker is gone");
                 default:
                     return false;
@@ -99,8 +103,10 @@ public class MapsWrappersTest {
         RemoteMarker remote = new RemoteMarker();
         MarkerDelegate marker = new MarkerProxy(new MarkerDelegateProxy(remote));
         marker.setTitle("Costco Taipei");
+        marker.setSnippet("Neihu");
         marker.setPosition(new LatLng(25.05, 121.6));
         assertEquals("Costco Taipei", marker.getTitle());
+        assertEquals("Neihu", remote.snippet);
         assertEquals(new LatLng(25.05, 121.6), marker.getPosition());
         assertThrows(IllegalArgumentException.class, () -> marker.setPosition(null));
         f0_2 failure = assertThrows(f0_2.class, marker::remove);
