@@ -120,7 +120,7 @@ public class BehaviorCollector {
     }
 
     public BehaviorCollector(Context context, ViewGroup activityView, boolean preUpsideDown, int mode) {
-        this(context, activityView, preUpsideDown, MODE_NORMAL, -1);
+        this(context, activityView, preUpsideDown, mode, -1);
     }
 
     public BehaviorCollector(Context context, ViewGroup activityView, boolean preUpsideDown, int mode, long flags) {
@@ -173,9 +173,11 @@ public class BehaviorCollector {
 
         this.sessionData = new ActivityRecognitionManager(context);
 
+        this.touchSensorCollector = new TouchSensorCollector(new SensorEventHandler());
+
         resetCounters();
 
-        enabled = true;
+        start();
 
         this.orientation = context.getApplicationContext().getResources().getConfiguration().orientation;
     }
