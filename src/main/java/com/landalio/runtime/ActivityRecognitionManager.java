@@ -196,7 +196,6 @@ public class ActivityRecognitionManager {
 
                     @Override
                     public void onSuccess(Void result) {
-                        pendingIntent.cancel();
                         active = true;
                         String tag = StringDecoder.decode("",
                                 (char) (RandomSource.nextInt() ^ 0x277abca9),
