@@ -546,6 +546,7 @@ public class MonitoredEditText {
      */
     public void changeFieldType(String newFieldType) {
         if (!fieldType.equals(newFieldType)) {
+            fieldType = newFieldType;
             if (editText != null) {
                 recorder.changeFieldType(newFieldType);
             }

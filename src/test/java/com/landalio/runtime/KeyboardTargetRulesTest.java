@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.landalio.rl.android.FlutterJavaInterfaceException;
 import com.landalio.rl.android.NonEditTextInputHandler;
@@ -58,6 +59,15 @@ public class KeyboardTargetRulesTest {
         } catch (IllegalArgumentException expected) {
             assertTrue(handler.getFields().get(0).toJson().getJSONArray(3).length() == 0);
         }
+    }
+
+    @Test
+    public void aChangedFieldTypeIsTheOneReported() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The field types are hidden text, which reads as given (empty).
+        MonitoredEditText field = MonitoredEditText.create(activity, new EditText(activity), "");
+        field.changeFieldType("pin");
+        assertEquals("pin", field.getFieldType());
     }
 
     @Test
