@@ -580,7 +580,7 @@ public class AuthParamFactory {
     
     private static TMXStrongAuth.AuthParamResult authenticateExisting(Context context, String keyAlias, String sessionId, String authUserValue, byte[] keyMaterial, TMXStrongAuth.AuthMethod authMethod, TMXStrongAuth.StrongAuthCallback strongAuthCallback) {
         TMXStrongAuth.AuthResult authResult;
-        KeyCredential keyCredential = AuthParamFactory.loadKeyCredential(keyAlias);
+        KeyCredential keyCredential = AuthParamFactory.loadKeyCredential(DigestUtil.digestHex(keyAlias.toLowerCase().getBytes()));
         if (keyCredential == null) {
             Logger2.info(AuthParamFactory.logTag, StringDecoder.decodeByCode("", (char)(0xa29fbb8b ^ SeedGenerator.getSeed()), (char)(0x57a7b975 ^ RandomSeedSource.getSeed())));
             authResult = TMXStrongAuth.AuthResult.CONTEXT_NOT_FOUND;
