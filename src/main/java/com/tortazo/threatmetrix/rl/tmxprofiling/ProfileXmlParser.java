@@ -266,7 +266,7 @@ public class ProfileXmlParser {
     }
 
     public final Set<String> sectionCSet = new HashSet<>();
-    public HashSet<String> sectionDSet = null;
+    public HashSet<String> sectionDSet = new HashSet<>();
 
     public static byte[] readAllBytes(InputStream stream) {
         try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
