@@ -71,7 +71,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     private long lastTimestamp;
 
     // history of the timing data
-    private SyncedJSONArray timingData;
+    private SyncedJSONArray timingData = new SyncedJSONArray();
 
     // notified whenever the current target changes
     private BehaviorCollector targetListener = null;
@@ -543,6 +543,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         }
         // Find the button type
         final ButtonTarget buttonTarget = buttonTargets.get(view);
+        if (buttonTarget == null) return false;
         int type = buttonTarget.getType();
 
         int key = -1;
@@ -833,7 +834,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
 
     /**
      * Registers a keyboard button. Views which are no buttons are searched for a text or image view
-     * which then is registered as an input button.
+     * which then is registered as the button.
      *
      * @param view is the button
      * @param type is the button type
@@ -856,7 +857,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
         LogBridge.d(StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc89), (char) (SeedGenerator.getSeed() ^ 0x88fe10c8)),
                 StringDecoder.decodeTwo("", (char) (RandomSource.nextInt() ^ 0x277abc91), (char) (CharKeyProviderD.nextInt() ^ 0xe72c633)) + target);
         if (target != null) {
-            buttonTargets.put(target, new ButtonTarget(INPUT_BUTTON, keyId));
+            buttonTargets.put(target, new ButtonTarget(type, keyId));
             LogBridge.w(StringDecoder.decodeTwo("", (char) (CharKeyProviderD.nextInt() ^ 0xe72c6e9), (char) (SplitMix64.nextInt() ^ 0x62e21914)),
                     StringDecoder.decodeThree("", (char) (RandomSource.nextInt() ^ 0x277abced), (char) (SplitMix64.nextInt() ^ 0x62e219e7), (char) (SplitMix64.nextInt() ^ 0x62e21913))
                     + target.toString()
@@ -1034,7 +1035,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     }
 
     public void registerClearButton(View view) {
-        registerButton(view, INPUT_BUTTON, CLEAR_BUTTON);
+        registerButton(view, CLEAR_BUTTON, CLEAR_KEY);
     }
 
     public void setTimingEnabled(boolean enabled) {
@@ -1083,7 +1084,7 @@ public class BehavioButtonTouchListener implements View.OnTouchListener {
     }
 
     public void registerDeleteButton(View view) {
-        registerButton(view, INPUT_BUTTON, DEL_KEY);
+        registerButton(view, DELETE_BUTTON, DEL_KEY);
     }
 
     public void useCompactSensorFormat(boolean compact) {

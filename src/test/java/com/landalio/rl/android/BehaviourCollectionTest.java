@@ -5,6 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
 
 import com.landalio.runtime.WindowCallbackWrapper;
 import com.tortazo.threatmetrix.rl.tmxbhs.LandaLioBridge;
@@ -80,5 +88,44 @@ public class BehaviourCollectionTest {
         assertEquals('1', strokes.getJSONArray(0).getInt(1));
         assertEquals('2', strokes.getJSONArray(1).getInt(1));
         assertEquals(127, strokes.getJSONArray(2).getInt(1));
+    }
+
+    private static void press(View.OnTouchListener listener, View button) {
+        long t = SystemClock.uptimeMillis();
+        listener.onTouch(button, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        listener.onTouch(button, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0));
+    }
+
+    @Test
+    public void keyboardButtonsTypeDeleteAndClearAndAreIgnoredAfterClearing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The sensor service is asked for by hidden text, which reads as empty.
+        BehavioButtonTouchListener listener = new BehavioButtonTouchListener(new ContextWrapper(activity) {
+            @Override
+            public Object getSystemService(String name) {
+                return super.getSystemService(Context.SENSOR_SERVICE);
+            }
+        });
+        EditText field = new EditText(activity);
+        field.setId(7);
+        Button seven = new Button(activity);
+        ImageButton delete = new ImageButton(activity); // no Button: registered through its image view
+        Button clear = new Button(activity);
+        listener.registerTextTarget(field, "pin", "pin");
+        listener.setCurrentInput(field);
+        listener.registerInputButton(seven, '7');
+        listener.registerDeleteButton(delete);
+        listener.registerClearButton(clear);
+        press(listener, seven);
+        press(listener, seven);
+        press(listener, delete);
+        assertEquals("7", field.getText().toString());
+        press(listener, clear);
+        assertEquals("", field.getText().toString());
+
+        listener.clearTimingData();
+        listener.clearData();
+        press(listener, seven);
+        assertEquals("", field.getText().toString());
     }
 }
