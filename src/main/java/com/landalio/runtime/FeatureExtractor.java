@@ -249,11 +249,10 @@ public double kurtosis() {
             sum += values[i];
     }
 
-    // Integer arithmetic: the coefficient is truncated before use.
-    double g1 = (valueCount + 1) * valueCount / ((valueCount - 2) * ((valueCount - 2) * (valueCount - 1)));
+    double g1 = (valueCount + 1) * (double) valueCount / ((valueCount - 3) * ((valueCount - 2) * (valueCount - 1)));
     g1 = sum / Math.pow(meanDeviation(), 4.0D) * g1;
     double val2 = 3.0D * Math.pow((double) valueCount - 1.0D, 2.0D);
-    double g2 = (valueCount - 3) * ((valueCount - 2) * 2);
+    double g2 = (valueCount - 3) * (valueCount - 2);
     g1 = g1 - val2 / g2;
 
     return g1;

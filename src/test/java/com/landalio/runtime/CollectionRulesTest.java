@@ -61,4 +61,20 @@ public class CollectionRulesTest {
         assertEquals(9.8f, lowOut, 0.01f);
         assertEquals(0f, highOut, 0.01f);
     }
+
+    @Test
+    public void kurtosisIsTheSampleExcessKurtosisOfTheSpectrum() {
+        FeatureExtractor extractor = new FeatureExtractor();
+        for (int i = 0; i < 16; i++) {
+            extractor.addSample(i % 4);
+        }
+        extractor.buildJson(4);
+        double[] v = extractor.fourierSpectrum();
+        double n = v.length, m = extractor.mean(), s = extractor.meanDeviation(), sum = 0;
+        for (double x : v) {
+            sum += Math.pow(x - m, 4);
+        }
+        assertEquals(n * (n + 1) / ((n - 1) * (n - 2) * (n - 3)) * sum / Math.pow(s, 4)
+                - 3 * (n - 1) * (n - 1) / ((n - 2) * (n - 3)), extractor.kurtosis(), 1e-6);
+    }
 }
