@@ -883,7 +883,7 @@ public class TimingCollector {
             }
 
         } else if (TargetTiming.KeyEvent2.getTouchStats(event).getCount() == 0L
-            && this.ignoreFeatureSet.contains(
+            && !this.ignoreFeatureSet.contains(
             StringDecoder.decode(
                 "",
                 (char) (RandomSource.nextInt() ^ 0x277abc8b),

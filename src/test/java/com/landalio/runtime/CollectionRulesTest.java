@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,5 +77,17 @@ public class CollectionRulesTest {
         }
         assertEquals(n * (n + 1) / ((n - 1) * (n - 2) * (n - 3)) * sum / Math.pow(s, 4)
                 - 3 * (n - 1) * (n - 1) / ((n - 2) * (n - 3)), extractor.kurtosis(), 1e-6);
+    }
+
+    @Test
+    public void anEventWithoutTouchSamplesReportsTheTouchFeaturesMissing() throws Exception {
+        TimingCollector collector = new TimingCollector();
+        collector.useCompactSensorFormat(true);
+        collector.registerTarget("pin", "", 1); // the hidden target types read as empty
+        RunningStatistics2 none = new RunningStatistics2();
+        collector.registerEvent(1, 1, '5', 0L, 1, 1, 10, 10, none, none, none, none, none, none, none, none, none, none, -1);
+        JSONObject info = collector.getJSONTiming(new JSONArray(), null, null).getJSONArray(0).getJSONObject(3);
+        JSONArray missing = info.getJSONArray(info.keys().next()).getJSONArray(0).getJSONArray(2).getJSONArray(0);
+        assertTrue(("," + missing.join(",") + ",").contains(",17,"));
     }
 }
