@@ -256,7 +256,7 @@ public class EventLogMerger {
             predicateExpected = predicateResetValue();
           }
           newObject.put(qualifiedKey, value);
-          target.put(i, newObject);
+          target.put(newObject);
         }
       }
     }
