@@ -108,7 +108,6 @@ class NativeChannelHandler(
             val namespace = arguments["NAMESPACE"].toString()
             val key = arguments["KEY"].toString()
             val value = arguments["VALUE"].toString()
-            val remainder = ""
 
             val sharedPreferences = activity.getSharedPreferences(
               "${activity.applicationContext.packageName}.${namespace}_SS",
@@ -127,7 +126,7 @@ class NativeChannelHandler(
               }
               val newKey = k5_2.z(rsaKeyAlias, aesKey, Cipher.ENCRYPT_MODE)
               aesEncrypt.put("key", Base64.encodeToString(newKey, Base64.DEFAULT))
-              val value = "${aesEncrypt}@@@@@${remainder}"
+              val value = "${aesEncrypt}@@@@@"
               val editor = sharedPreferences.edit()
               editor.putString("_SS_$key", value)
               editor.apply()
