@@ -40,7 +40,7 @@ class WebViewPlugin : EnginePlugin {
         }
         // Dart drops an instance it no longer holds.
         BasicMessageChannel(messenger, "$PREFIX.PigeonInternalInstanceManager.removeStrongReference", codec).setMessageHandler { message, reply ->
-            registrar.instanceManager.remove((message as List<*>)[0] as Long) {}
+            registrar.instanceManager.remove(((message as List<*>)[0] as Number).toLong()) {}
             reply.onReply(listOf(null))
         }
         CameraXUtil.setUpFlutterAssetManager(messenger, PigeonApiHolder(registrar, 0))

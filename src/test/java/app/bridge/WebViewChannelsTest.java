@@ -68,6 +68,14 @@ public class WebViewChannelsTest {
         assertNull(plugin.getRegistrar().instanceManager.getInstance(1L));
     }
 
+    /** Dart's codec sends an identifier that fits in 32 bits as an int: that instance is dropped too. */
+    @Test
+    public void aSmallIdentifierIsDropped() {
+        send("WebViewClient.pigeon_defaultConstructor", 2L);
+        assertEquals(Arrays.asList((Object) null), send("PigeonInternalInstanceManager.removeStrongReference", 2));
+        assertNull(plugin.getRegistrar().instanceManager.getInstance(2L));
+    }
+
     /** UNKNOWN names no native over-scroll mode: the reply is the error's three entries. */
     @Test
     public void unknownOverScrollModeIsAnError() {
