@@ -26,6 +26,6 @@ public final class CallStatus {
     }
 
     public CallStatus withDescription(String description) {
-        return new CallStatus(code, description);
+        return new CallStatus(code, description, cause);
     }
 }

@@ -44,7 +44,7 @@ public final class StreamingReadListener implements CallListener {
         if ("OK".equals(status.code)) {
             source.trySetResult(trio.first);
         } else {
-            source.trySetException(new k0(status.code + ": " + status.description, j0_2.UNAVAILABLE, status.cause));
+            source.trySetException(new k0(status.code + ": " + status.description, j0_2.valueOf(status.code), status.cause));
         }
     }
 }

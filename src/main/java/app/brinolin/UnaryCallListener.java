@@ -29,7 +29,7 @@ public final class UnaryCallListener implements CallListener {
     @Override
     public void onClose(CallStatus status, HeaderSet trailers) {
         if (!"OK".equals(status.code)) {
-            result.trySetException(new k0(status.code + ": " + status.description, j0_2.UNAVAILABLE, status.cause));
+            result.trySetException(new k0(status.code + ": " + status.description, j0_2.valueOf(status.code), status.cause));
         } else if (!result.task.isComplete()) {
             result.trySetException(new k0("Received onClose with status OK, but no message.", j0_2.INTERNAL));
         }
