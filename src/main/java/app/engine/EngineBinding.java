@@ -2,7 +2,6 @@ package app.engine;
 
 import android.content.Context;
 
-import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.view.TextureRegistry;
 import messaging.BinaryMessenger2;
 
@@ -12,11 +11,12 @@ import messaging.BinaryMessenger2;
 public final class EngineBinding {
     private final Context applicationContext;
     private final BinaryMessenger2 binaryMessenger;
-    private final TextureRegistry textureRegistry = new FlutterRenderer();
+    private final TextureRegistry textureRegistry;
 
-    public EngineBinding(Context applicationContext, BinaryMessenger2 binaryMessenger) {
+    public EngineBinding(Context applicationContext, BinaryMessenger2 binaryMessenger, TextureRegistry textureRegistry) {
         this.applicationContext = applicationContext;
         this.binaryMessenger = binaryMessenger;
+        this.textureRegistry = textureRegistry;
     }
 
     public Context getApplicationContext() {

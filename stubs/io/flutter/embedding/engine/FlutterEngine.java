@@ -19,6 +19,7 @@ import app.diagnostics.Dispatcher;
 import app.engine.EngineBinding;
 import app.engine.EnginePlugin;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.plugin.platform.PlatformViewsController;
 import messaging.MessageDispatcher;
 
@@ -28,6 +29,8 @@ public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor(messenger);
     /** The flutter/deferredcomponent system channel, registered as the engine starts (as Flutter's engine does). */
     private final Dispatcher deferredComponentChannel = new Dispatcher(messenger);
+    /** The engine's renderer: the texture registry that plugins get through their binding. */
+    private final FlutterRenderer renderer = new FlutterRenderer();
     private final EngineBinding binding;
     private final Map<Class<?>, EnginePlugin> plugins = new LinkedHashMap<>();
     private final Plugins registry = new Plugins();
@@ -64,7 +67,7 @@ public class FlutterEngine {
     public FlutterEngine(Context context) {
         flutterJNI.setPlatformMessageHandler(messenger);
         // Plugins reach the messenger through its wrapper, as through the engine's default binary messenger.
-        binding = new EngineBinding(context.getApplicationContext(), new app.wrapper.MultiTypeHolder(messenger, 0));
+        binding = new EngineBinding(context.getApplicationContext(), new app.wrapper.MultiTypeHolder(messenger, 0), renderer);
         processTextChannel = new app.core.DelegateHolder(messenger, context.getPackageManager());
         textInputChannel = new app.core.DelegateHolder(messenger);
         platformViewsDelegate = new app.core.DelegateHolder(6,
