@@ -13,10 +13,10 @@ public final class SessionTracker extends MeasurementComponent {
 
         public boolean recordEngagement(long elapsedMillis, boolean force, boolean onPause) {
             long delta = elapsedMillis - lastRecordedMillis;
-            lastRecordedMillis = elapsedMillis;
             if (!force && delta < 1000L) {
                 return false;
             }
+            lastRecordedMillis = elapsedMillis;
             engagementMillis += delta;
             return true;
         }

@@ -1,6 +1,7 @@
 package app.tasks2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -70,5 +71,15 @@ public class MeasurementUploadTest {
         assertEquals(5_000L, tracker.engagementTimer.engagementMillis);
         // The service is not connected, so the call waits for it.
         assertEquals(1, runtime.serviceClient().pending.size());
+    }
+
+    /** A record within a second of the last counted one is not counted, and its time goes to the next. */
+    @Test
+    public void engagementWithinASecondCountsWithTheNextRecord() {
+        SessionTracker.EngagementTimer timer = new SessionTracker.EngagementTimer();
+        assertTrue(timer.recordEngagement(2_000L, false, false));
+        assertFalse(timer.recordEngagement(2_600L, false, false));
+        assertTrue(timer.recordEngagement(3_200L, false, false));
+        assertEquals(3_200L, timer.engagementMillis);
     }
 }
