@@ -5,8 +5,9 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runs a task once its time has come. The time may be moved later while waiting: on timeout the
- * wait is scheduled again for what is left; once disabled, the timeout does nothing.
+ * Runs a task once its time has come. The time may be moved while waiting: an earlier time gets a
+ * wake-up of its own; on timeout the wait is scheduled again for what is left; once disabled, the
+ * timeout does nothing.
  */
 public final class Rescheduler {
     private final Runnable task;
@@ -21,11 +22,15 @@ public final class Rescheduler {
     }
 
     public void reschedule(long delayNanos) {
-        runAtNanos = System.nanoTime() + delayNanos;
+        long newRunAtNanos = System.nanoTime() + delayNanos;
         enabled = true;
-        if (wakeUp == null) {
+        if (wakeUp == null || newRunAtNanos - runAtNanos < 0) {
+            if (wakeUp != null) {
+                wakeUp.cancel(false);
+            }
             wakeUp = scheduler.schedule(new TaskRunnable(this, 4), delayNanos, TimeUnit.NANOSECONDS);
         }
+        runAtNanos = newRunAtNanos;
     }
 
     public void onTimeout() {
