@@ -25,6 +25,8 @@ public class DataCollector {
     private static final AtomicInteger chunkCounter = new AtomicInteger(0);
 
     private final SyncedJSONArray events = new SyncedJSONArray();
+    /** How many of the events were put into the chunk being sent. */
+    private int chunkLength;
     private long startTime = SystemClock.uptimeMillis();
 
     public static void resetCounters() {
@@ -61,13 +63,22 @@ public class DataCollector {
         if (data.length() == 0) {
             return;
         }
+        chunkLength = data.length();
         chunk.put(EVENTS_KEY, new JSONArray().put(new JSONArray().put(chunkNumber).put(data)).toString());
         chunk.put(EVENTS_COUNTER_KEY, String.valueOf(chunkCounter.getAndIncrement()));
     }
 
-    /** Forgets the events once their chunk is sent. */
+    /** Forgets the events once their chunk is sent; those recorded since the chunk was made stay. */
     public void clearChunk() {
-        events.clear();
+        synchronized (events) {
+            JSONArray data = events.getJSONArray();
+            JSONArray rest = new JSONArray();
+            for (int i = chunkLength; i < data.length(); i++) {
+                rest.put(data.opt(i));
+            }
+            events.set(rest);
+            chunkLength = 0;
+        }
     }
 
     /** Forgets the events and starts the session's clock again. */

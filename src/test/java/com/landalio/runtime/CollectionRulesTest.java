@@ -90,4 +90,17 @@ public class CollectionRulesTest {
         JSONArray missing = info.getJSONArray(info.keys().next()).getJSONArray(0).getJSONArray(2).getJSONArray(0);
         assertTrue(("," + missing.join(",") + ",").contains(",17,"));
     }
+
+    @Test
+    public void eventsRecordedWhileAChunkIsSentStayForTheNextChunk() throws Exception {
+        DataCollector collector = new DataCollector();
+        collector.addBKEvent("focus", "a");
+        collector.addChunkData(new java.util.HashMap<>(), 1);
+        collector.addBKEvent("focus", "b");
+        collector.clearChunk();
+
+        JSONArray left = collector.getData();
+        assertEquals(1, left.length());
+        assertEquals("b", left.getJSONArray(0).getString(1));
+    }
 }
