@@ -155,7 +155,7 @@ public final class DeviceEnv {
         public PackageVersion(Context context, String packageName, QueryMode mode) {
             PackageInfo info = PermissionChecker.packageInfo(context, packageName, mode);
             if (info != null) {
-                versionCode = (int) info.getLongVersionCode();
+                versionCode = Build.VERSION.SDK_INT >= 28 ? (int) info.getLongVersionCode() : info.versionCode;
                 versionName = info.versionName;
             }
         }
