@@ -6,6 +6,10 @@ object ValueConverter {
     @JvmStatic
     fun convert(value: Any?): Any? = when (value) {
         is ByteArray -> value.copyOf()
+        is IntArray -> value.copyOf()
+        is LongArray -> value.copyOf()
+        is DoubleArray -> value.copyOf()
+        is Array<*> -> value.copyOf()
         is List<*> -> ArrayList(value)
         is Map<*, *> -> LinkedHashMap(value)
         else -> value
