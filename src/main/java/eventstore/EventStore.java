@@ -101,14 +101,7 @@ public final class EventStore implements app.transport.sync.SectionGuard {
     /** At most limit events of the context, oldest first; none when the context is unknown. */
     public ArrayList<PersistedEvent> loadEvents(SQLiteDatabase database, DestinationContext context, int limit) {
         ArrayList<PersistedEvent> events = new ArrayList<>();
-        Cursor contexts = database.query("transport_contexts", new String[]{"_id"}, "backend_name = ? and priority = ?",
-                new String[]{context.backendName, String.valueOf(context.priority.ordinal())}, null, null, null);
-        Long contextId;
-        try {
-            contextId = contexts.moveToNext() ? contexts.getLong(0) : null;
-        } finally {
-            contexts.close();
-        }
+        Long contextId = getTransportContextId(database, context);
         if (contextId == null) {
             return events;
         }
