@@ -15,13 +15,13 @@ public class ExifReader extends ExifInterface {
     public int getRotationDegrees() {
         switch (getAttributeInt(TAG_ORIENTATION, ORIENTATION_NORMAL)) {
             case ORIENTATION_ROTATE_90:
-            case ORIENTATION_TRANSPOSE:
+            case ORIENTATION_TRANSVERSE:
                 return 90;
             case ORIENTATION_ROTATE_180:
             case ORIENTATION_FLIP_VERTICAL:
                 return 180;
             case ORIENTATION_ROTATE_270:
-            case ORIENTATION_TRANSVERSE:
+            case ORIENTATION_TRANSPOSE:
                 return 270;
             default:
                 return 0;

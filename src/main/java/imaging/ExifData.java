@@ -19,13 +19,13 @@ public final class ExifData {
     public int getRotationDegrees() {
         switch (reader.getAttributeInt(ExifInterface.TAG_ORIENTATION, defaults.orientation)) {
             case ExifInterface.ORIENTATION_ROTATE_90:
-            case ExifInterface.ORIENTATION_TRANSPOSE:
+            case ExifInterface.ORIENTATION_TRANSVERSE:
                 return 90;
             case ExifInterface.ORIENTATION_ROTATE_180:
             case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 return 180;
             case ExifInterface.ORIENTATION_ROTATE_270:
-            case ExifInterface.ORIENTATION_TRANSVERSE:
+            case ExifInterface.ORIENTATION_TRANSPOSE:
                 return 270;
             default:
                 return 0;
