@@ -24,6 +24,8 @@ public final class AsyncCodecAdapter {
     private final CodecRegistry loudnessController;
     final ArrayDeque<Integer> inputBuffers = new ArrayDeque<>();
     final ArrayDeque<Integer> outputBuffers = new ArrayDeque<>();
+    /** The size, time and flags of each output buffer, in the order of outputBuffers. */
+    final ArrayDeque<MediaCodec.BufferInfo> outputBufferInfos = new ArrayDeque<>();
     MediaCodec.CodecException error;
 
     public AsyncCodecAdapter(MediaCodec codec, HandlerThread callbackThread, BufferEnqueuer enqueuer,
@@ -51,6 +53,7 @@ public final class AsyncCodecAdapter {
             public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
                 synchronized (adapter) {
                     adapter.outputBuffers.add(index);
+                    adapter.outputBufferInfos.add(info);
                 }
             }
 
