@@ -23,7 +23,7 @@ public abstract class MediaTimeline {
     public final int getIndexOfUid(Object uid) {
         TimelineWindow window = new TimelineWindow();
         for (int i = 0; i < getWindowCount(); i++) {
-            if (getWindow(i, window).uid == uid) {
+            if (java.util.Objects.equals(getWindow(i, window).uid, uid)) {
                 return i;
             }
         }

@@ -34,11 +34,11 @@ public class QueueTracker {
         period.uid = timeline.getWindow(period.windowIndex, new TimelineWindow()).uid;
         for (Object item : queue) {
             MediaPeriodId id = (MediaPeriodId) item;
-            if (id.periodUid == period.uid) {
+            if (java.util.Objects.equals(id.periodUid, period.uid)) {
                 return id;
             }
         }
-        if (playingPeriod != null && playingPeriod.periodUid == period.uid) {
+        if (playingPeriod != null && java.util.Objects.equals(playingPeriod.periodUid, period.uid)) {
             return playingPeriod;
         }
         return null;
