@@ -24,6 +24,8 @@ public abstract class Task<T> {
                     then.addOnCompleteListener(executor, result -> {
                         if (result.isSuccessful()) {
                             next.setResult(result.getResult());
+                        } else if (result.isCanceled()) {
+                            next.task.trySetCanceled();
                         } else {
                             next.setException(result.getException());
                         }
@@ -59,6 +61,8 @@ public abstract class Task<T> {
                 then.addOnCompleteListener(executor, result -> {
                     if (result.isSuccessful()) {
                         next.setResult(result.getResult());
+                    } else if (result.isCanceled()) {
+                        next.task.trySetCanceled();
                     } else {
                         next.setException(result.getException());
                     }
