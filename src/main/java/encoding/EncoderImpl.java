@@ -62,5 +62,8 @@ public final class EncoderImpl implements ResourceOwner {
     @Override
     public void release() {
         released = true;
+        if (mediaCodec != null) {
+            mediaCodec.release();
+        }
     }
 }
