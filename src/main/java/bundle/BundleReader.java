@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public final class BundleReader {
 
-    /** A document of the bundle: its path (under the database's documents) and its fields. */
+    /** A document of the bundle: its full name (the loader keeps it under the path in the database's documents) and its fields. */
     public static final class Document {
         public final String path;
         public final Map<String, Object> fields;
